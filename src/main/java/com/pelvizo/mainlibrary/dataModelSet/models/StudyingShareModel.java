@@ -1,0 +1,4 @@
+package com.pelvizo.mainlibrary.dataModelSet.models;
+
+public class StudyingShareModel {
+}

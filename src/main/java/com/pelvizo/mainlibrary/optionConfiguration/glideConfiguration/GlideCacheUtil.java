@@ -1,0 +1,4 @@
+package com.pelvizo.mainlibrary.optionConfiguration.glideConfiguration;
+
+public class GlideCacheUtil {
+}

@@ -1,0 +1,44 @@
+package com.tortelin.czeducation.adapters.viewHolders;
+
+import android.content.Context;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tortelin.czeducation.interfaceSet.OnRecyclerViewItemClickListener;
+import com.pelvizo.mainlibrary.dataModelSet.models.StudyTaskModel;
+
+/**
+ * 功能描述：学习任务
+ */
+
+public class StudyTaskHolder extends BaseRecyclerViewHolder {
+
+    private Context context;
+    private OnRecyclerViewItemClickListener onRecyclerViewItemClickListener;
+
+    /**
+     * Study task row; the whole item view is the click target.
+     */
+    public StudyTaskHolder(View itemView, Context context, OnRecyclerViewItemClickListener onRecyclerViewItemClickListener) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context =context;
+        this.onRecyclerViewItemClickListener = onRecyclerViewItemClickListener;
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void bindHolder(Object item) {
+        // The cast checks that the item is a StudyTaskModel; no views are updated from it.
+        StudyTaskModel data = (StudyTaskModel) item;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // The click is passed to onBindClick in the base class together with the current adapter
+        // position.
+        onBindClick(onRecyclerViewItemClickListener, v, getAdapterPosition());
+    }
+}

@@ -1,0 +1,47 @@
+package com.tortelin.czeducation.ui.activitys;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tortelin.czeducation.R;
+import com.tortelin.czeducation.ui.diy.NoScrollGridView;
+
+import me.xdj.view.MultiStateView;
+
+/**
+ * findRequiredView throws if an id is missing from activity_exercise. castView then casts to the
+ * field's type, so the layout's view classes must match; gv and gvRecentExer must be
+ * NoScrollGridView instances.
+ */
+public class ExerciseActivity$$ViewBinder<T extends ExerciseActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.gv, "field 'gv'");
+    target.gv = finder.castView(view, R.id.gv, "field 'gv'");
+    view = finder.findRequiredView(source, R.id.gv_recent_exer, "field 'gvRecentExer'");
+    target.gvRecentExer = finder.castView(view, R.id.gv_recent_exer, "field 'gvRecentExer'");
+    view = finder.findRequiredView(source, R.id.multi_state_view, "field 'multiStateView'");
+    target.multiStateView = finder.castView(view, R.id.multi_state_view, "field 'multiStateView'");
+    view = finder.findRequiredView(source, R.id.multi_state_view1, "field 'multiStateView1'");
+    target.multiStateView1 = finder.castView(view, R.id.multi_state_view1, "field 'multiStateView1'");
+    view = finder.findRequiredView(source, R.id.tv_recent, "field 'tvRecent'");
+    target.tvRecent = finder.castView(view, R.id.tv_recent, "field 'tvRecent'");
+  }
+
+  @Override public void unbind(T target) {
+    target.title = null;
+    target.toolbar = null;
+    target.gv = null;
+    target.gvRecentExer = null;
+    target.multiStateView = null;
+    target.multiStateView1 = null;
+    target.tvRecent = null;
+  }
+}

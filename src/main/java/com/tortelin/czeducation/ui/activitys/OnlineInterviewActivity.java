@@ -1,0 +1,35 @@
+package com.tortelin.czeducation.ui.activitys;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.tortelin.czeducation.R;
+import com.tortelin.czeducation.ui.common.BaseActivity;
+import com.tortelin.czeducation.utils.ToolbarHelper;
+
+/**
+ * 在线面试
+ */
+public class OnlineInterviewActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_online_interview);
+        ToolbarHelper.setup(this, "线上面试", R.mipmap.icon_back_gray, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Nothing to set up. The screen is its layout plus a toolbar whose back icon calls
+     * onBackPressed, and onCreate never calls this.
+     */
+    @Override
+    protected void initEvent() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.tortelin.czeducation.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HXLogin {
+}
