@@ -1,5 +1,10 @@
 package com.pelvizo.mainlibrary.dataModelSet;
 
+import com.hyphenate.chat.EMConversation;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 用于会话列表显示分组标题项
  */
@@ -11,6 +16,8 @@ public class ConversationGroupModel {
     public static final String TAG_TEACHER_CHANNEL = "teacher_channel";//在线答疑通道
 
     private String tag, name, imgUrl;
+    //该分组下的会话
+    private List<EMConversation> conversationList = new ArrayList<>();
 
     /**
      * The display name comes from the tag only here, and unknown tags get the fallback name. A
@@ -63,5 +70,9 @@ public class ConversationGroupModel {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public List<EMConversation> getConversationList() {
+        return conversationList;
     }
 }

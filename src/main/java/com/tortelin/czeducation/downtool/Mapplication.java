@@ -14,7 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.tortelin.czeducation.chatUI.ChatUiHelper;
+import com.tortelin.chatui.ChatUIHelper;
 import com.lidroid.xutils.DbUtils;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -68,11 +68,11 @@ public class Mapplication extends Application {
 		imageLoader = ImageLoader.getInstance();  
 		JPushInterface.setDebugMode(true); 	//设置开启日志,发布时请关闭日志
         JPushInterface.init(this);     		// 初始化 JPush
-        // getContext() returns null before this line. ChatUiHelper and the permission check below
+        // getContext() returns null before this line. ChatUIHelper and the permission check below
         // read it, so they must stay after it.
         mContext=getApplicationContext();
         instance = this;
-        ChatUiHelper.getInstance().init(mContext);
+        ChatUIHelper.getInstance().init(mContext);
        
         //检查读取手机状态的权限
         if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED){

@@ -8,6 +8,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.tortelin.chatui.ui.activity.ChatActivity;
 import com.tortelin.czeducation.activities.CommonWebActivity;
 import com.tortelin.czeducation.activities.CourseDetailsActivity2;
 import com.tortelin.czeducation.activities.DiplomaDownloadActivity;
@@ -23,6 +24,7 @@ import com.tortelin.czeducation.activities.PersonalDetailsActivity;
 import com.tortelin.czeducation.activities.PersonalTaskActivity;
 import com.pelvizo.mainlibrary.baseUiManage.BaseActivity;
 import com.pelvizo.mainlibrary.utils.SP;
+import com.hyphenate.easeui.EaseConstant;
 
 /**
  * common page jumping control
@@ -131,6 +133,27 @@ public class UIManager {
     }
 
     /**
+     * jump 2 PersonalDetails Activity（群成员列表进入，只带班级、用户和班级类型）
+     * @param context
+     * @param classId
+     * @param userId
+     * @param classType
+     */
+    public static void jump2PersonalDetailsActivity(BaseActivity context, String classId, int userId, String classType){
+        Intent intent = new Intent(context, PersonalDetailsActivity.class);
+        int id = 0;
+        try {
+            id = Integer.parseInt(classId);
+        } catch (NumberFormatException e) {
+            // 班级信息还没加载时 classId 可能不是数字，按 0 处理
+        }
+        intent.putExtra("classId", id);
+        intent.putExtra("userId", userId);
+        intent.putExtra("classType", classType);
+        context.startActivityForResult(intent, 300);
+    }
+
+    /**
      * jump 2 Personal Task Activity
      * @param context
      * @param classId
@@ -221,6 +244,21 @@ public class UIManager {
         // Both id and type are sent as ints here.
         intent.putExtra("questionId",id);
         intent.putExtra("qType",type);
+        context.startActivity(intent);
+    }
+
+    /**
+     * jump 2 Chat Activity
+     * @param context
+     * @param type 1 单聊/频道，2 群聊
+     * @param id 对方用户id、频道id或群组id
+     * @param title 聊天页面标题
+     */
+    public static void jump2ChatActivity(Context context, int type, String id, String title){
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, type == 2 ? EaseConstant.CHATTYPE_GROUP : EaseConstant.CHATTYPE_SINGLE);
+        intent.putExtra(EaseConstant.EXTRA_USER_ID, id);
+        intent.putExtra("title", title);
         context.startActivity(intent);
     }
 

@@ -22,7 +22,7 @@ import com.pelvizo.mainlibrary.utils.SP;
 public class ChatActivity extends EaseBaseActivity implements IChatActivity {
     public static ChatActivity activityInstance;
     private EaseChatFragment chatFragment;
-    String toChatUsername;
+    public String toChatUsername;
     private String chatType = "";
 
     private ChatActivityPresenter presenter;

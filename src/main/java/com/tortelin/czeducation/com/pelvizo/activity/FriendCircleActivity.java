@@ -22,7 +22,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.tortelin.czeducation.R;
-import com.tortelin.czeducation.com.pelvizo.coutomadapter.VideoViewPagerAdapter;
+import com.tortelin.czeducation.adapters.viewpagerAdapters.NormalViewPagerAdapter;
 import com.tortelin.czeducation.com.pelvizo.fragment.FriendCircle_contacts;
 import com.tortelin.czeducation.com.pelvizo.fragment.FriendCircle_friend;
 import com.tortelin.czeducation.ui.common.BaseActivity;
@@ -71,7 +71,7 @@ public class FriendCircleActivity extends BaseActivity implements
 
 	private FriendCircle_friend fragmentFriends;
 	private FriendCircle_contacts fragmentContacts;
-	private VideoViewPagerAdapter adapter;
+	private NormalViewPagerAdapter adapter;
 	List<Fragment> fragmentList;
 
 	private Bitmap bitmap;
@@ -106,7 +106,7 @@ public class FriendCircleActivity extends BaseActivity implements
 		fragmentList.add(fragmentFriends);
 		fragmentList.add(fragmentContacts);
 
-		adapter = new VideoViewPagerAdapter(getSupportFragmentManager(),
+		adapter = new NormalViewPagerAdapter(getSupportFragmentManager(),
 				fragmentList);
 		viewPager.setOffscreenPageLimit(2);
 		viewPager.setAdapter(adapter);

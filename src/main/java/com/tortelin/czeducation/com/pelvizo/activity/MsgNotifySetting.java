@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortelin.czeducation.R;
-import com.tortelin.czeducation.chatUI.ChatUiHelper;
-import com.tortelin.czeducation.chatUI.ChatUiModel;
+import com.tortelin.chatui.ChatUIHelper;
+import com.tortelin.chatui.ChatUIModel;
 import com.tortelin.czeducation.ui.common.BaseActivity;
 import com.tortelin.czeducation.utils.AddStatusBarPadding;
 import com.tortelin.czeducation.utils.ShowLog;
@@ -32,7 +32,7 @@ public class MsgNotifySetting extends BaseActivity implements CompoundButton.OnC
     @Bind(R.id.Dzw_ActivityMsgNotify_vibrateCheckBox)
     CheckBox vitrateCB;
 
-    private ChatUiModel settingModel;
+    private ChatUIModel settingModel;
 
 
     @Override
@@ -49,7 +49,7 @@ public class MsgNotifySetting extends BaseActivity implements CompoundButton.OnC
 
     @Override
     protected void initEvent() {
-        settingModel = ChatUiHelper.getInstance().getModel();
+        settingModel = ChatUIHelper.getInstance().getModel();
         ShowLog.E("model", "------ " + settingModel.getSettingMsgNotification());
         receiveNewMsgCB.setChecked(settingModel.getSettingMsgNotification());
         toneCB.setChecked(settingModel.getSettingMsgSound());

@@ -18,14 +18,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortelin.czeducation.R;
-import com.tortelin.czeducation.chatUI.ChatUiHelper;
-import com.tortelin.czeducation.chatUI.db.InviteMessgeDao;
-import com.tortelin.czeducation.chatUI.db.UserDao;
-import com.tortelin.czeducation.chatUI.ui.ChatActivity;
-import com.tortelin.czeducation.chatUI.ui.ConversationListFragment2;
-import com.tortelin.czeducation.chatUI.ui.GroupsActivity;
+import com.tortelin.chatui.ChatUIHelper;
+import com.tortelin.chatui.db.InviteMessgeDao;
+import com.tortelin.chatui.db.UserDao;
+import com.tortelin.chatui.ui.activity.ChatActivity;
+import com.tortelin.chatui.ui.fragment.ConversationListFragment2;
+import com.tortelin.chatui.ui.activity.GroupsActivity;
 import com.tortelin.czeducation.com.pelvizo.com.pelvizo.bean_inner.VideoNextBean;
-import com.tortelin.czeducation.com.pelvizo.coutomadapter.VideoViewPagerAdapter;
+import com.tortelin.czeducation.adapters.viewpagerAdapters.NormalViewPagerAdapter;
 import com.tortelin.czeducation.com.pelvizo.fragment.MyClassFragment_haoyou;
 import com.tortelin.czeducation.com.pelvizo.fragment.MyClassFragment_qunzu;
 import com.tortelin.czeducation.com.pelvizo.fragment.MyClassFragment_renmai;
@@ -70,7 +70,7 @@ public class MyClassInfo2 extends BaseActivity implements View.OnClickListener, 
     private MyClassFragment_haoyou haoyouFragment;
     private MyClassFragment_renmai renmaiFragment;
     private MyClassFragment_qunzu qunzuFragment;
-    private VideoViewPagerAdapter adapter;
+    private NormalViewPagerAdapter adapter;
 
     /**
      * Starts at 0 because the pager opens on page 0.
@@ -116,7 +116,7 @@ public class MyClassInfo2 extends BaseActivity implements View.OnClickListener, 
         fragmentList.add(renmaiFragment);
         fragmentList.add(qunzuFragment);
 
-        adapter = new VideoViewPagerAdapter(getSupportFragmentManager(), fragmentList);
+        adapter = new NormalViewPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
 
         haoyouLayout.setOnClickListener(this);
@@ -296,7 +296,7 @@ public class MyClassInfo2 extends BaseActivity implements View.OnClickListener, 
 
                 // On successful logout this screen closes and LoginActivity opens. Progress and
                 // errors are ignored.
-                ChatUiHelper.getInstance().logout(false,new EMCallBack() {
+                ChatUIHelper.getInstance().logout(false,new EMCallBack() {
 
                         @Override
                         public void onSuccess() {
@@ -329,7 +329,7 @@ public class MyClassInfo2 extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        ChatUiHelper sdkHelper = ChatUiHelper.getInstance();
+        ChatUIHelper sdkHelper = ChatUIHelper.getInstance();
         sdkHelper.pushActivity(this);
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.tortelin.czeducation.R;
 import com.tortelin.czeducation.com.pelvizo.com.pelvizo.bean_inner.ActivityDiscountModel;
-import com.tortelin.czeducation.com.pelvizo.customgridview.RoundImageView;
+import com.tortelin.czeducation.customWidget.RoundImageView;
 import com.tortelin.czeducation.downtool.Mapplication;
 import com.tortelin.czeducation.utils.GetDisplayImageOptions;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tortelin.czeducation.R;
 import com.tortelin.czeducation.com.pelvizo.com.pelvizo.bean_inner.PackageListModel;
-import com.tortelin.czeducation.com.pelvizo.customgridview.RoundImageView;
+import com.tortelin.czeducation.customWidget.RoundImageView;
 import com.tortelin.czeducation.downtool.Mapplication;
 import com.tortelin.czeducation.utils.GetDisplayImageOptions;
 

@@ -1,5 +1,7 @@
 package com.tortelin.czeducation.com.pelvizo.customgridview;
 
+import com.tortelin.czeducation.customWidget.ObservableScrollView;
+
 /*
  * ScrollView滑动监听类
  */

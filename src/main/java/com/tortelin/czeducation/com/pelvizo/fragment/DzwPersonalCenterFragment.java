@@ -35,8 +35,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortelin.czeducation.R;
-import com.tortelin.czeducation.chatUI.ChatUiHelper;
-import com.tortelin.czeducation.chatUI.db.ChatUiDBManager;
+import com.tortelin.chatui.ChatUIHelper;
+import com.tortelin.chatui.db.ChatUIDBManager;
 import com.tortelin.czeducation.com.pelvizo.activity.FriendCircleActivity;
 import com.tortelin.czeducation.com.pelvizo.activity.MsgNotifySetting;
 import com.tortelin.czeducation.com.pelvizo.activity.MyClassInfo2;
@@ -339,7 +339,7 @@ public class DzwPersonalCenterFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.Dzw_fragmentPC_myClassLayout:
                 //我的班级
-                if (ChatUiHelper.getInstance().isLoggedIn()) {
+                if (ChatUIHelper.getInstance().isLoggedIn()) {
                     startActivityForResult(new Intent(getContext(), MyClassInfo2.class).putExtra("entrance", 2), 3689);
                 } else {
                     logout();
@@ -376,7 +376,7 @@ public class DzwPersonalCenterFragment extends BaseFragment implements View.OnCl
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         SP.clearUser(getContext());
         SP.put(getContext(), "isLogin", false);
-        ChatUiHelper.getInstance().logout(true, new EMCallBack() {
+        ChatUIHelper.getInstance().logout(true, new EMCallBack() {
             @Override
             public void onSuccess() {
                 ShowLog.E("HxLogin", "------Logout onSuccess");
@@ -398,7 +398,7 @@ public class DzwPersonalCenterFragment extends BaseFragment implements View.OnCl
     private void HxLogin() {
         String currentUserName = SP.getUserId(getContext()) + "";
         String currentPassword = SP.getPassword(getContext());
-        ChatUiDBManager.getInstance().closeDB();
+        ChatUIDBManager.getInstance().closeDB();
         EMClient.getInstance().login(currentUserName, currentPassword, new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -410,7 +410,7 @@ public class DzwPersonalCenterFragment extends BaseFragment implements View.OnCl
                     Log.e("LoginActivity", "update current user nick fail");
                 }
                 //获取个人信息
-                ChatUiHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
+                ChatUIHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
                 startActivityForResult(new Intent(getContext(), MyClassInfo2.class).putExtra("entrance", 2), 3689);
             }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.tortelin.czeducation.R;
 import com.tortelin.czeducation.com.pelvizo.customgridview.ListViewForScrollView;
-import com.tortelin.czeducation.com.pelvizo.customgridview.PagerFragment;
+import com.tortelin.czeducation.com.pelvizo.testpackage.PagerFragment;
 
 import java.util.ArrayList;
 import java.util.List;

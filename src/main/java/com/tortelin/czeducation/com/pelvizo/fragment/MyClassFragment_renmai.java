@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortelin.czeducation.R;
-import com.tortelin.czeducation.chatUI.ui.ChatActivity;
+import com.tortelin.chatui.ui.activity.ChatActivity;
 import com.tortelin.czeducation.com.pelvizo.com.pelvizo.bean_inner.MyClassFriendModel;
 import com.tortelin.czeducation.com.pelvizo.com.pelvizo.bean_inner.MyClassInfoEpand;
 import com.tortelin.czeducation.com.pelvizo.coutomadapter.MyClassInfoContractExpandListViewAdapter;

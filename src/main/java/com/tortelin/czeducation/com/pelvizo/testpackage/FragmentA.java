@@ -23,7 +23,7 @@ import com.tortelin.czeducation.com.pelvizo.com.pelvizo.bean_inner.ExerciseSaveM
 import com.tortelin.czeducation.com.pelvizo.com.pelvizo.bean_inner.SingleExerciseModel;
 import com.tortelin.czeducation.com.pelvizo.coutomadapter.ExerciseCommentsAdapter;
 import com.tortelin.czeducation.com.pelvizo.customgridview.ListViewForScrollView;
-import com.tortelin.czeducation.com.pelvizo.customgridview.ObservableScrollView;
+import com.tortelin.czeducation.customWidget.ObservableScrollView;
 import com.tortelin.czeducation.com.pelvizo.customgridview.OnScrollToBottomListener;
 import com.tortelin.czeducation.com.pelvizo.customgridview.ScrollViewListener;
 import com.tortelin.czeducation.com.pelvizo.customhttpservice.BaseStringRequest;

@@ -1,0 +1,34 @@
+package com.pelvizo.mainlibrary.dataModelSet;
+
+/**
+ * 建筑规范书目
+ */
+public class BEBooksModel {
+    private int id;
+    private String papername;
+    private String paperno;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getPapername() {
+        return papername;
+    }
+
+    public void setPapername(String papername) {
+        this.papername = papername;
+    }
+
+    public String getPaperno() {
+        return paperno;
+    }
+
+    public void setPaperno(String paperno) {
+        this.paperno = paperno;
+    }
+}

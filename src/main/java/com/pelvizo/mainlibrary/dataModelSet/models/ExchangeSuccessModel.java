@@ -1,0 +1,7 @@
+package com.pelvizo.mainlibrary.dataModelSet.models;
+
+/**
+ * 锤币兑换结果（trade/userExpConversion）
+ */
+public class ExchangeSuccessModel {
+}

@@ -1,4 +1,0 @@
-package com.pelvizo.mainlibrary.optionConfiguration.glideConfiguration;
-
-public class GlideCacheUtil {
-}

@@ -1,0 +1,69 @@
+package com.tortelin.czeducation.com.pelvizo.com.pelvizo.bean_inner;
+
+import java.util.List;
+
+public class VideoFragmentQuestion {
+
+    private int resultCode;
+    private ResultMapBean resultMap;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public ResultMapBean getResultMap() {
+        return resultMap;
+    }
+
+    public void setResultMap(ResultMapBean resultMap) {
+        this.resultMap = resultMap;
+    }
+
+    public static class ResultMapBean {
+
+        private List<DataListBean> dataList;
+
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public void setDataList(List<DataListBean> dataList) {
+            this.dataList = dataList;
+        }
+
+        public static class DataListBean {
+
+            private int question_id;
+            private String question_name;
+            private int type_id;
+
+            public int getQuestion_id() {
+                return question_id;
+            }
+
+            public void setQuestion_id(int question_id) {
+                this.question_id = question_id;
+            }
+
+            public String getQuestion_name() {
+                return question_name;
+            }
+
+            public void setQuestion_name(String question_name) {
+                this.question_name = question_name;
+            }
+
+            public int getType_id() {
+                return type_id;
+            }
+
+            public void setType_id(int type_id) {
+                this.type_id = type_id;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.tortelin.czeducation.ui.Bean;
+
+public class PopBean {
+}

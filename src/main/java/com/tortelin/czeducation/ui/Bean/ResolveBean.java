@@ -1,0 +1,46 @@
+package com.tortelin.czeducation.ui.Bean;
+
+public class ResolveBean {
+    private int resultCode;
+    private String message;
+    private ResultMapBean resultMap;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ResultMapBean getResultMap() {
+        return resultMap;
+    }
+
+    public void setResultMap(ResultMapBean resultMap) {
+        this.resultMap = resultMap;
+    }
+
+    public static class ResultMapBean {
+        private XcExercisesObjectBean xcExercisesObject;
+
+        public XcExercisesObjectBean getXcExercisesObject() {
+            return xcExercisesObject;
+        }
+
+        public void setXcExercisesObject(XcExercisesObjectBean xcExercisesObject) {
+            this.xcExercisesObject = xcExercisesObject;
+        }
+
+        public static class XcExercisesObjectBean {
+        }
+    }
+}

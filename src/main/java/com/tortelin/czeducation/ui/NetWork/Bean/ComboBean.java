@@ -1,0 +1,57 @@
+package com.tortelin.czeducation.ui.NetWork.Bean;
+
+import java.util.List;
+
+public class ComboBean {
+    private int resultCode;
+    private String message;
+    private ResultMapBean resultMap;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ResultMapBean getResultMap() {
+        return resultMap;
+    }
+
+    public void setResultMap(ResultMapBean resultMap) {
+        this.resultMap = resultMap;
+    }
+
+    public static class ResultMapBean {
+        private List<DataListBean> dataList;
+        private String minId;
+
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public void setDataList(List<DataListBean> dataList) {
+            this.dataList = dataList;
+        }
+
+        public String getMinId() {
+            return minId;
+        }
+
+        public void setMinId(String minId) {
+            this.minId = minId;
+        }
+
+        public static class DataListBean {
+        }
+    }
+}

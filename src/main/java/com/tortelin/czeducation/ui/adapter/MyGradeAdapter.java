@@ -1,0 +1,53 @@
+package com.tortelin.czeducation.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.tortelin.czeducation.R;
+
+/**
+ * 我的成绩：考试和分数（本版本这个界面没有接口，显示固定的示例内容）
+ */
+public class MyGradeAdapter extends BaseAdapter {
+    private static final String[][] ROWS = {
+            {"安全员模拟考试（一）", "85分"},
+            {"安全员模拟考试（二）", "78分"},
+            {"施工员岗位考试", "92分"},
+            {"质量员岗位考试", "66分"}
+    };
+    private Context context;
+    private String[][] rows = ROWS;
+
+    public MyGradeAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return rows.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return rows[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_static_info, parent, false);
+        }
+        ((TextView) view.findViewById(R.id.tv_info_title)).setText(rows[position][0]);
+        ((TextView) view.findViewById(R.id.tv_info_content)).setText(rows[position][1]);
+        return view;
+    }
+}

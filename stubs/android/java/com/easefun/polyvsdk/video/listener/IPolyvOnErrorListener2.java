@@ -1,0 +1,7 @@
+/* Stand-in for the PolyV video SDK (not served by Maven Central): only the members this app calls. */
+package com.easefun.polyvsdk.video.listener;
+
+/** Listener of PolyvVideoView: a player error; true when handled. */
+public interface IPolyvOnErrorListener2 {
+    boolean onError();
+}

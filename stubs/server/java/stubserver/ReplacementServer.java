@@ -1,0 +1,259 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 主版本的替代后台：POST /restful/...（ApiService 的全部路径），应答信封
+ * {resultCode, resultMsg, resultMap, minId, ext}，200 为成功、401 为登录过期；
+ * GET /restful/... 提供数据里引用的图片、PDF、音频、安装包与 H5 页面。只监听 127.0.0.1。
+ */
+public final class ReplacementServer {
+    static final String PREFIX = "/restful/";
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Store store;
+    private final Api.Router router = new Api.Router();
+    private final Resources resources;
+
+    private ReplacementServer(Store store, int port) throws IOException {
+        this.store = store;
+        for (Api api : new Api[]{new AccountApi(store), new HomeApi(store), new CourseApi(store), new QuestionApi(store),
+                new LiveApi(store), new BookApi(store), new NewsApi(store), new ClassApi(store), new PersonalApi(store)}) {
+            api.routes(router);
+        }
+        resources = new Resources(store);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::exchange);
+        http.start();
+    }
+
+    /** 在 127.0.0.1 上启动；port 为 0 时选一个空闲端口。 */
+    public static ReplacementServer start(int port) {
+        try {
+            ReplacementServer s = new ReplacementServer(Store.load(), port);
+            Store.log("已启动：" + s.baseUrl() + "（" + s.router.size() + " 条接口）");
+            return s;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** 客户端 UrlSet.BASE_URL 应设成的地址，如 http://127.0.0.1:9090/restful/ 。 */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + PREFIX;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+        Store.log("已停止");
+    }
+
+    /** 最近一次发给该手机号、该类型（0 注册 1 登录 2 找回密码 3 换手机号）的有效验证码，没有时为 null。 */
+    public String lastVerifyCode(String telephone, int codeType) {
+        synchronized (store) {
+            return store.lastCode(telephone, codeType);
+        }
+    }
+
+    /** 让一个令牌失效（模拟登录过期）。 */
+    public void expireToken(String token) {
+        synchronized (store) {
+            store.expire(token);
+        }
+    }
+
+    /** 设置服务器上的最新版本（检查更新用）。 */
+    public void setLatestVersion(String versionName, int isForced) {
+        synchronized (store) {
+            store.app.addProperty("latestVersionName", versionName);
+            store.app.addProperty("latestIsForced", isForced);
+            store.app.addProperty("apkName", "Pelvizo" + versionName + ".apk");
+        }
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 9090;
+        ReplacementServer s = start(port);
+        System.out.println(s.baseUrl());
+    }
+
+    // ---------- 请求处理 ----------
+
+    private void exchange(HttpExchange ex) throws IOException {
+        try {
+            String rawPath = ex.getRequestURI().getRawPath();
+            String method = ex.getRequestMethod();
+            if (!(rawPath + "/").startsWith(PREFIX)) {
+                send(ex, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String rawRest = rawPath.length() > PREFIX.length() ? rawPath.substring(PREFIX.length()) : "";
+            String path = decode(rawRest);
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            String host = ex.getRequestHeaders().getFirst("Host");
+            String base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + PREFIX;
+            byte[] body = readAll(ex.getRequestBody());
+            Api.Req req = new Api.Req(query, body, ex.getRequestHeaders().getFirst("Content-Type"));
+            if ("GET".equals(method) || "HEAD".equals(method)) {
+                Object[] res;
+                synchronized (store) {
+                    req.user = store.tokens.get(Objects.toString(req.opt("token"), ""));
+                    res = resources.get(path, req, base);
+                }
+                if (res == null) send(ex, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, (String) res[0], (byte[]) res[1]);
+                return;
+            }
+            if (!"POST".equals(method)) {
+                send(ex, 405, "text/plain; charset=UTF-8", "method not allowed".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Api.Reply reply = call(rawRest, req);
+            Store.log("POST " + PREFIX + path + " → " + reply.resultCode + (reply.resultCode == 200 ? "" : " " + reply.resultMsg));
+            send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(envelope(reply, base)).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            Store.log("内部错误：" + e);
+            e.printStackTrace();
+            send(ex, 500, "text/plain; charset=UTF-8", ("internal error: " + e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private Api.Reply call(String rawPath, Api.Req req) {
+        synchronized (store) {
+            Object[] found = router.find(rawPath, req);
+            if (found == null) {
+                Api.Reply r = Api.done("接口不存在：" + decode(rawPath));
+                r.resultCode = 404;
+                return r;
+            }
+            Api.Access access = (Api.Access) found[0];
+            String token = req.opt("token");
+            if (access != Api.Access.ENTRY && token != null) {
+                req.user = store.tokens.get(token);
+                if (req.user == null) return unauthorized();
+            }
+            if (access == Api.Access.LOGIN && req.user == null) return unauthorized();
+            try {
+                Object out = ((Api.Handler) found[1]).handle(req);
+                return out instanceof Api.Reply ? (Api.Reply) out : Api.ok(out);
+            } catch (Api.Fail f) {
+                Api.Reply r = Api.done(f.getMessage());
+                r.resultCode = f.code;
+                return r;
+            }
+        }
+    }
+
+    private static Api.Reply unauthorized() {
+        Api.Reply r = Api.done("您的登录已过期，请重新登录");
+        r.resultCode = 401;
+        return r;
+    }
+
+    private static JsonObject envelope(Api.Reply r, String base) {
+        JsonObject env = new JsonObject();
+        env.addProperty("resultCode", r.resultCode);
+        env.addProperty("resultMsg", r.resultMsg);
+        if (r.resultMap != null && !r.resultMap.isJsonNull()) env.add("resultMap", absolute(r.resultMap, base));
+        env.addProperty("minId", r.minId);
+        if (r.ext != null && !r.ext.isJsonNull()) env.add("ext", absolute(r.ext, base));
+        return env;
+    }
+
+    /** 复制一份，把以 "@/" 开头的字符串换成本服务的绝对地址。 */
+    static JsonElement absolute(JsonElement e, String base) {
+        if (e.isJsonPrimitive()) {
+            JsonPrimitive p = e.getAsJsonPrimitive();
+            return p.isString() && p.getAsString().startsWith("@/") ? new JsonPrimitive(base + p.getAsString().substring(2)) : p;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(absolute(x, base));
+            return a;
+        }
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) o.add(m.getKey(), absolute(m.getValue(), base));
+            return o;
+        }
+        return e;
+    }
+
+    static String decode(String s) {
+        try {
+            return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                q.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            } catch (Exception e) {
+                q.put(k, v);
+            }
+        }
+        return q;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(status, head ? -1 : bytes.length);
+        if (!head) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+        ex.close();
+    }
+}
