@@ -27,6 +27,7 @@ abstract class Api {
 
     /** 业务失败：resultCode + resultMsg。 */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String msg) {
@@ -173,8 +174,17 @@ abstract class Api {
         return r;
     }
 
+    /** 成功且没有数据要给：resultMap 与 resultMsg 都是这句提示。 */
     static Reply done(String msg) {
-        return ok(null).msg(msg);
+        return ok(msg).msg(msg);
+    }
+
+    /** 失败应答：不带 resultMap（客户端按各接口的类型解析 resultMap，失败时不能给别的类型）。 */
+    static Reply error(int code, String msg) {
+        Reply r = new Reply();
+        r.resultCode = code;
+        r.resultMsg = msg;
+        return r;
     }
 
     /** 按 minId（已取走的条数）和 pageSize 分页；应答的 minId 是下一页的起点。 */

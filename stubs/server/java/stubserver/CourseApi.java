@@ -35,8 +35,12 @@ final class CourseApi extends Api {
         r.add("user/getMyCourseByTypeId", Access.LOGIN, this::myCourses);
         r.add("func/experientialCourse", Access.OPEN, q -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : store.all("courses")) if (i(c, "isExperience") == 1) out.add(pick(c, "id", "courseName", "imageUrl", "duration"));
-            for (JsonObject c : out) c.addProperty("duration", videos(store.course(i(c, "id"))).size());
+            for (JsonObject c : store.all("courses")) {
+                if (i(c, "isExperience") != 1) continue;
+                JsonObject x = pick(c, "id", "courseName", "imageUrl");
+                x.addProperty("duration", videos(c).size());
+                out.add(x);
+            }
             return page(out, q, 10);
         });
     }

@@ -116,29 +116,50 @@ final class PersonalApi extends Api {
 
     // ---------- 订单（从不支付） ----------
 
-    /** 商品：名称、价格、图片；已拥有或免费时不能下单。 */
-    private JsonObject good(User u, int type, int id) {
+    /** 商品的名称、价格、图片：{name, price, imageUrl}。 */
+    static JsonObject goodInfo(Store store, int type, int id) {
         switch (type) {
             case 0: {
                 JsonObject c = store.course(id);
-                if (i(c, "isExperience") == 1) throw fail("体验课程请使用锤币兑换");
-                if (CourseApi.owned(c, u)) throw fail(d(c, "price") == 0 ? "该课程免费，无需购买" : "您已购买过该课程");
                 return o("name", s(c, "courseName"), "price", d(c, "price"), "imageUrl", s(c, "imageUrl"));
             }
             case 1: {
                 JsonObject b = store.bank(id);
-                if (QuestionApi.bankOpen(b, u)) throw fail(i(b, "isFree") == 1 ? "该题库免费，无需购买" : "您已购买过该题库");
                 return o("name", s(b, "questionName"), "price", d(b, "price"), "imageUrl", "@/img/bank_" + id + ".png");
             }
             case 3: {
                 JsonObject l = store.byId("lives", id);
                 if (l == null) throw fail("直播课程不存在");
-                if (LiveApi.bought(l, u)) throw fail(d(l, "price") == 0 ? "该直播免费，无需购买" : "您已购买过该直播");
                 return o("name", s(l, "courseName"), "price", d(l, "price"), "imageUrl", s(l, "imageUrl"));
             }
             default:
                 throw fail("订单信息错误");
         }
+    }
+
+    /** 已拥有或免费的商品不能下单。 */
+    private JsonObject good(User u, int type, int id) {
+        JsonObject g = goodInfo(store, type, id);
+        if (type == 0) {
+            JsonObject c = store.course(id);
+            if (i(c, "isExperience") == 1) throw fail("体验课程请使用锤币兑换");
+            if (CourseApi.owned(c, u)) throw fail(d(c, "price") == 0 ? "该课程免费，无需购买" : "您已购买过该课程");
+        } else if (type == 1) {
+            JsonObject b = store.bank(id);
+            if (QuestionApi.bankOpen(b, u)) throw fail(i(b, "isFree") == 1 ? "该题库免费，无需购买" : "您已购买过该题库");
+        } else if (type == 3) {
+            JsonObject l = store.byId("lives", id);
+            if (LiveApi.bought(l, u)) throw fail(d(l, "price") == 0 ? "该直播免费，无需购买" : "您已购买过该直播");
+        }
+        return g;
+    }
+
+    static JsonObject newOrder(Store store, String tradeNo, int userId, int type, int id, String time) {
+        JsonObject good = goodInfo(store, type, id);
+        JsonObject order = o("tradeNo", tradeNo, "userId", userId, "goodType", type, "goodsId", id, "goodsName", s(good, "name"),
+                "goodsPrice", d(good, "price"), "imageUrl", s(good, "imageUrl"), "gmtCreate", time, "paid", false);
+        store.orders.add(order);
+        return order;
     }
 
     /** 下单：同一商品已有未支付订单时沿用它。应答 TradeModel {tradeNo, goodsName, price, balance}。 */
@@ -150,9 +171,7 @@ final class PersonalApi extends Api {
         for (JsonObject x : store.orders) if (i(x, "userId") == u.id && i(x, "goodType") == type && i(x, "goodsId") == id) order = x;
         if (order == null) {
             String no = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + store.random(6, "0123456789");
-            order = o("tradeNo", no, "userId", u.id, "goodType", type, "goodsId", id, "goodsName", s(good, "name"),
-                    "goodsPrice", d(good, "price"), "imageUrl", s(good, "imageUrl"), "gmtCreate", store.now(), "paid", false);
-            store.orders.add(order);
+            order = newOrder(store, no, u.id, type, id, store.now());
             Store.log("用户 " + u.id + " 下单 " + no + "：" + s(good, "name") + " ￥" + d(good, "price"));
         }
         return o("tradeNo", s(order, "tradeNo"), "goodsName", s(order, "goodsName"), "price", d(order, "goodsPrice"), "balance", u.balance);
@@ -166,8 +185,7 @@ final class PersonalApi extends Api {
 
     /** 支付结果查询：没有支付渠道接入，订单始终未支付。 */
     private Object findOrder(Req r) {
-        JsonObject order = myOrder(r);
-        if (order.get("paid").getAsBoolean()) return ok("支付成功").msg("支付成功");
+        myOrder(r);
         throw fail("订单尚未支付");
     }
 
@@ -178,11 +196,11 @@ final class PersonalApi extends Api {
         return o("appid", s(store.app, "wechatAppId"), "mch_id", s(store.app, "wechatMchId"), "prepay_id", s(order, "prepayId"));
     }
 
-    /** 我的未完成订单：题库订单或课程/直播订单，最新的在前。 */
+    /** 我的未完成订单：题库订单或课程订单，最新的在前（列表点开即进入题库/课程，直播订单不在其中）。 */
     private Object orders(User u, boolean banks) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : store.orders) {
-            if (i(x, "userId") != u.id || x.get("paid").getAsBoolean() || (i(x, "goodType") == 1) != banks) continue;
+            if (i(x, "userId") != u.id || x.get("paid").getAsBoolean() || i(x, "goodType") != (banks ? 1 : 0)) continue;
             JsonObject row = pick(x, "goodsId", "gmtCreate", "tradeNo", "goodsPrice", "imageUrl");
             row.addProperty(banks ? "questionName" : "courseName", s(x, "goodsName"));
             out.add(0, row);

@@ -33,7 +33,7 @@ final class QuestionApi extends Api {
         r.add("question/{type}/questionTypeList", Access.LOGIN, this::byCategory);
         r.add("question/commitExercise/{questionId}", Access.LOGIN, this::commit);
         r.add("question/resetExercise/{questionId}", Access.LOGIN, q -> {
-            q.me().practice.remove(store.bank(q.need("questionId")).get("id").getAsInt());
+            q.me().practice.remove(i(store.bank(q.need("questionId")), "id"));
             return ok("重置成功").msg("重置成功");
         });
         r.add("task/classTest/{tType}", Access.LOGIN, this::classExams);
@@ -272,8 +272,28 @@ final class QuestionApi extends Api {
     }
 
     private void wrong(User u, int qid) {
+        wrong(store, u, qid);
+    }
+
+    static void wrong(Store store, User u, int qid) {
         u.mistakes.merge(qid, 1, Integer::sum);
         store.wrongCounts.merge(qid, 1, Integer::sum);
+    }
+
+    /** 给交了的卷判客观题分（案例题待人工阅卷），答错的题记入错题本；分数写进答卷。 */
+    static int score(Store store, JsonObject exam, JsonObject sheet, User u) {
+        int score = 0;
+        JsonObject answers = sheet.getAsJsonObject("answers");
+        for (int id : ints(exam, "questionIds")) {
+            JsonObject q = store.question(id);
+            if (q == null || i(q, "type") == 3) continue;
+            JsonElement given = answers.get(String.valueOf(id));
+            String g = given == null || !given.isJsonPrimitive() ? "" : given.getAsString();
+            if (right(g, s(q, "answer"))) score += i(q, "points");
+            else if (!g.isEmpty()) wrong(store, u, id);
+        }
+        sheet.addProperty("score", score);
+        return score;
     }
 
     // ---------- 考试 ----------
@@ -370,18 +390,9 @@ final class QuestionApi extends Api {
         JsonObject sheet = u.exams.get(i(exam, "id"));
         if (sheet == null) throw fail("您还没有参加该考试");
         if (sheet.get("committed").getAsBoolean()) throw fail("试卷已提交，请勿重复提交");
-        int score = 0;
-        JsonObject answers = sheet.getAsJsonObject("answers");
-        for (JsonObject q : questionsOf(ints(exam, "questionIds"))) {
-            if (i(q, "type") == 3) continue;
-            JsonElement given = answers.get(String.valueOf(i(q, "id")));
-            String g = given == null || !given.isJsonPrimitive() ? "" : given.getAsString();
-            if (right(g, s(q, "answer"))) score += i(q, "points");
-            else if (!g.isEmpty()) wrong(u, i(q, "id"));
-        }
         sheet.addProperty("committed", true);
-        sheet.addProperty("score", score);
         sheet.addProperty("commitTime", store.now());
+        int score = score(store, exam, sheet, u);
         return ok("交卷成功，客观题得分 " + score + " 分").msg("交卷成功");
     }
 
@@ -407,7 +418,7 @@ final class QuestionApi extends Api {
         for (JsonObject q : questionsOf(ints(exam, "questionIds"))) {
             JsonElement given = sheet.getAsJsonObject("answers").get(String.valueOf(i(q, "id")));
             String mine = given == null || given.isJsonNull() ? "未作答" : given.isJsonArray() ? (answered(given) ? "已作答" : "未作答") : given.getAsString();
-            String verdict = i(q, "type") == 3 ? "待阅卷" : right(mine, s(q, "answer")) ? "正确" : "错误";
+            String verdict = i(q, "type") == 3 ? "待阅卷" : "未作答".equals(mine) ? "未作答" : right(mine, s(q, "answer")) ? "正确" : "错误";
             rows.add(new String[]{String.valueOf(++n), mine, i(q, "type") == 3 ? "—" : s(q, "answer"), verdict, String.valueOf(i(q, "points"))});
         }
         Map<String, Object> g = new LinkedHashMap<>();

@@ -157,9 +157,7 @@ public final class ReplacementServer {
         synchronized (store) {
             Object[] found = router.find(rawPath, req);
             if (found == null) {
-                Api.Reply r = Api.done("接口不存在：" + decode(rawPath));
-                r.resultCode = 404;
-                return r;
+                return Api.error(404, "接口不存在：" + decode(rawPath));
             }
             Api.Access access = (Api.Access) found[0];
             String token = req.opt("token");
@@ -172,17 +170,13 @@ public final class ReplacementServer {
                 Object out = ((Api.Handler) found[1]).handle(req);
                 return out instanceof Api.Reply ? (Api.Reply) out : Api.ok(out);
             } catch (Api.Fail f) {
-                Api.Reply r = Api.done(f.getMessage());
-                r.resultCode = f.code;
-                return r;
+                return Api.error(f.code, f.getMessage());
             }
         }
     }
 
     private static Api.Reply unauthorized() {
-        Api.Reply r = Api.done("您的登录已过期，请重新登录");
-        r.resultCode = 401;
-        return r;
+        return Api.error(401, "您的登录已过期，请重新登录");
     }
 
     private static JsonObject envelope(Api.Reply r, String base) {
@@ -195,11 +189,14 @@ public final class ReplacementServer {
         return env;
     }
 
-    /** 复制一份，把以 "@/" 开头的字符串换成本服务的绝对地址。 */
+    /** 复制一份，把以 "@/" 开头的字符串（以及 JSON 串里引号后的 "@/"，如跳转参数里的网址）换成本服务的绝对地址。 */
     static JsonElement absolute(JsonElement e, String base) {
         if (e.isJsonPrimitive()) {
             JsonPrimitive p = e.getAsJsonPrimitive();
-            return p.isString() && p.getAsString().startsWith("@/") ? new JsonPrimitive(base + p.getAsString().substring(2)) : p;
+            if (!p.isString()) return p;
+            String v = p.getAsString();
+            if (v.startsWith("@/")) return new JsonPrimitive(base + v.substring(2));
+            return v.contains("\"@/") ? new JsonPrimitive(v.replace("\"@/", "\"" + base)) : p;
         }
         if (e.isJsonArray()) {
             JsonArray a = new JsonArray();

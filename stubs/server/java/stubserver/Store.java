@@ -59,11 +59,41 @@ final class Store {
     Store(JsonObject data) {
         this.data = data;
         this.app = data.getAsJsonObject("app");
-        for (JsonObject u : Api.list(data.getAsJsonArray("users"))) users.put(Api.i(u, "id"), seedUser(u));
+        indexTypes(data.getAsJsonArray("categories"), null);
         topics = Api.list(data.getAsJsonArray("topics"));
         classes = Api.list(data.getAsJsonArray("classes"));
         invitations = Api.list(data.getAsJsonArray("invitations"));
-        indexTypes(data.getAsJsonArray("categories"), null);
+        for (JsonObject u : Api.list(data.getAsJsonArray("users"))) users.put(Api.i(u, "id"), seedUser(u));
+        for (JsonObject u : Api.list(data.getAsJsonArray("users"))) seedActivity(u, users.get(Api.i(u, "id")));
+        for (JsonObject o : Api.list(data.getAsJsonArray("orders"))) {
+            PersonalApi.newOrder(this, Api.s(o, "tradeNo"), Api.i(o, "userId"), Api.i(o, "goodType"), Api.i(o, "goodsId"), Api.s(o, "gmtCreate"));
+        }
+    }
+
+    /** 种子里的学习记录按服务端同样的规则装入：答错的练习题记入错题，交了的考卷现算分数。 */
+    private void seedActivity(JsonObject src, User u) {
+        for (JsonObject p : Api.list(src.getAsJsonArray("practice"))) {
+            Map<Integer, JsonElement> answers = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("answers").entrySet()) {
+                int qid = Integer.parseInt(e.getKey());
+                answers.put(qid, e.getValue());
+                JsonObject q = question(qid);
+                if (q != null && Api.i(q, "type") != 3 && e.getValue().isJsonPrimitive()
+                        && !QuestionApi.right(e.getValue().getAsString(), Api.s(q, "answer"))) QuestionApi.wrong(this, u, qid);
+            }
+            u.practice.put(Api.i(p, "bankId"), answers);
+            u.bankTouched.put(Api.i(p, "bankId"), Api.s(p, "time"));
+        }
+        for (JsonObject c : Api.list(src.getAsJsonArray("collects"))) u.collects.put(Api.i(c, "type") + "#" + Api.i(c, "id"), c);
+        for (JsonObject v : Api.list(src.getAsJsonArray("videoRecords"))) u.videoRecords.put(Api.i(v, "videoId"), v);
+        for (JsonObject x : Api.list(src.getAsJsonArray("examSheets"))) {
+            JsonObject exam = byId("exams", Api.i(x, "examId"));
+            long start = at(exam, "startOffsetMinutes");
+            JsonObject sheet = Api.o("answers", x.getAsJsonObject("answers"), "startTime", fmt(start + 5 * 60_000L),
+                    "committed", x.get("committed").getAsBoolean(), "score", 0, "commitTime", fmt(start + 50 * 60_000L));
+            u.exams.put(Api.i(exam, "id"), sheet);
+            if (x.get("committed").getAsBoolean()) QuestionApi.score(this, exam, sheet, u);
+        }
     }
 
     /** 数据文件：系统属性 stubserver.data（文件路径）> 类路径资源 /stubserver/data.json > 工作目录下 stubs/server/data.json。 */

@@ -21,6 +21,11 @@ public class GvSwipeRefreshHelper extends SwipeRefreshHelperBase {
     private OnSwipeRefreshListener listener;
     private int pages;
 
+    /** A new helper for one grid. */
+    public static GvSwipeRefreshHelper get() {
+        return new GvSwipeRefreshHelper();
+    }
+
     public void create(SwipeRefreshLayout layout, AbsListView gridView, OnSwipeRefreshListener listener, int... colorResIds) {
         this.listener = listener;
         bind(layout, colorResIds);

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
+import com.tortelin.chatui.ChatUIHelper;
 import com.tortelin.czeducation.ui.activitys.LoginActivity;
 import com.tortelin.czeducation.ui.activitys.PlayerActivity;
 import com.tortelin.czeducation.ui.activitys.VipPayActivity;
@@ -70,7 +70,7 @@ public class DialogHelper {
                     public void onClick(DialogInterface dialog, int which) {
                         SP.clearUser(activity);
                         SP.put(activity, "isLogin", false);
-                        EMClient.getInstance().logout(true, new EMCallBack() {
+                        ChatUIHelper.getInstance().logout(true, new EMCallBack() {
                             @Override
                             public void onSuccess() {
                                 ShowLog.E("HxLogin", "------Logout onSuccess");

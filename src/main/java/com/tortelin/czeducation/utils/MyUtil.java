@@ -20,6 +20,7 @@ public class MyUtil {
             }
         }
 
-        return encryptParams.replace(" ", "");
+        // Without a valid stored secret (not logged in) there is nothing to encrypt: null, not a crash.
+        return encryptParams == null ? null : encryptParams.replace(" ", "");
     }
 }

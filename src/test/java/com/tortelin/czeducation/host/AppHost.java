@@ -18,13 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.apiManage.UrlSet;
 import com.tortelin.PelviZoApplication;
 import com.tortelin.czeducation.activities.WelcomeActivity;
 
+import stubserver.ReplacementServer;
+
 /**
- * The host's part of the start command: Robolectric stands in for the device. It launches the app
- * from its launcher screen under its application class, follows every screen the app starts and
- * prints each one (activity and visible texts). Run with: mvn -B test -Dtest=AppHost
+ * The host's part of the start command: Robolectric stands in for the device. It starts the replacement
+ * server, points the app at it through its server setting, launches the app from its launcher screen
+ * under its application class, follows every screen the app starts and prints each one (activity and
+ * visible texts). Run with: mvn -B test -Dtest=AppHost
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PelviZoApplication.class)
@@ -32,6 +37,9 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        ReplacementServer server = ReplacementServer.start(0);
+        UrlSet.BASE_URL = server.baseUrl();
+        BaseHttpRequest.getInstance().clearRetrofit();
         Activity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         print(screen);
         long end = System.currentTimeMillis() + Long.getLong("host.seconds", 8) * 1000;
@@ -47,6 +55,7 @@ public class AppHost {
             screen = Robolectric.buildActivity(type, next).setup().get();
             print(screen);
         }
+        server.stop();
     }
 
     private static void print(Activity activity) {

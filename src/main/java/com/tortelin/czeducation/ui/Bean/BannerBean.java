@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.Bean;
 
 import java.util.List;
 
+/**
+ * 轮播图（getBanner）、资讯搜索结果（searchQuickInformation）
+ */
 public class BannerBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,42 @@ public class BannerBean {
         }
 
         public static class DataListBean {
+            private int bannerId;
+            private String bannerTitle;
+            private String imageUrl;
+            private String linkUrl;
+
+            public int getBannerId() {
+                return bannerId;
+            }
+
+            public void setBannerId(int bannerId) {
+                this.bannerId = bannerId;
+            }
+
+            public String getBannerTitle() {
+                return bannerTitle;
+            }
+
+            public void setBannerTitle(String bannerTitle) {
+                this.bannerTitle = bannerTitle;
+            }
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public void setImageUrl(String imageUrl) {
+                this.imageUrl = imageUrl;
+            }
+
+            public String getLinkUrl() {
+                return linkUrl;
+            }
+
+            public void setLinkUrl(String linkUrl) {
+                this.linkUrl = linkUrl;
+            }
         }
     }
 }

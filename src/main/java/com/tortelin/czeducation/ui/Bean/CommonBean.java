@@ -1,5 +1,8 @@
 package com.tortelin.czeducation.ui.Bean;
 
+/**
+ * 只有结果的返回：resultCode 为 1 成功，resultMap.message 为提示，上传头像时 resultMap.portraitUrl 为新头像地址
+ */
 public class CommonBean {
     private int resultCode;
     private String message;
@@ -30,5 +33,23 @@ public class CommonBean {
     }
 
     public static class ResultMapBean {
+        private String message;
+        private String portraitUrl;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public String getPortraitUrl() {
+            return portraitUrl;
+        }
+
+        public void setPortraitUrl(String portraitUrl) {
+            this.portraitUrl = portraitUrl;
+        }
     }
 }

@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.Bean;
 
 import java.util.List;
 
+/**
+ * 课时列表（免费试听、最近学习、套餐内课时）
+ */
 public class CourseBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,51 @@ public class CourseBean {
         }
 
         public static class DataListBean {
+            private int id;
+            private String lessonName;
+            private String imgUrl;
+            private String introduction;
+            private int typeId;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getLessonName() {
+                return lessonName;
+            }
+
+            public void setLessonName(String lessonName) {
+                this.lessonName = lessonName;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public void setImgUrl(String imgUrl) {
+                this.imgUrl = imgUrl;
+            }
+
+            public String getIntroduction() {
+                return introduction;
+            }
+
+            public void setIntroduction(String introduction) {
+                this.introduction = introduction;
+            }
+
+            public int getTypeId() {
+                return typeId;
+            }
+
+            public void setTypeId(int typeId) {
+                this.typeId = typeId;
+            }
         }
     }
 }

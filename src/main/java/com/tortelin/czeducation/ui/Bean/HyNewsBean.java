@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.Bean;
 
 import java.util.List;
 
+/**
+ * 行业新闻列表（getNewsList）
+ */
 public class HyNewsBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,60 @@ public class HyNewsBean {
         }
 
         public static class DataListBean {
+            private int id;
+            private String title;
+            private String url;
+            private String imgUrl;
+            private String createTime;
+            private String context;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public void setImgUrl(String imgUrl) {
+                this.imgUrl = imgUrl;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getContext() {
+                return context;
+            }
+
+            public void setContext(String context) {
+                this.context = context;
+            }
         }
     }
 }

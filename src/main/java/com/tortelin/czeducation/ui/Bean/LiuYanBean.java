@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.Bean;
 
 import java.util.List;
 
+/**
+ * 在线答疑留言记录（getChartContextList）
+ */
 public class LiuYanBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,42 @@ public class LiuYanBean {
         }
 
         public static class DataListBean {
+            private int id;
+            private int type;
+            private String context;
+            private String gmtCreate;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getContext() {
+                return context;
+            }
+
+            public void setContext(String context) {
+                this.context = context;
+            }
+
+            public String getGmtCreate() {
+                return gmtCreate;
+            }
+
+            public void setGmtCreate(String gmtCreate) {
+                this.gmtCreate = gmtCreate;
+            }
         }
     }
 }

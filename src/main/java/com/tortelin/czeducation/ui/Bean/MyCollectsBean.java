@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.Bean;
 
 import java.util.List;
 
+/**
+ * 我的收藏、我的讲义（myCollectList）
+ */
 public class MyCollectsBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,51 @@ public class MyCollectsBean {
         }
 
         public static class DataListBean {
+            private int id;
+            private int collectId;
+            private String title;
+            private String url;
+            private String gmtCreate;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getCollectId() {
+                return collectId;
+            }
+
+            public void setCollectId(int collectId) {
+                this.collectId = collectId;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getGmtCreate() {
+                return gmtCreate;
+            }
+
+            public void setGmtCreate(String gmtCreate) {
+                this.gmtCreate = gmtCreate;
+            }
         }
     }
 }

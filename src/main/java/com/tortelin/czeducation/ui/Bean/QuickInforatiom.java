@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.Bean;
 
 import java.util.List;
 
+/**
+ * 建设资讯列表（getQuickInformationList）
+ */
 public class QuickInforatiom {
     private int resultCode;
     private String message;
@@ -52,6 +55,51 @@ public class QuickInforatiom {
         }
 
         public static class DataListBean {
+            private int id;
+            private String title;
+            private String url;
+            private String imgUrl;
+            private String createTime;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public void setImgUrl(String imgUrl) {
+                this.imgUrl = imgUrl;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
         }
     }
 }

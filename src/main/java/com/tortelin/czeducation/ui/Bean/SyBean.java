@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.Bean;
 
 import java.util.List;
 
+/**
+ * 首页列表（getObjectList）和公告（bulletin）
+ */
 public class SyBean {
     private int resultCode;
     private String message;
@@ -34,6 +37,7 @@ public class SyBean {
     public static class ResultMapBean {
         private List<DataListBean> dataList;
         private String minId;
+        private BulletinBean bulletin;
 
         public List<DataListBean> getDataList() {
             return dataList;
@@ -51,7 +55,90 @@ public class SyBean {
             this.minId = minId;
         }
 
+        public BulletinBean getBulletin() {
+            return bulletin;
+        }
+
+        public void setBulletin(BulletinBean bulletin) {
+            this.bulletin = bulletin;
+        }
+
+        public static class BulletinBean {
+            private int id;
+            private String title;
+            private String url;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+
         public static class DataListBean {
+            private int id;
+            private String title;
+            private String url;
+            private String imgUrl;
+            private String createTime;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public void setImgUrl(String imgUrl) {
+                this.imgUrl = imgUrl;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
         }
     }
 }

@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.Bean;
 
 import java.util.List;
 
+/**
+ * 在线答疑老师列表（getTeacherList）
+ */
 public class TeacherBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,51 @@ public class TeacherBean {
         }
 
         public static class TeacherListBean {
+            private int id;
+            private String teacherName;
+            private String imgUrl;
+            private String introduction;
+            private String qq;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTeacherName() {
+                return teacherName;
+            }
+
+            public void setTeacherName(String teacherName) {
+                this.teacherName = teacherName;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public void setImgUrl(String imgUrl) {
+                this.imgUrl = imgUrl;
+            }
+
+            public String getIntroduction() {
+                return introduction;
+            }
+
+            public void setIntroduction(String introduction) {
+                this.introduction = introduction;
+            }
+
+            public String getQq() {
+                return qq;
+            }
+
+            public void setQq(String qq) {
+                this.qq = qq;
+            }
         }
     }
 }

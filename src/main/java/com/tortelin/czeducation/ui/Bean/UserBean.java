@@ -1,5 +1,8 @@
 package com.tortelin.czeducation.ui.Bean;
 
+/**
+ * 登录、注册、重置密码、发邮件的返回；登录时 resultMap.userLoginResult 为登录用户
+ */
 public class UserBean {
     private int resultCode;
     private String message;
@@ -30,7 +33,16 @@ public class UserBean {
     }
 
     public static class ResultMapBean {
+        private String message;
         private UserLoginResultBean userLoginResult;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
 
         public UserLoginResultBean getUserLoginResult() {
             return userLoginResult;

@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.PersonalCenter;
 
 import java.util.List;
 
+/**
+ * 收货地址列表（getUserAddressList）
+ */
 public class AddressBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,64 @@ public class AddressBean {
         }
 
         public static class DataListBean {
+            private int id;
+            private String realName;
+            private String telephone;
+            private String shippingAddress;
+            private String postCode;
+            private int isDefault;
+            /**
+             * 列表里是否勾选为默认（1 是），只在本地用
+             */
+            public transient int isCheck;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getRealName() {
+                return realName;
+            }
+
+            public void setRealName(String realName) {
+                this.realName = realName;
+            }
+
+            public String getTelephone() {
+                return telephone;
+            }
+
+            public void setTelephone(String telephone) {
+                this.telephone = telephone;
+            }
+
+            public String getShippingAddress() {
+                return shippingAddress;
+            }
+
+            public void setShippingAddress(String shippingAddress) {
+                this.shippingAddress = shippingAddress;
+            }
+
+            public String getPostCode() {
+                return postCode;
+            }
+
+            public void setPostCode(String postCode) {
+                this.postCode = postCode;
+            }
+
+            public int getIsDefault() {
+                return isDefault;
+            }
+
+            public void setIsDefault(int isDefault) {
+                this.isDefault = isDefault;
+            }
         }
     }
 }

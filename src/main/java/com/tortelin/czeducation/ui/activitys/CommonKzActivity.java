@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.tortelin.czeducation.R;
 import com.tortelin.czeducation.net.BaseModel;
 import com.tortelin.czeducation.net.NetWorkModel;
+import com.tortelin.czeducation.activities.ClassManageActivity;
 import com.tortelin.czeducation.ui.Bean.NetWorkBean;
 import com.tortelin.czeducation.ui.NetWork.CodeTestActivity;
 import com.tortelin.czeducation.ui.adapter.VideoExerciseGvAdapter;

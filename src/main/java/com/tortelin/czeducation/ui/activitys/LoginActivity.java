@@ -33,8 +33,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.tortelin.czeducation.MainActivity;
 import com.tortelin.czeducation.R;
 import com.tortelin.czeducation.ThirdParty.OnLoginListener;
-import com.tortelin.czeducation.chatUI.ChatUiHelper;
-import com.tortelin.czeducation.chatUI.db.ChatUiDBManager;
+import com.tortelin.chatui.ChatUIHelper;
+import com.tortelin.chatui.db.ChatUIDBManager;
 import com.tortelin.czeducation.downtool.Mapplication;
 import com.tortelin.czeducation.net.BaseModel;
 import com.tortelin.czeducation.runtimepermissions.PermissionsManager;
@@ -126,7 +126,7 @@ public class LoginActivity extends RxAppCompatActivity implements Handler.Callba
         //在Activity中加入ButterKnife
         ButterKnife.bind(this);
 
-        if (ChatUiHelper.getInstance().isLoggedIn()&&(boolean)SP.get(this, "isLogin", false)) {
+        if (ChatUIHelper.getInstance().isLoggedIn()&&(boolean)SP.get(this, "isLogin", false)) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
@@ -358,7 +358,7 @@ public class LoginActivity extends RxAppCompatActivity implements Handler.Callba
         final String currentUserName = homeUserBean.getResultMap().getUserLoginResult().getUserId()+"";
         final String currentPassword = homeUserBean.getResultMap().getUserLoginResult().getPassword().trim();
 
-        ChatUiDBManager.getInstance().closeDB();
+        ChatUIDBManager.getInstance().closeDB();
         EMClient.getInstance().login(currentUserName, currentPassword ,new EMCallBack() {
 
             @Override
@@ -367,7 +367,7 @@ public class LoginActivity extends RxAppCompatActivity implements Handler.Callba
                 EMClient.getInstance().groupManager().loadAllGroups();// 刷新群组
                 EMClient.getInstance().chatManager().loadAllConversations(); // 刷新最近聊天列表
                 EMClient.getInstance().updateCurrentUserNick(Mapplication.currentUserNick.trim());
-                ChatUiHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
+                ChatUIHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
                 finish();
             }
 

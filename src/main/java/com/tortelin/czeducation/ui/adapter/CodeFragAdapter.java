@@ -92,6 +92,8 @@ public class CodeFragAdapter extends FragmentPagerAdapter {
             sr = (SwipeRefreshLayout) view.findViewById(R.id.sr_exercise);
             lv = (ListView) view.findViewById(R.id.lv_exercise);
             tvEmpty = (TextView) view.findViewById(R.id.tv_exercise_empty);
+            tvEmpty.setText("暂无试卷");
+            tvEmpty.setVisibility(View.GONE);
             typeId = getArguments().getInt(TYPE_ID);
             comboId = getActivity().getIntent().getIntExtra("comboId", 0);
             initEvent();

@@ -42,7 +42,7 @@ import com.tortelin.czeducation.ui.PersonalCenter.AddressManageActivity;
 import com.tortelin.czeducation.ui.PersonalCenter.MyJiangYiActivity;
 import com.tortelin.czeducation.ui.PersonalCenter.MyOrderActivity;
 import com.tortelin.czeducation.ui.activitys.ChangePwdActivity;
-import com.tortelin.czeducation.ui.activitys.ClassManageActivity;
+import com.tortelin.czeducation.activities.ClassManageActivity;
 import com.tortelin.czeducation.ui.activitys.ConsultBackActivity;
 import com.tortelin.czeducation.ui.activitys.InvitationCodeActivity;
 import com.tortelin.czeducation.ui.activitys.MyCollectActivity;

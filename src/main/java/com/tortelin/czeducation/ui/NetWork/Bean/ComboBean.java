@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.NetWork.Bean;
 
 import java.util.List;
 
+/**
+ * 套餐列表（getComboListByTypeId）
+ */
 public class ComboBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,55 @@ public class ComboBean {
         }
 
         public static class DataListBean {
+            private int id;
+            private String comboName;
+            private String imgUrl;
+            private double price;
+            private int isBuy;
+            /**
+             * 列表里是否勾选（1 勾选），只在本地用
+             */
+            public transient int isCheck;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getComboName() {
+                return comboName;
+            }
+
+            public void setComboName(String comboName) {
+                this.comboName = comboName;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public void setImgUrl(String imgUrl) {
+                this.imgUrl = imgUrl;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+
+            public int getIsBuy() {
+                return isBuy;
+            }
+
+            public void setIsBuy(int isBuy) {
+                this.isBuy = isBuy;
+            }
         }
     }
 }

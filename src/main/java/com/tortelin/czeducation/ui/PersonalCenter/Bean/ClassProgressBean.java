@@ -2,6 +2,9 @@ package com.tortelin.czeducation.ui.PersonalCenter.Bean;
 
 import java.util.List;
 
+/**
+ * 学员学习记录（getQuestionsStudyLog、getLessonsStudyLog）
+ */
 public class ClassProgressBean {
     private int resultCode;
     private String message;
@@ -52,6 +55,33 @@ public class ClassProgressBean {
         }
 
         public static class DataListBean {
+            private String name;
+            private String progress;
+            private String gmtCreate;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getProgress() {
+                return progress;
+            }
+
+            public void setProgress(String progress) {
+                this.progress = progress;
+            }
+
+            public String getGmtCreate() {
+                return gmtCreate;
+            }
+
+            public void setGmtCreate(String gmtCreate) {
+                this.gmtCreate = gmtCreate;
+            }
         }
     }
 }

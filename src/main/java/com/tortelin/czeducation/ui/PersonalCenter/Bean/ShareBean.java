@@ -1,5 +1,8 @@
 package com.tortelin.czeducation.ui.PersonalCenter.Bean;
 
+/**
+ * 邀请分享的链接、标题和内容（shareAppUrl）
+ */
 public class ShareBean {
     private int resultCode;
     private String message;
@@ -30,5 +33,32 @@ public class ShareBean {
     }
 
     public static class ResultMapBean {
+        private String shareUrl;
+        private String title;
+        private String content;
+
+        public String getShareUrl() {
+            return shareUrl;
+        }
+
+        public void setShareUrl(String shareUrl) {
+            this.shareUrl = shareUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 }

@@ -1,0 +1,234 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * GET 资源，全部现场生成（仓库里不放二进制文件）：img/*.png 纯色图、file/pdf/*.pdf 一页的 PDF、
+ * file/audio/*.wav 一秒的提示音、appver/download/*.apk 安装包（zip）、file/upload/* 上传的文件、
+ * web/* H5 页面（资讯正文、讲师介绍、帮助、考试成绩）。
+ */
+final class Resources {
+    private final Store store;
+
+    Resources(Store store) {
+        this.store = store;
+    }
+
+    /** 返回 {contentType, bytes}；没有该资源时为 null。 */
+    Object[] get(String path, Api.Req r, String base) {
+        String[] p = path.split("/");
+        String last = p[p.length - 1];
+        if (path.isEmpty()) return html("替代后台", "<p>服务运行中。接口地址：" + base + "</p>");
+        if (path.startsWith("img/") && last.endsWith(".png")) return new Object[]{"image/png", png(last)};
+        if (path.startsWith("file/pdf/") && last.endsWith(".pdf")) return new Object[]{"application/pdf", pdf(last.substring(0, last.length() - 4))};
+        if (path.startsWith("file/audio/") && last.endsWith(".wav")) return new Object[]{"audio/wav", wav()};
+        if (path.startsWith("appver/download/") && last.endsWith(".apk")) return new Object[]{"application/vnd.android.package-archive", apk(last)};
+        if (path.startsWith("file/upload/")) {
+            byte[] b = store.uploads.get(last);
+            return b == null ? null : new Object[]{last.endsWith(".png") ? "image/png" : "image/jpeg", b};
+        }
+        if (path.startsWith("web/")) return web(p, r);
+        return null;
+    }
+
+    // ---------- H5 页面 ----------
+
+    private Object[] web(String[] p, Api.Req r) {
+        int id = p.length > 2 ? parse(p[2]) : 0;
+        switch (p[1]) {
+            case "news": {
+                JsonObject n = store.byId("news", id);
+                if (n == null) return null;
+                return html(Api.s(n, "title"), "<p class='t'>" + esc(Api.s(n, "updateTime")) + "</p><p>" + esc(Api.s(n, "content")) + "</p>");
+            }
+            case "teacher": {
+                JsonObject l = store.byId("lives", id);
+                if (l == null) return null;
+                return html(Api.s(l, "lecturer"), "<p>主讲课程：" + esc(Api.s(l, "courseName")) + "</p><p>" + esc(Api.s(l, "describe")) + "</p>");
+            }
+            case "help":
+                return html("帮助中心", "<p>1. 登录后在“题库”中选择分类即可开始练习，答案会自动保存。</p>"
+                        + "<p>2. 课程中的免费章节可直接观看，其余章节购买后观看。</p>"
+                        + "<p>3. 在线考试开考半小时后不能再进入，交卷后可查看成绩。</p>"
+                        + "<p>客服电话：" + esc(Api.s(store.app, "serviceTel")) + "</p>");
+            case "grade":
+                return grade(id, r.user);
+            default:
+                return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object[] grade(int examId, User u) {
+        if (u == null) return html("考试成绩", "<p>请先登录后查看成绩。</p>");
+        Map<String, Object> g = new QuestionApi(store).grade(u, examId);
+        if (g == null) return html("考试成绩", "<p>您没有参加该考试。</p>");
+        JsonObject exam = (JsonObject) g.get("exam"), sheet = (JsonObject) g.get("sheet");
+        StringBuilder sb = new StringBuilder();
+        boolean committed = sheet.get("committed").getAsBoolean();
+        int score = Api.i(sheet, "score");
+        sb.append("<p>").append(esc(u.userName)).append("，").append(committed ? "交卷时间：" + esc(Api.s(sheet, "commitTime")) : "未交卷（考试时间已到）").append("</p>");
+        sb.append("<p class='s'>客观题得分：").append(score).append(" / ").append(Api.i(exam, "totalPoints"))
+                .append("，及格线 ").append(Api.i(exam, "passPoints")).append("</p>");
+        sb.append("<table><tr><th>题号</th><th>我的答案</th><th>正确答案</th><th>判定</th><th>分值</th></tr>");
+        for (String[] row : (List<String[]>) g.get("rows")) {
+            sb.append("<tr>");
+            for (String c : row) sb.append("<td>").append(esc(c)).append("</td>");
+            sb.append("</tr>");
+        }
+        sb.append("</table><p class='t'>案例题由老师阅卷后计入总分。</p>");
+        return html(Api.s(exam, "questionName") + " 成绩", sb.toString());
+    }
+
+    private static Object[] html(String title, String body) {
+        String page = "<!DOCTYPE html><html><head><meta charset='utf-8'><meta name='viewport' content='width=device-width'>"
+                + "<title>" + esc(title) + "</title><style>body{font-family:sans-serif;padding:12px;color:#333}"
+                + ".t{color:#999;font-size:13px}.s{color:#1aad19;font-size:18px}table{border-collapse:collapse;width:100%}"
+                + "td,th{border:1px solid #ddd;padding:4px;text-align:center}</style></head><body><h3>" + esc(title) + "</h3>"
+                + body + "</body></html>";
+        return new Object[]{"text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8)};
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;");
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---------- 生成的文件 ----------
+
+    /** 64×64 纯色 PNG，颜色由文件名决定（同名同色）。 */
+    static byte[] png(String name) {
+        int[] palette = {0x4CAF50, 0x2196F3, 0xFF9800, 0x9C27B0, 0x009688, 0xE91E63, 0x3F51B5, 0x795548};
+        int rgb = palette[Math.floorMod(name.hashCode(), palette.length)];
+        int w = 64, h = 64;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) {
+                raw.write(rgb >> 16 & 0xff);
+                raw.write(rgb >> 8 & 0xff);
+                raw.write(rgb & 0xff);
+            }
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(ihdr);
+            d.writeInt(w);
+            d.writeInt(h);
+            d.write(new byte[]{8, 2, 0, 0, 0});
+            chunk(out, "IHDR", ihdr.toByteArray());
+            ByteArrayOutputStream z = new ByteArrayOutputStream();
+            try (DeflaterOutputStream dos = new DeflaterOutputStream(z, new Deflater(9))) {
+                dos.write(raw.toByteArray());
+            }
+            chunk(out, "IDAT", z.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        DataOutputStream d = new DataOutputStream(out);
+        d.writeInt(data.length);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        d.write(t);
+        d.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
+    }
+
+    /** 一页的 PDF（标准字体只能写 ASCII，写文件名与页码）。 */
+    static byte[] pdf(String name) {
+        String text = "BT /F1 18 Tf 72 720 Td (Pelvizo document: " + name.replaceAll("[^A-Za-z0-9_ -]", "") + ") Tj "
+                + "0 -28 Td /F1 12 Tf (Generated by the replacement server. Page 1 of 1.) Tj ET";
+        String[] objs = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int k = 0; k < objs.length; k++) {
+            offsets[k] = sb.length();
+            sb.append(k + 1).append(" 0 obj\n").append(objs[k]).append("\nendobj\n");
+        }
+        int xref = sb.length();
+        sb.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int off : offsets) sb.append(String.format("%010d 00000 n \n", off));
+        sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return sb.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** 一秒 440Hz 提示音，8kHz 8 位单声道 WAV。 */
+    static byte[] wav() {
+        int rate = 8000, n = rate;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writeAscii(out, "RIFF");
+        le(out, 36 + n, 4);
+        writeAscii(out, "WAVEfmt ");
+        le(out, 16, 4);
+        le(out, 1, 2);
+        le(out, 1, 2);
+        le(out, rate, 4);
+        le(out, rate, 4);
+        le(out, 1, 2);
+        le(out, 8, 2);
+        writeAscii(out, "data");
+        le(out, n, 4);
+        for (int k = 0; k < n; k++) out.write((int) (128 + 60 * Math.sin(2 * Math.PI * 440 * k / rate)));
+        return out.toByteArray();
+    }
+
+    private static void writeAscii(ByteArrayOutputStream out, String s) {
+        byte[] b = s.getBytes(StandardCharsets.US_ASCII);
+        out.write(b, 0, b.length);
+    }
+
+    private static void le(ByteArrayOutputStream out, int v, int bytes) {
+        for (int k = 0; k < bytes; k++) out.write(v >> (8 * k) & 0xff);
+    }
+
+    /** 安装包：一个 zip（内容只是说明文字；真正的安装包不在替代后台里）。 */
+    private byte[] apk(String name) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+                zip.write("Manifest-Version: 1.0\r\nCreated-By: stubserver\r\n".getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+                zip.putNextEntry(new ZipEntry("assets/version.txt"));
+                zip.write((name + " " + Api.s(store.app, "latestVersionName") + "\n").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
