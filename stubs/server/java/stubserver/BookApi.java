@@ -32,7 +32,8 @@ final class BookApi extends Api {
             if (area != null && !"全国".equals(area) && !"全国".equals(s(b, "area")) && !area.startsWith(s(b, "area")) && !s(b, "area").startsWith(area)) continue;
             out.add(pick(b, "id", "papername", "paperno"));
         }
-        return page(out, r, 10);
+        // ext：符合条件的资料总数，字符串（客户端原样显示在书目页头）
+        return page(out, r, 10).ext(String.valueOf(out.size()));
     }
 
     /** 章节：每章一个 PDF；isCollect 表示这本资料是否已收藏。 */
@@ -57,7 +58,8 @@ final class BookApi extends Api {
         for (JsonObject a : store.all("audioBooks")) {
             if (!store.under(i(a, "typeId"), typeId)) continue;
             JsonObject x = pick(a, "audioName", "audioImgUrl");
-            x.addProperty("audioFileUrl", "@/file/audio/" + i(a, "id") + ".wav");
+            // audioFile 指定文件名时用它（服务端没有的文件，客户端播放时出错），否则为生成的提示音
+            x.addProperty("audioFileUrl", "@/file/audio/" + (a.has("audioFile") ? s(a, "audioFile") : i(a, "id") + ".wav"));
             out.add(x);
         }
         return page(out, r, 20);

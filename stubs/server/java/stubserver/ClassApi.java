@@ -127,7 +127,8 @@ final class ClassApi extends Api {
             JsonObject m = store.byId("merchants", id);
             if (kind.equals(s(m, "kind")) && (merchant == null || id == u.merchant)) merchant = m;
         }
-        if (merchant == null) throw new Fail(103, "company".equals(kind) ? "您还没有加入任何企业" : "您还没有加入任何机构");
+        // 客户端：企业服务没有企业时看 103，机构服务没有机构时看 104。
+        if (merchant == null) throw "company".equals(kind) ? new Fail(103, "您还没有加入任何企业") : new Fail(104, "您还没有加入任何机构");
         List<JsonObject> classes = new ArrayList<>(), ce = new ArrayList<>();
         for (JsonObject c : store.classes) {
             if (i(c, "merchantId") != i(merchant, "id") || !isMember(c, u)) continue;
@@ -219,10 +220,11 @@ final class ClassApi extends Api {
         return done("已退出班级");
     }
 
-    /** 当前企业的部门树（企业群按 parentId 组织）。 */
+    /** 当前企业的组织架构：一个根节点（企业本身，className 为企业名），children 为部门树（企业群按 parentId 组织）。 */
     private Object departments(Req r) {
         User u = r.me();
         int merchant = currentMerchant(store, u);
+        if (merchant == 0) return new ArrayList<>();
         Map<Integer, JsonObject> nodes = new LinkedHashMap<>();
         for (JsonObject c : store.classes) {
             if (i(c, "merchantId") != merchant || i(c, "classType") != 1) continue;
@@ -236,7 +238,11 @@ final class ClassApi extends Api {
             if (parent == null) roots.add(node);
             else parent.getAsJsonArray("children").add(node);
         }
-        return roots;
+        Set<Integer> people = new LinkedHashSet<>();
+        for (JsonObject c : store.classes) if (i(c, "merchantId") == merchant) for (JsonObject m : list(c.getAsJsonArray("members"))) people.add(i(m, "userId"));
+        List<JsonObject> out = new ArrayList<>();
+        out.add(o("id", merchant, "className", s(store.byId("merchants", merchant), "mName"), "userCount", people.size(), "children", roots));
+        return out;
     }
 
     /** 同班同学的资料；没给 classId 时找两人共同所在的班级。 */
@@ -323,7 +329,9 @@ final class ClassApi extends Api {
     /** isOver：0 未完成、1 已完成、不传为全部。 */
     private Object tasks(Req r) {
         JsonObject c = mine(r, store.klass(r.need("classId")));
+        // studentId 为班级成员编号（成员列表的 id：班级 id×1000＋用户 id），也接受用户 id；不传为自己。
         int sid = r.num("studentId", r.me().id);
+        if (member(c, sid) == null && sid / 1000 == i(c, "id")) sid = sid % 1000;
         if (member(c, sid) == null) throw fail("该学员不在本班级");
         User u = store.users.get(sid);
         String over = r.opt("isOver");

@@ -64,7 +64,7 @@ final class LiveApi extends Api {
         return out;
     }
 
-    /** waittime：距开播秒数的字符串，直播中为 "0"，已结束为空。 */
+    /** waittime：距开播秒数的字符串，直播中为 "0"，已结束为空；roomNumber 只在已购且直播中时给出。 */
     private Object info(Req r) {
         JsonObject l = live(r.need("courseId"));
         boolean ended = System.currentTimeMillis() >= end(l), mine = bought(l, r.user);
@@ -76,7 +76,9 @@ final class LiveApi extends Api {
         if (!ended) o.addProperty("waittime", String.valueOf(wait(l)));
         o.addProperty("isBuy", mine ? 1 : 0);
         o.addProperty("price", String.valueOf(d(l, "price")));
-        o.addProperty("roomNumber", mine ? s(l, "roomNumber") : "");
+        // 当前在播的直播间：已购且正在直播时才给（客户端据此进入直播间；未开播或已结束时为空）
+        boolean onAir = !ended && System.currentTimeMillis() >= begin(l);
+        o.addProperty("roomNumber", mine && onAir ? s(l, "roomNumber") : "");
         o.addProperty("serviceTel", s(store.app, "serviceTel"));
         return o;
     }

@@ -240,11 +240,11 @@ final class PersonalApi extends Api {
         return o("shareExp", award, "balance", u.balance, "shareNumber", limit - u.sharesToday);
     }
 
-    /** type：0 收入、1 支出、不传为全部。 */
+    /** type 为客户端的筛选（CoinRecordActivity 的下拉框“全部、支出锤币、收入锤币”）：0 支出、1 收入、不传为全部。 */
     private Object coinDetails(Req r) {
         String type = r.opt("type");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : r.me().coinRecords) if (type == null || type.equals(String.valueOf(i(c, "type")))) out.add(pick(c, "createTime", "remark", "expNumber"));
+        for (JsonObject c : r.me().coinRecords) if (type == null || "0".equals(type) == (i(c, "expNumber") < 0)) out.add(pick(c, "createTime", "remark", "expNumber"));
         return page(out, r, 20);
     }
 

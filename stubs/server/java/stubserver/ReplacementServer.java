@@ -38,6 +38,10 @@ public final class ReplacementServer {
     private final Store store;
     private final Api.Router router = new Api.Router();
     private final Resources resources;
+    /** 旧版（ui）的接口，路径 /restful/app/…，有自己的信封与 aed 加密。 */
+    private final UiApi ui;
+    /** 旧版 CP 的接口，路径 /<上下文>/restful/app/…（aed 加密与 ui 相同）。 */
+    private final CpApi cp;
 
     private ReplacementServer(Store store, int port) throws IOException {
         this.store = store;
@@ -46,6 +50,8 @@ public final class ReplacementServer {
             api.routes(router);
         }
         resources = new Resources(store);
+        ui = new UiApi(store);
+        cp = new CpApi(store, ui);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stubserver");
@@ -118,8 +124,32 @@ public final class ReplacementServer {
         try {
             String rawPath = ex.getRequestURI().getRawPath();
             String method = ex.getRequestMethod();
+            String cpPath = CpApi.route(rawPath);
+            if (cpPath != null) {
+                // 旧版 CP：客户端把写死的地址换成本服务器，保留路径 /<上下文>/restful/app/…
+                String host = ex.getRequestHeaders().getFirst("Host");
+                String base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + PREFIX;
+                byte[] body = readAll(ex.getRequestBody());
+                Object[] res;
+                synchronized (store) {
+                    res = cp.exchange(method, cpPath, parseQuery(ex.getRequestURI().getRawQuery()), body, base);
+                }
+                send(ex, (Integer) res[0], (String) res[1], (byte[]) res[2]);
+                return;
+            }
             if (!(rawPath + "/").startsWith(PREFIX)) {
-                send(ex, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+                // 客户端写死地址的 H5 页面（分享、锤币说明、常见问题……）：路径与代码里的相同
+                Object[] page = null;
+                if ("GET".equals(method) || "HEAD".equals(method)) {
+                    Api.Req req = new Api.Req(parseQuery(ex.getRequestURI().getRawQuery()), new byte[0], null);
+                    String host = ex.getRequestHeaders().getFirst("Host");
+                    synchronized (store) {
+                        req.user = store.tokens.get(Objects.toString(req.opt("token"), ""));
+                        page = resources.fixedPage(decode(rawPath), req, "http://" + (host == null ? "127.0.0.1:" + port() : host));
+                    }
+                }
+                if (page == null) send(ex, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, (String) page[0], (byte[]) page[1]);
                 return;
             }
             String rawRest = rawPath.length() > PREFIX.length() ? rawPath.substring(PREFIX.length()) : "";
@@ -128,6 +158,14 @@ public final class ReplacementServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + PREFIX;
             byte[] body = readAll(ex.getRequestBody());
+            if (path.startsWith(UiApi.PREFIX)) {
+                Object[] res;
+                synchronized (store) {
+                    res = ui.exchange(method, path, query, body, base);
+                }
+                send(ex, (Integer) res[0], (String) res[1], (byte[]) res[2]);
+                return;
+            }
             Api.Req req = new Api.Req(query, body, ex.getRequestHeaders().getFirst("Content-Type"));
             if ("GET".equals(method) || "HEAD".equals(method)) {
                 Object[] res;

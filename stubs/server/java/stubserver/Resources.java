@@ -17,7 +17,7 @@ import java.util.zip.ZipOutputStream;
 /**
  * GET 资源，全部现场生成（仓库里不放二进制文件）：img/*.png 纯色图、file/pdf/*.pdf 一页的 PDF、
  * file/audio/*.wav 一秒的提示音、appver/download/*.apk 安装包（zip）、file/upload/* 上传的文件、
- * web/* H5 页面（资讯正文、讲师介绍、帮助、考试成绩）。
+ * web/* H5 页面（资讯正文、讲师介绍、帮助、考试成绩、活动）；fixedPage 为客户端写死地址的页面（/restful/ 之外）。
  */
 final class Resources {
     private final Store store;
@@ -65,9 +65,68 @@ final class Resources {
                         + "<p>客服电话：" + esc(Api.s(store.app, "serviceTel")) + "</p>");
             case "grade":
                 return grade(id, r.user);
+            case "event": {
+                // 透明页打开的活动页：“立即体验”打开体验课程并关闭本页，“关闭”让客户端返回
+                JsonObject go = com.google.gson.JsonParser.parseString(Store.turn(Api.o("screen", "ExperienceCourseActivity",
+                        "params", new JsonObject()))).getAsJsonObject();
+                go.addProperty("closeWebActivity", 1);
+                return html("新学员体验活动", "<p>新学员可用锤币兑换体验课程，先学后买。</p>"
+                        + button("立即体验", go.toString()) + button("关闭", "goBack"));
+            }
             default:
                 return null;
         }
+    }
+
+    /**
+     * 客户端里写死地址的页面（CommonWebActivity 打开，地址后加 token 与 platform=1），路径与代码里的相同：
+     * 分享邀请、锤币说明、常见问题、关于我们。没有该页面时为 null。
+     */
+    Object[] fixedPage(String path, Api.Req r, String origin) {
+        switch (path) {
+            case "/service/src/static/share/share.html":
+            case "/app/src/static/share/share.html":
+            case "/hammer/src/static/share/share.html":
+                return share(path, r, origin);
+            case "/app/src/static/share/explain.html":
+            case "/hammer/src/static/share/explain.html":
+                return html("锤币说明", "<p>1. 分享应用给好友，每次获得 " + Api.i(store.app, "shareExp") + " 个锤币，每天最多 "
+                        + Api.i(store.app, "sharesPerDay") + " 次。</p><p>2. 好友注册时填写您的邀请码，您获得 "
+                        + Api.i(store.app, "inviteReward") + " 个锤币。</p><p>3. 锤币可兑换体验课程。</p>" + back());
+            case "/problem/direction/index.html":
+            case "/pelvizo/app/problem/direction/index.html":
+                return html("常见问题", "<p>问：怎样开始刷题？</p><p>答：在“题库”中选择分类即可开始练习，答案会自动保存。</p>"
+                        + "<p>问：课程可以离线看吗？</p><p>答：已购买的课程可在课程详情中下载后观看。</p>"
+                        + button("去题库刷题", Store.turn(Api.o("screen", "QuestionBankActivity", "params", new JsonObject()))) + back());
+            case "/portal/src/static/about/about.html":
+                return html("关于我们", "<p>小锤1号：建筑类职业考试的课程、题库与直播学习平台。</p><p>客服电话："
+                        + esc(Api.s(store.app, "serviceTel")) + "</p>" + back());
+            default:
+                return null;
+        }
+    }
+
+    /** 分享页：登录用户点“立即分享”时把带邀请码的链接交给客户端分享；好友打开该链接时看到邀请码。 */
+    private Object[] share(String path, Api.Req r, String origin) {
+        String code = r.opt("code");
+        if (code != null) {
+            return html("邀请您加入小锤1号", "<p>您的好友邀请您一起学习。下载小锤1号，注册时填写邀请码 " + esc(code) + "。</p>");
+        }
+        if (r.user == null) return html("邀请好友", "<p>请先登录后再分享。</p>" + back());
+        return html("邀请好友", "<p>分享给好友，每次获得 " + Api.i(store.app, "shareExp") + " 个锤币，每天最多 "
+                + Api.i(store.app, "sharesPerDay") + " 次。</p><p>我的邀请码：" + r.user.uuKey + "</p>"
+                + button("立即分享", origin + path + "?code=" + r.user.uuKey) + back());
+    }
+
+    /** 页面按钮：点击时 console.log(消息)，客户端的 WebChromeClient 据此跳转、分享或返回。 */
+    private static String button(String label, String consoleMessage) {
+        return "<p><button data-console='" + esc(consoleMessage) + "' onclick='console.log(this.dataset.console)'>"
+                + esc(label) + "</button></p>";
+    }
+
+    /** 返回链接：客户端拦截含 goback 的地址并返回。 */
+    private static String back() {
+        return "<p><a href='goback'>返回</a></p>";
     }
 
     @SuppressWarnings("unchecked")

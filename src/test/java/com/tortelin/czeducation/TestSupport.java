@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelvizo.mainlibrary.dataModelSet.UserModel;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.utils.SP;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.apiManage.UrlSet;
 
 import org.junit.Before;
@@ -42,6 +45,17 @@ public abstract class TestSupport {
         }
         UrlSet.BASE_URL = server.baseUrl();
         BaseHttpRequest.getInstance().clearRetrofit();
+    }
+
+    /**
+     * ButterKnife's click guard stays off until a posted runnable runs; a test that ends before it does would leave
+     * every later ButterKnife click in this JVM ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (background calls post their results to it). */
@@ -112,7 +126,65 @@ public abstract class TestSupport {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
+    /** Seed account of the replacement server with study history, classes, orders and certificates. */
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "abc123456";
+
+    /** Logs in through the app's API and stores the user as LoginActivityPresenter does. */
+    protected static UserModel login(String phone, String password) {
+        CommonNetModel<UserModel> reply = BaseHttpRequest.getInstance().getApiService()
+                .userLoginByPassword(phone, password, "test-device", "", null).blockingFirst();
+        if (reply.getResultCode() != 200) {
+            fail("login failed: " + reply.getResultMsg());
+        }
+        SP.saveUser(app(), reply.getResultMap());
+        SP.saveLogin(app());
+        SP.setWechatBind(app(), reply.getResultMap().getWeChatLogin());
+        return reply.getResultMap();
+    }
+
+    protected static UserModel login() {
+        return login(PHONE, PASSWORD);
+    }
+
     protected static android.content.Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Clicks the nearest clickable view around the visible TextView showing exactly this text (a list row, a button). */
+    protected static void clickText(View root, String text) {
+        View found = findText(root, text);
+        if (found == null) {
+            fail("no visible text " + text);
+        }
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        fail("nothing clickable around " + text);
+    }
+
+    protected static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

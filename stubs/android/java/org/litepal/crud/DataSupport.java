@@ -23,11 +23,13 @@ public class DataSupport {
                 int rows = ModelStore.update(getClass(), ModelStore.model(getClass()).values(this, false),
                         ModelStore.keyClause(), String.valueOf(savedId));
                 if (rows > 0) {
+                    ModelStore.linkChildren(this, savedId);
                     return true;
                 }
             }
             long key = ModelStore.insert(this);
             ModelStore.model(getClass()).setKey(this, key);
+            ModelStore.linkChildren(this, key);
             return true;
         } catch (RuntimeException e) {
             Log.e(TAG, "save failed for " + getClass().getName(), e);
@@ -44,7 +46,10 @@ public class DataSupport {
         return ModelStore.update(getClass(), ModelStore.model(getClass()).values(this, true), conditions);
     }
 
-    /** Deletes the rows of modelClass matching the conditions (all rows without any); returns how many. */
+    /**
+     * Deletes the rows of modelClass matching the conditions (all rows without any), with the rows
+     * associated to them one-to-many; returns how many.
+     */
     public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
         return ModelStore.delete(modelClass, conditions);
     }

@@ -10,8 +10,11 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -25,6 +28,9 @@ import java.util.Set;
  * field of a simple type (String, primitives and their boxes) declared by the class or its
  * superclasses below DataSupport. Other fields are not stored. A model field named "id" of an
  * integer type mirrors the key. Tables are made, and given new columns, on first use.
+ * A field holding a List of another model class is a one-to-many association, as in LitePal: the
+ * child table gets a foreign key column "<owner table>_id", set to the owner's key for the saved
+ * children in the list when the owner is saved, and deleting owner rows deletes their children.
  */
 final class ModelStore {
     private static final String DB_NAME = "litepal.db";
@@ -45,6 +51,8 @@ final class ModelStore {
         final List<Field> columns = new ArrayList<>();
         final Field idField;
         final Constructor<?> constructor;
+        /** One-to-many associations: the List fields whose element type is a model class. */
+        final List<Field> children = new ArrayList<>();
 
         private Model(Class<?> type) {
             table = type.getName().replace('.', '_').replace('$', '_');
@@ -52,8 +60,15 @@ final class ModelStore {
             for (Class<?> cls = type; cls != null && cls != DataSupport.class && cls != Object.class; cls = cls.getSuperclass()) {
                 for (Field field : cls.getDeclaredFields()) {
                     int mod = field.getModifiers();
-                    if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()
-                            || !isSimple(field.getType())) {
+                    if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()) {
+                        continue;
+                    }
+                    if (childType(field) != null) {
+                        field.setAccessible(true);
+                        children.add(field);
+                        continue;
+                    }
+                    if (!isSimple(field.getType())) {
                         continue;
                     }
                     field.setAccessible(true);
@@ -88,6 +103,11 @@ final class ModelStore {
                 put(values, field.getName(), value);
             }
             return values;
+        }
+
+        /** The foreign key column that children of this class carry. */
+        String foreignKey() {
+            return table.toLowerCase() + "_id";
         }
 
         Object newInstance() {
@@ -154,6 +174,38 @@ final class ModelStore {
         }
     }
 
+    /** Points the saved children in owner's association lists at owner's row (key). */
+    static void linkChildren(Object owner, long key) {
+        Model model = model(owner.getClass());
+        for (Field field : model.children) {
+            Collection<?> list = (Collection<?>) get(field, owner);
+            if (list == null || list.isEmpty()) {
+                continue;
+            }
+            Model child = model(childType(field));
+            List<String> keys = new ArrayList<>();
+            for (Object item : list) {
+                if (item instanceof DataSupport && ((DataSupport) item).savedId > 0) {
+                    keys.add(String.valueOf(((DataSupport) item).savedId));
+                }
+            }
+            if (keys.isEmpty()) {
+                continue;
+            }
+            StringBuilder in = new StringBuilder();
+            for (int i = 0; i < keys.size(); i++) {
+                in.append(i == 0 ? "?" : ", ?");
+            }
+            ContentValues values = new ContentValues();
+            values.put(model.foreignKey(), key);
+            synchronized (LOCK) {
+                SQLiteDatabase database = database(child);
+                addColumn(child, model.foreignKey());
+                database.update(quote(child.table), values, quote(KEY) + " IN (" + in + ")", keys.toArray(new String[0]));
+            }
+        }
+    }
+
     /** Writes values to the rows matching conditions ({clause, args...}; none: every row). */
     static int update(Class<?> type, ContentValues values, String... conditions) {
         if (values.size() == 0) {
@@ -165,10 +217,22 @@ final class ModelStore {
         }
     }
 
+    /** Deletes the rows matching conditions, and first the rows of their associated children. */
     static int delete(Class<?> type, String... conditions) {
         Model model = model(type);
         synchronized (LOCK) {
-            return database(model).delete(quote(model.table), clause(conditions), args(conditions));
+            SQLiteDatabase database = database(model);
+            int rows = 0;
+            for (Field field : model.children) {
+                Model child = model(childType(field));
+                database(child);
+                addColumn(child, model.foreignKey());
+                String owners = "SELECT " + quote(KEY) + " FROM " + quote(model.table)
+                        + (clause(conditions) == null ? "" : " WHERE " + clause(conditions));
+                rows += database.delete(quote(child.table), quote(model.foreignKey()) + " IN (" + owners + ")",
+                        args(conditions));
+            }
+            return rows + database.delete(quote(model.table), clause(conditions), args(conditions));
         }
     }
 
@@ -246,6 +310,36 @@ final class ModelStore {
                         + sqlType(field.getType()));
             }
         }
+    }
+
+    /** Adds a foreign key column to model's table unless it is there. */
+    private static void addColumn(Model model, String column) {
+        String mark = model.table + "#" + column;
+        if (READY.contains(mark)) {
+            return;
+        }
+        boolean present = false;
+        try (Cursor cursor = db.rawQuery("PRAGMA table_info(" + quote(model.table) + ")", null)) {
+            while (cursor.moveToNext()) {
+                present |= column.equalsIgnoreCase(cursor.getString(cursor.getColumnIndexOrThrow("name")));
+            }
+        }
+        if (!present) {
+            db.execSQL("ALTER TABLE " + quote(model.table) + " ADD COLUMN " + quote(column) + " INTEGER");
+        }
+        READY.add(mark);
+    }
+
+    /** The model class a List field holds, or null when the field is not such a list. */
+    private static Class<?> childType(Field field) {
+        if (!Collection.class.isAssignableFrom(field.getType()) || !(field.getGenericType() instanceof ParameterizedType)) {
+            return null;
+        }
+        Type[] args = ((ParameterizedType) field.getGenericType()).getActualTypeArguments();
+        if (args.length == 1 && args[0] instanceof Class && DataSupport.class.isAssignableFrom((Class<?>) args[0])) {
+            return (Class<?>) args[0];
+        }
+        return null;
     }
 
     private static String quote(String name) {

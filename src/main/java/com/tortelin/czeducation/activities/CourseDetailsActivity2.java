@@ -779,7 +779,7 @@ public class CourseDetailsActivity2 extends BaseActivity {
                 // A startType of 0, the value when the intent carried none, closes the screen at
                 // the end of the video. Other start types record the full duration as the
                 // position, marking the section as watched, and then advance to the next section.
-                if (startType == 0) {
+                if (startType == 0 || startType == STARTTYPE_ONLYPLAY) {
                     finish();
                 } else {
                     //保存播放记录

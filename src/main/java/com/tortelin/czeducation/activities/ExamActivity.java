@@ -124,7 +124,7 @@ public class ExamActivity extends BaseActivity implements IExamActivity, OnRecyc
         // Must run before the request below, because it creates the presenter.
         initEvent();    //初始化组件
         // 请求所有试题
-        presenter.getQuestions(qType, questionId);
+        if (presenter != null) presenter.getQuestions(qType, questionId);
     }
 
     @Override

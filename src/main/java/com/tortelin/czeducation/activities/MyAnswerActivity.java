@@ -236,7 +236,7 @@ public class MyAnswerActivity extends BaseActivity implements OnRecyclerViewItem
         // reused dialog deletes the currently chosen row.
         if (deleteDialog == null) {
             deleteDialog = new AlertDialog.Builder(this, R.style.dialog)
-                    .setMessage("确认退出登录?")
+                    .setMessage("确认删除该问题?")
                     .setTitle("提示")
                     .setIcon(R.mipmap.icon)
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {

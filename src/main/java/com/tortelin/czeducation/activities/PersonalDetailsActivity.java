@@ -225,10 +225,11 @@ public class PersonalDetailsActivity extends BaseActivity implements IPersonalDe
         // Tasks open only on the logged-in user's own profile. A taskType of 0 opens a course; any
         // other value opens an exercise.
         if (userId == Integer.valueOf(SP.getUserId(this)) && SP.getLogin(this)) {
-            if (taskList.get(position).getTaskType() == 0) { //课程
-                UIManager.jump2Course(this, taskList.get(position).getCourseId(), 50, notNull(taskList.get(position).getImageUrl()));
+            // 第 0 行是表头，第 n 行是第 n-1 个任务
+            if (taskList.get(position - 1).getTaskType() == 0) { //课程
+                UIManager.jump2Course(this, taskList.get(position - 1).getCourseId(), 50, notNull(taskList.get(position - 1).getImageUrl()));
             } else { //考试
-                UIManager.jump2Exercise(this, taskList.get(position).getCourseId(), "1");
+                UIManager.jump2Exercise(this, taskList.get(position - 1).getCourseId(), "1");
             }
         }
     }

@@ -305,7 +305,8 @@ public class CourseDetailCatalogFragment extends BaseFragment implements ICourse
             builder.setPositiveButton("立即兑换", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    presenter.userExpConversion(video.getId());
+                    //兑换的是整门体验课程，兑换后全部视频可看
+                    presenter.userExpConversion(Integer.parseInt(courseId));
                 }
             });
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

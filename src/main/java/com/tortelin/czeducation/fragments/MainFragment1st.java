@@ -274,7 +274,11 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
                 // changes the page on the thread that created the handler, not on this worker
                 // thread.
                 while (true) {
-                    SystemClock.sleep(2500);
+                    try {
+                        Thread.sleep(2500);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                     handler.sendEmptyMessage(1);
                 }
             }

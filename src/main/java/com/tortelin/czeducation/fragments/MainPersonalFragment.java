@@ -100,7 +100,7 @@ public class MainPersonalFragment extends BaseFragment implements OnRecyclerView
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int spanSize = 0;
+                int spanSize = 3;
                 if (functionsList.size() == 6)
                     spanSize = 4;
                 else if (functionsList.size() == 8)

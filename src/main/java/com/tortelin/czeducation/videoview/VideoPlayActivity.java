@@ -45,7 +45,7 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
 	private int height;
 	private int width;
 	private FrameLayout fr;
-	private LinearLayout lin_alls;
+	private RelativeLayout lin_alls;
     private PopupWindow popupWindow;
 	ProgressBar progressBar;
 	private String jiluMiao;
@@ -221,7 +221,7 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initView() {
-		lin_alls = (LinearLayout) findViewById(R.id.lin_alls);
+		lin_alls = (RelativeLayout) findViewById(R.id.lin_alls);
 	}
 	
 	private void onProcessSlide(int slideType, float slidePercent) {

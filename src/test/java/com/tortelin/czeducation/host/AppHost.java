@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.apiManage.UrlSet;
 import com.tortelin.PelviZoApplication;
+import com.tortelin.czeducation.ShadowBackgroundSleep;
 import com.tortelin.czeducation.activities.WelcomeActivity;
 
 import stubserver.ReplacementServer;
@@ -32,7 +33,7 @@ import stubserver.ReplacementServer;
  * visible texts). Run with: mvn -B test -Dtest=AppHost
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PelviZoApplication.class)
+@Config(application = PelviZoApplication.class, shadows = ShadowBackgroundSleep.class)
 public class AppHost {
 
     @Test

@@ -2,6 +2,8 @@ package com.pelvizo.mainlibrary.optionConfiguration.netConfiguration;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -39,7 +41,13 @@ public class BasePresenterNullMethod {
                         Intent intent = new Intent(context, Class.forName("com.tortelin.czeducation.activities.LoginActivity"));
                         intent.putExtra("invalidLogin",true);
                         context.startActivity(intent);
-                        Toast.makeText(context,"您的登录已过期，请重新登录",Toast.LENGTH_SHORT).show();
+                        //这里在网络线程上，提示交给主线程显示
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context,"您的登录已过期，请重新登录",Toast.LENGTH_SHORT).show();
+                            }
+                        });
                         SP.clearUser(context);
                         SP.removeLogin(context);
                     } catch (ClassNotFoundException e) {

@@ -70,6 +70,7 @@ public class MyCertificatesHolder extends BaseRecyclerViewHolder {
         // The salary range is shown as "min-max". For example, minsalary 5000 and maxsalary 8000
         // give "5000-8000".
         expectedAnnualSalaryText.setText(certificateModel.getMinsalary() + "-" + certificateModel.getMaxsalary());
+        revokeButton.setVisibility(View.GONE);
 
         switch (certificateModel.getStatus()) {
             case STATE_NOT_SUBMITTED:

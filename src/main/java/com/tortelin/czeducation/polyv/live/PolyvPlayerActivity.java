@@ -82,7 +82,8 @@ public class PolyvPlayerActivity extends BaseActivity {
         teacherTv.setText(legalString(teacher) ? "主讲：" + teacher : "");
         channelTv.setText("直播间号：" + channelId);
 
-        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(channelId)) {
+        //直播账号id 由发布时的配置（polyvLiveUserId）给出，可能为空；进入直播间只要有频道号
+        if (TextUtils.isEmpty(channelId)) {
             toastError("直播间信息有误，请稍后重试");
             finish();
             return;

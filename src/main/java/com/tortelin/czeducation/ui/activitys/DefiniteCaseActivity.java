@@ -17,6 +17,7 @@ public class DefiniteCaseActivity extends BaseActivity {
         // Only the layout is set here. The toolbar is set up in initEvent, not in onCreate.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_definite_case);
+        initEvent();
     }
 
     @Override

@@ -64,6 +64,7 @@ public class OpinionBackActivity extends BaseActivity {
                             showLoading();
                             // The text is sent as typed, empty included. bindToLifecycle drops the
                             // reply once the screen is gone.
+                            mBaseModel.setToken(SP.getToken(OpinionBackActivity.this), OpinionBackActivity.this);
                             mBaseModel.getAPi().feedback(content.getText().toString(), userId)
                                     .compose(bindToLifecycle())
                                     .subscribeOn(Schedulers.io())

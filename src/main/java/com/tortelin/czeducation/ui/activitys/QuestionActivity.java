@@ -894,6 +894,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                         if (tvTitleAnswer.getText().toString().equals("")) {
                             showToast(mcontext, "请填写答案", 3000);
                         } else {
+                            answerPost = tvTitleAnswer.getText().toString();
                             if (tvTitleAnswer.getText().toString().equals(correctOption)) {
 
                                 nextExercise();
@@ -930,6 +931,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                         if (tvTitleAnswer.getText().toString().equals("")) {
                             showToast(mcontext, "请填写答案", 3000);
                         } else {
+                            answerPost = tvTitleAnswer.getText().toString();
                             if (answer.equals(correctOption)) {
                                 nextExercise();
                             } else {

@@ -494,6 +494,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener{
         params = params.replace("\n", "");
         // The request runs on the io scheduler and results come back on the main thread, where the
         // views can be touched. bindToLifecycle stops delivery once the fragment's lifecycle ends.
+        baseModel.setToken(SP.getToken(getContext()), getContext());
         baseModel.getAPi().upUserHead(params, userId).compose(this.<CommonBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonBean>() {
             @Override
             public void onCompleted() {
