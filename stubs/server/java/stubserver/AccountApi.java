@@ -152,7 +152,8 @@ final class AccountApi extends Api {
         int gender = r.num("gender", u.gender);
         if (gender >= 0 && gender <= 2) u.gender = gender;
         if (email != null) u.email = email;
-        if (r.str("postalCode") != null) u.postalCode = r.str("postalCode");
+        // 个人信息页没选过城市时 postalCode 传空串：城市不变
+        if (r.opt("postalCode") != null) u.postalCode = r.opt("postalCode");
         if (r.str("workPlace") != null) u.workPlace = r.str("workPlace");
         return done("保存成功");
     }

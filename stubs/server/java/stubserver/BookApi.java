@@ -21,7 +21,7 @@ final class BookApi extends Api {
         r.add("func/serviceManual", Access.OPEN, q -> store.arr("serviceManuals"));
     }
 
-    /** searchtext 查书名和编号；typeid 为资料分类；area 为地区（“全国”的资料各地都有）。 */
+    /** searchtext 查书名和编号；typeid 为资料分类；area 为地区规范的地区：该地区及其上下级地区的资料（“全国”为不限地区）。 */
     private Object books(Req r) {
         String text = r.opt("searchtext"), area = r.opt("area");
         Integer typeId = r.opt("typeid") == null ? null : r.num("typeid", 0);
@@ -29,7 +29,7 @@ final class BookApi extends Api {
         for (JsonObject b : store.all("books")) {
             if (typeId != null && typeId != 0 && i(b, "typeid") != typeId) continue;
             if (text != null && !contains(s(b, "papername"), text) && !contains(s(b, "paperno"), text)) continue;
-            if (area != null && !"全国".equals(area) && !"全国".equals(s(b, "area")) && !area.startsWith(s(b, "area")) && !s(b, "area").startsWith(area)) continue;
+            if (area != null && !"全国".equals(area) && ("全国".equals(s(b, "area")) || !area.startsWith(s(b, "area")) && !s(b, "area").startsWith(area))) continue;
             out.add(pick(b, "id", "papername", "paperno"));
         }
         // ext：符合条件的资料总数，字符串（客户端原样显示在书目页头）

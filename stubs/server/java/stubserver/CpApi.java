@@ -67,6 +67,8 @@ final class CpApi {
     private final List<JsonObject> comments = new ArrayList<>();
     private final Map<Integer, String> signatures = new HashMap<>();
     private int nextId = 5000;
+    /** 本次请求的服务地址（http://主机/restful/），检查更新给不带协议的下载地址时用。 */
+    private String base = "";
 
     CpApi(Store store, UiApi ui) {
         this.store = store;
@@ -146,6 +148,7 @@ final class CpApi {
     /** 返回 {HTTP 状态, Content-Type, 内容}。调用方已在 Store 上加锁。 */
     Object[] exchange(String method, String path, Map<String, String> query, byte[] body, String base) {
         String shown = "POST …/restful/app/" + path;
+        this.base = base;
         if (!"POST".equals(method)) return text(405, "method not allowed");
         Map<String, String> form = ReplacementServer.parseQuery(new String(body, StandardCharsets.UTF_8));
         Map<String, String> p = new HashMap<>(query);
@@ -281,7 +284,8 @@ final class CpApi {
     private Object checkUpdate() {
         String latest = Api.s(store.app, "latestVersionName");
         if (AccountApi.compare(Api.s(store.app, "clientVersionName"), latest) >= 0) throw fail("当前已是最新版本");
-        return Api.o("appurl", "@/appver/download/" + Api.s(store.app, "apkName"), "versionName", latest);
+        String host = base.startsWith("http://") ? base.substring("http://".length()) : base;
+        return Api.o("appurl", host + "appver/download/" + Api.s(store.app, "apkName"), "versionName", latest);
     }
 
     private void indexTypes(JsonArray nodes, int parent) {

@@ -34,7 +34,7 @@ import stubserver.ReplacementServer;
  * its own server setting, UrlSet.BASE_URL, as ModifyServerIPActivity does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.tortelin.PelviZoApplication.class)
+@Config(application = com.tortelin.PelviZoApplication.class, shadows = ShadowBackgroundSleep.class)
 public abstract class TestSupport {
     protected static ReplacementServer server;
 
@@ -151,8 +151,22 @@ public abstract class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Clicks the nearest clickable view around the visible TextView showing exactly this text (a list row, a button). */
+    private static long lastTap;
+
+    /**
+     * Clicks the nearest clickable view around the visible TextView showing exactly this text (a list row, a button),
+     * after the short pause a user makes between taps (the app drops taps within 500 ms, wall-clock, of the last one).
+     */
     protected static void clickText(View root, String text) {
+        long pause = lastTap + 550 - System.currentTimeMillis();
+        if (pause > 0) {
+            try {
+                Thread.sleep(pause);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
         View found = findText(root, text);
         if (found == null) {
             fail("no visible text " + text);
@@ -186,5 +200,16 @@ public abstract class TestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * The app's double-tap guard (NoDoubleClickUtils) keeps the last tap time in a static field, which outlives a
+     * test: the first tap of a test could then count as a repeat of the last tap of the one before and be dropped.
+     */
+    @Before
+    public void forgetLastTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.pelvizo.mainlibrary.utils.NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 }

@@ -311,6 +311,10 @@ public class CourseDetailsActivity2 extends BaseActivity {
             viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
+                    //边距已对时不再设置，否则每帧都重新布局
+                    if (((ViewGroup.MarginLayoutParams) viewPagerLayout.getLayoutParams()).bottomMargin == bottomLayout.getMeasuredHeight()) {
+                        return true;
+                    }
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(viewPagerLayout.getLayoutParams());
                     lp.setMargins(0, 0, 0, bottomLayout.getMeasuredHeight());
                     viewPagerLayout.setLayoutParams(lp);

@@ -111,7 +111,7 @@ public class OrderFormActivity extends BaseActivity implements IOrderFormActivit
     /**
      * 微信支付api
      */
-    private final IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, null);
+    private IWXAPI iwxapi;
 
     /**
      * 支付方式
@@ -171,6 +171,8 @@ public class OrderFormActivity extends BaseActivity implements IOrderFormActivit
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        //微信 SDK 创建时要用 Context，页面创建前还没有
+        iwxapi = WXAPIFactory.createWXAPI(this, null);
 
         setContentView(R.layout.activity_order_form);
         bindbutterknife();

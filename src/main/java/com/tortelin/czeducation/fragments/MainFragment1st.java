@@ -274,11 +274,7 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
                 // changes the page on the thread that created the handler, not on this worker
                 // thread.
                 while (true) {
-                    try {
-                        Thread.sleep(2500);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
+                    SystemClock.sleep(2500);
                     handler.sendEmptyMessage(1);
                 }
             }

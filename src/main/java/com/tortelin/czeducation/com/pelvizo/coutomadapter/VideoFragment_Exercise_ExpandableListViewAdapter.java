@@ -128,7 +128,7 @@ public class VideoFragment_Exercise_ExpandableListViewAdapter extends BaseExpand
         // result is clean only when the marker ends the name.
         if(nme.contains("DzwPelviZo")){
             holder.tv.setTextColor(context.getResources().getColor(R.color.pelvizo_blue));
-            holder.tv.setText(nme.substring(0,nme.length()-11));
+            holder.tv.setText(nme.substring(0,nme.length()-10));
         }else{
             holder.tv.setText(nme);
         }
