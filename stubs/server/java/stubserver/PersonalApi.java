@@ -26,6 +26,7 @@ final class PersonalApi extends Api {
         r.add("trade/createTradeGood/{goodType}/{goodId}", Access.LOGIN, this::createOrder);
         r.add("trade/findOrder/{outTradeNo}", Access.LOGIN, this::findOrder);
         r.add("trade/wechat/{outTradeNo}", Access.LOGIN, this::wechatTrade);
+        r.add("trade/zfb/createTradeOut", Access.ENTRY, this::alipayNotify);
         r.add("user/getMyCourseOrder", Access.LOGIN, q -> orders(q.me(), false));
         r.add("user/getMyQuestionOrder", Access.LOGIN, q -> orders(q.me(), true));
         r.add("trade/userExpConversion", Access.LOGIN, this::exchange);
@@ -187,6 +188,15 @@ final class PersonalApi extends Api {
     private Object findOrder(Req r) {
         myOrder(r);
         throw fail("订单尚未支付");
+    }
+
+    /**
+     * 支付宝异步通知（支付宝服务器调用）：本服务没有支付宝公钥，无法验证通知的签名，一律不认，订单保持未支付。
+     */
+    private Object alipayNotify(Req r) {
+        String no = r.opt("out_trade_no");
+        Store.log("支付宝通知 " + (no == null ? "（无订单号）" : no) + "：无法验签，不处理");
+        throw fail("支付宝通知验签失败");
     }
 
     /** 微信预支付单：给出 appid、商户号和预支付编号（同一订单重复请求返回同一编号）。 */

@@ -397,6 +397,7 @@ public class CourseDetailsActivity2 extends BaseActivity {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.activity_course_details_danmuFr, danmuFragment, "danmuFragment");
+        ft.commit();
         mTitleList.add("简介");
         mTitleList.add("目录");
 

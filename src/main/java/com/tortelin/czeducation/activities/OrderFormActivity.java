@@ -213,6 +213,7 @@ public class OrderFormActivity extends BaseActivity implements IOrderFormActivit
         if (tradeType == -1 || goodsId == null) {
             toastError("订单信息错误，请稍后重试");
             onBackPressed();
+            return;
         }
         switch (tradeType) {
             case TRAED_TYPE_COURSE:
