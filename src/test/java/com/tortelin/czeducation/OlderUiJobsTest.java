@@ -1,5 +1,7 @@
 package com.tortelin.czeducation;
 
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.apiManage.UrlSet;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -350,6 +352,17 @@ public class OlderUiJobsTest extends TestSupport {
 
     @Test
     public void classExamGrades() {
+        // the seeded sheets alone: other test classes hand in exam sheets on the shared server
+        stubserver.ReplacementServer own = stubserver.ReplacementServer.start(0);
+        UrlSet.BASE_URL = own.baseUrl();
+        try {
+            classExamGradesOn();
+        } finally {
+            own.stop();
+        }
+    }
+
+    private void classExamGradesOn() {
         uiLogin(PHONE, PASSWORD);
         Activity tests = start(com.tortelin.czeducation.ui.PersonalCenter.ClassTestActivity.class,
                 new Intent(app(), com.tortelin.czeducation.ui.PersonalCenter.ClassTestActivity.class).putExtra("classId", 1));

@@ -518,6 +518,9 @@ public class QuestionJobsTest extends TestSupport {
 
     private static View page(ViewPager pager) {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (pager.getAdapter() == null || pager.getAdapter().getCount() == 0) {
+            return null;
+        }
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         return f.getView();
     }

@@ -151,22 +151,16 @@ public abstract class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static long lastTap;
-
     /**
      * Clicks the nearest clickable view around the visible TextView showing exactly this text (a list row, a button),
      * after the short pause a user makes between taps (the app drops taps within 500 ms, wall-clock, of the last one).
      */
     protected static void clickText(View root, String text) {
-        long pause = lastTap + 550 - System.currentTimeMillis();
-        if (pause > 0) {
-            try {
-                Thread.sleep(pause);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
-        lastTap = System.currentTimeMillis();
         View found = findText(root, text);
         if (found == null) {
             fail("no visible text " + text);

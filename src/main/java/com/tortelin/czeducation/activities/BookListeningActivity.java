@@ -281,14 +281,14 @@ public class BookListeningActivity extends BaseActivity implements OnRecyclerVie
     @Override
     public void onCompletion() {
         // cancel leaves the cover at its current angle. The button returns to the play icon.
-        animator.cancel();
+        if (animator != null) animator.cancel();
         playingState.setImageResource(R.mipmap.listen_playing);
     }
 
     @Override
     public void onError() {
         playingState.setImageResource(R.mipmap.listen_playing);
-        animator.cancel();
+        if (animator != null) animator.cancel();
         toastNormal("数据错误，该音频无法播放");
     }
 
