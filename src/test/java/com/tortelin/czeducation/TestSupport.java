@@ -37,11 +37,17 @@ import stubserver.ReplacementServer;
 @Config(application = com.tortelin.PelviZoApplication.class, shadows = ShadowBackgroundSleep.class)
 public abstract class TestSupport {
     protected static ReplacementServer server;
+    private static Class<?> serverOwner;
 
+    /** Each test class gets a freshly seeded server (exam times count from the server's start). */
     @Before
     public void pointAppAtServer() {
-        if (server == null) {
+        if (serverOwner != getClass()) {
+            if (server != null) {
+                server.stop();
+            }
             server = ReplacementServer.start(0);
+            serverOwner = getClass();
         }
         UrlSet.BASE_URL = server.baseUrl();
         BaseHttpRequest.getInstance().clearRetrofit();
