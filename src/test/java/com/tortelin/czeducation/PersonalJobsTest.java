@@ -351,6 +351,10 @@ public class PersonalJobsTest extends TestSupport {
         RecyclerView list = act.findViewById(R.id.coin_record_activity_recycler_view);
         until("coin records", () -> count(list) == 4);
         assertTrue(shows(act, "120.0"));
+        // the spinner's first selection sends a second unfiltered request; the screen keeps whichever reply comes
+        // last, so let that one arrive before filtering
+        long settle = System.currentTimeMillis() + 500;
+        until("the first selection's reply", () -> System.currentTimeMillis() > settle);
         ((AppCompatSpinner) act.findViewById(R.id.coin_record_activity_spinner)).setSelection(1);
         until("spending only", () -> count(list) == 1 && shows(act, "兑换学习资料"));
 
