@@ -27,6 +27,7 @@ import com.pelvizo.mainlibrary.dataModelSet.CourseIntroModel;
 import com.pelvizo.mainlibrary.dataModelSet.CourseVideoCatalogModel;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.apiManage.ApiService;
+import com.pelvizo.mainlibrary.utils.SP;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tortelin.czeducation.activities.CommonWebActivity;
 import com.tortelin.czeducation.activities.CourseCenterActivity;
@@ -342,6 +343,7 @@ public class CourseJobsTest extends TestSupport {
         assertEquals("pv_course5_02", player(details).getCurrentVid());
         assertEquals(1, intro(5).getIsBuy());
         assertEquals(coins - 20, api().getMyBalance(null).blockingFirst().getResultMap(), 0);
+        assertEquals(String.valueOf(coins - 20), SP.getUserBalance(app()));   // what 我的 shows
     }
 
     @Test

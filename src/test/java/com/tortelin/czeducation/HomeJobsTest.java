@@ -269,6 +269,7 @@ public class HomeJobsTest extends TestSupport {
         assertNotNull(result);
         ViewPager tabs = search.findViewById(R.id.fragment_main_search_result_viewpager);
         RecyclerView courses = tabs.getChildAt(0).findViewById(R.id.fragment_search_result_recyclerview);
+        assertEquals("￥58.0", price(courses));
         tap(courses.getChildAt(0));
         Intent course = nextStarted(search);
         assertEquals(CourseDetailsActivity2.class.getName(), screen(course));
@@ -287,10 +288,20 @@ public class HomeJobsTest extends TestSupport {
         assertEquals(ExerciseActivity.class.getName(), screen(exercise));
         assertEquals("3", exercise.getStringExtra("questionId"));
 
+        // a free course found by another search shows 免费 in the row that showed a price
+        ((TextView) search.findViewById(R.id.fragment_main_search_result_content_et)).setText("施工现场安全技术");
+        tap(search.findViewById(R.id.fragment_main_search_result_submit_tv));
+        waitFor("free course", () -> shows(courses, "施工现场安全技术"));
+        assertEquals("免费", price(courses));
+
         // a text nothing matches: the empty-result message
         ((TextView) search.findViewById(R.id.fragment_main_search_result_content_et)).setText("不存在的内容");
         tap(search.findViewById(R.id.fragment_main_search_result_submit_tv));
         waitForToast("暂无数据");
+    }
+
+    private static String price(RecyclerView courses) {
+        return ((TextView) courses.getChildAt(0).findViewById(R.id.item_activity_course_center_price)).getText().toString();
     }
 
     // ---------------- B5 ----------------

@@ -320,6 +320,7 @@ public class LoginActivity extends BaseActivity implements ICommonCallback<Integ
 
     @Override
     public void loadDataFailed(String message) {
+        getValidationCodeText.setClickable(true);
         hideLoading();
         toastError(message);
     }

@@ -375,6 +375,7 @@ public class CourseDetailCatalogFragment extends BaseFragment implements ICourse
     @Override
     public void exchangeSuccess(ExchangeSuccessModel datas) {
         toastSuccess("兑换成功");
+        SP.setUserBalance(getContext(), String.valueOf(datas.getBalance()));
         if (exchangeVideo != null) {
             playAfterLoadId = exchangeVideo.getId();
             exchangeVideo = null;

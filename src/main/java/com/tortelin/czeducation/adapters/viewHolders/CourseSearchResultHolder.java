@@ -15,7 +15,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.glideConfiguration.GlideUtils
 import com.pelvizo.mainlibrary.utils.NoDoubleClickUtils;
 
 /**
- * Search result row. Price is written only when it is nonzero.
+ * Search result row. A price of 0 shows as free.
  */
 public class CourseSearchResultHolder extends BaseRecyclerViewHolder {
 
@@ -51,10 +51,11 @@ public class CourseSearchResultHolder extends BaseRecyclerViewHolder {
         // The duration concatenated with an empty string is never null. For example, 12 becomes
         // "12课时".
         courseCount.setText(notNull(bean.getDuration() + "") + "课时");
-        // When the price is 0, the price text is not touched, so it keeps whatever the layout or
-        // an earlier bind left there.
+        // A price of 0 shows "免费".
         if (bean.getPrice() != 0) {
             coursePrice.setText("￥" + String.valueOf(bean.getPrice()));
+        } else {
+            coursePrice.setText("免费");
         }
 
     }
