@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -14,6 +15,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvizo.mainlibrary.dataModelSet.models.LoginedUserModel;
@@ -43,6 +47,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
 
 import stubserver.ReplacementServer;
 
@@ -92,10 +101,21 @@ public class AccountJobsTest extends TestSupport {
         String phone = "13800000003";
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.activity_login_login_mode_tv);
-        text(login, R.id.activity_login_username_et, phone);
-        click(login, R.id.activity_login_get_validation_code_tv);
+        // the second field now takes the code, with 获取验证码 beside it where the password was
+        EditText code = shownFields(login).get(1);
+        View getCode = login.findViewById(R.id.activity_login_get_validation_code_tv);
+        assertEquals("请输入验证码", code.getHint().toString());
+        assertTrue(getCode.isShown());
+        assertSame(code.getParent(), getCode.getParent());
+        // a refused number leaves 获取验证码 usable for the corrected one
+        shownFields(login).get(0).setText("13800000009");
+        click(getCode);
+        waitForToast("该手机号尚未注册");
+        assertTrue(getCode.isClickable());
+        shownFields(login).get(0).setText(phone);
+        click(getCode);
         waitForToast("验证码已发送");
-        text(login, R.id.activity_login_password_et, server.lastVerifyCode(phone, 1));
+        code.setText(server.lastVerifyCode(phone, 1));
         click(login, R.id.activity_login_sign_in_btn);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(phone, SP.getUserTelephone(app()));
@@ -240,6 +260,15 @@ public class AccountJobsTest extends TestSupport {
         waitFor("download finished", () -> "立即安装".contentEquals(right.getText()));
         File apk = new File(Environment.getExternalStorageDirectory() + "/PelviZoCache", "Pelvizo5.2.4.apk");
         assertTrue(apk.length() > 0);
+
+        // 立即安装 with install permission granted hands the APK to the installer through the FileProvider
+        Shadows.shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(right);
+        Intent install = nextStarted(settings);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.tortelin.czeducation.fileProvider/PelviZoCache/Pelvizo5.2.4.apk", install.getData().toString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** A11: an expired token sends the user to login with the app's message; logging in there just returns. */
@@ -401,10 +430,26 @@ public class AccountJobsTest extends TestSupport {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
+    /** Types into the first two fields the screen shows, as a user does, and taps 登录. */
     private static void signIn(LoginActivity login, String phone, String password) {
-        text(login, R.id.activity_login_username_et, phone);
-        text(login, R.id.activity_login_password_et, password);
+        List<EditText> fields = shownFields(login);
+        fields.get(0).setText(phone);
+        fields.get(1).setText(password);
         click(login, R.id.activity_login_sign_in_btn);
+    }
+
+    /** The fields the screen shows, top to bottom. */
+    private static List<EditText> shownFields(Activity activity) {
+        List<EditText> fields = new ArrayList<>();
+        Deque<View> views = new ArrayDeque<>(Collections.singleton(activity.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v instanceof EditText && v.isShown()) fields.add((EditText) v);
+            if (v instanceof ViewGroup) {
+                for (int k = ((ViewGroup) v).getChildCount() - 1; k >= 0; k--) views.push(((ViewGroup) v).getChildAt(k));
+            }
+        }
+        return fields;
     }
 
     private static void fillRegistration(Activity register, String phone, String password, String confirm) {
