@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -219,6 +220,7 @@ public class OlderUiJobsTest extends TestSupport {
     @Test
     public void questionsAndMockExamAnsweredSubmittedAndReviewed() {
         uiLogin(newUser(), "pass1234");
+        Activity noGrades = startClass("com.tortelin.czeducation.ui.activitys.MyGradeActivity", new Intent());   // 我的成绩, nothing taken yet
         Activity tests = start(CodeTestActivity.class, new Intent(app(), CodeTestActivity.class)
                 .putExtra("parentId", 312).putExtra("comboId", 4).putExtra("name", "习题练习").putExtra("isBuy", 1));
         AdapterView<?> exams = tests.findViewById(R.id.gv_all_quest);
@@ -234,6 +236,7 @@ public class OlderUiJobsTest extends TestSupport {
         answer(exam, "安全帽", R.id.ll2);                    // 判断 B
         answer(exam, "高处作业", R.id.ll1, R.id.ll2, R.id.ll3); // 多选 ABC
         waitFor("case question", () -> text(exam, R.id.tv_title).contains("钢筋堆放坍塌"));
+        assertTrue(exam.findViewById(R.id.tv_title_answer) instanceof EditText);  // the written answer is typed in
         type(exam, R.id.tv_title_answer, "钢筋堆放超高且未设支垫");
         exam.findViewById(R.id.tv_post).performClick();
         exam.findViewById(R.id.tv_post).performClick();
@@ -254,6 +257,12 @@ public class OlderUiJobsTest extends TestSupport {
         waitFor("my exams", () -> count(list) == 1);
         Activity review = clickItem(mine, list, 0);
         waitFor("review", () -> text(review, R.id.tv_jx_content).startsWith("正确答案:B."));
+
+        assertEquals(0, count(noGrades.findViewById(R.id.lv)));
+        Activity grades = startClass("com.tortelin.czeducation.ui.activitys.MyGradeActivity", new Intent());
+        waitFor("my grade", () -> count(grades.findViewById(R.id.lv)) == 1);
+        assertTrue(itemShows(grades.findViewById(R.id.lv), 0, "安全员线上模考（第5期）"));
+        assertTrue(itemShows(grades.findViewById(R.id.lv), 0, "40分"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tortelin.czeducation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,7 @@ public class QuestionJobsTest extends TestSupport {
         login();
         MainActivity main = exerciseTab();
         settle("no category yet", () -> shows(main, "很遗憾，你还没选分类"));
+        assertTrue(main.findViewById(R.id.fragment_main_exercise_mistake_layout).isShown());
         tap(main.findViewById(R.id.fragment_main_exercise_mistake_layout));
         assertEquals("请先选择题库分类", latestToast());
 
@@ -148,11 +150,14 @@ public class QuestionJobsTest extends TestSupport {
         ExerciseActivity exercise = start(ExerciseActivity.class, exercise("1", "1"));
         settle("first question", () -> "1/4".equals(text(exercise, R.id.activity_exercise_catalogTv)));
         assertTrue(shows(page(exercise), "单选题"));
+        assertFalse(page(exercise).findViewById(R.id.fragment_exercise_rightAnswerTv).isShown());     // no answer before answering
+        assertFalse(page(exercise).findViewById(R.id.fragment_exercise_analysisTv).isShown());
         click(page(exercise), "耐久性");
         assertEquals("1", text(exercise, R.id.activity_exercise_rightTv));
         settle("moved on after a right answer", () -> "2/4".equals(text(exercise, R.id.activity_exercise_catalogTv)));
 
         View multi = page(exercise);
+        assertFalse(multi.findViewById(R.id.fragment_exercise_analysisLayout).isShown());
         tap(multi.findViewById(R.id.fragment_exercise_moreEnsureTv));
         assertEquals("请选择您的答案", latestToast());
         click(multi, "抗渗性");
@@ -160,6 +165,7 @@ public class QuestionJobsTest extends TestSupport {
         tap(multi.findViewById(R.id.fragment_exercise_moreEnsureTv));
         assertEquals("1", text(exercise, R.id.activity_exercise_wrongNumTv));
         assertTrue(shows(multi, "坍落度是和易性指标，不属于耐久性。"));
+        assertTrue(multi.findViewById(R.id.fragment_exercise_rightAnswerTv).isShown());
 
         tap(exercise.findViewById(R.id.activity_exercise_collectLayout));
         toast("第2道题 收藏成功");
@@ -208,6 +214,7 @@ public class QuestionJobsTest extends TestSupport {
         ExerciseActivity exercise = start(ExerciseActivity.class, exercise("1", "1"));
         settle("the case question", () -> "4/4".equals(text(exercise, R.id.activity_exercise_catalogTv)));
         View casePage = page(exercise);
+        assertFalse(casePage.findViewById(R.id.fragment_exercise_case_rightAnswerTv).isShown());     // no model answer before answering
         EditText answer = findEdit(casePage);
         answer.setText("钢筋堆放超高");
 
@@ -219,6 +226,8 @@ public class QuestionJobsTest extends TestSupport {
 
         tap(casePage.findViewById(R.id.fragment_exercise_case_ensureTv));
         settle("reset offered", () -> dialogShowing("本套试卷已经全部答题完毕，是否需要重置试卷？"));
+        assertTrue(casePage.findViewById(R.id.fragment_exercise_case_rightAnswerTv).isShown());
+        assertTrue(casePage.findViewById(R.id.fragment_exercise_analysisTv).isShown());
         settle("case answer saved", () -> "钢筋堆放超高且未设支垫".equals(serverQuestions(1).get(3).getResults().get(0).getV()));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle("questions reloaded from the first", () -> "1/4".equals(text(exercise, R.id.activity_exercise_catalogTv)));
