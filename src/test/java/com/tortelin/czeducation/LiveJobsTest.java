@@ -77,9 +77,9 @@ public class LiveJobsTest extends TestSupport {
     public void liveTabListsLiveNowMineAndReplays() {
         ViewPager pager = liveTab(PHONE);
         assertEquals(1, pager.getCurrentItem());
-        waitFor("live now", () -> shows(list(pager, 1), "一建实务直播串讲") && shows(list(pager, 1), "安全员考前直播"));
+        waitFor("live now", () -> shows(list(pager, 1), "一建实务直播串讲") && shows(list(pager, 1), "安全员考前直播")
+                && shows(list(pager, 1), "直播中") && shows(list(pager, 1), "直播倒计时"));
         assertEquals(2, list(pager, 1).getAdapter().getItemCount());
-        assertTrue(shows(list(pager, 1), "直播中") && shows(list(pager, 1), "直播倒计时"));
 
         tap(host.findViewById(R.id.fragment_3rd_mineLayout));
         waitFor("mine", () -> shows(list(pager, 0), "一建实务直播串讲"));
