@@ -283,7 +283,7 @@ public class AccountJobsTest extends TestSupport {
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("invalidLogin", false));
         waitForToast("您的登录已过期，请重新登录");
-        assertFalse(SP.getLogin(app()));
+        waitFor("user cleared", () -> !SP.getLogin(app()));     // by the reply's thread, after starting login
 
         LoginActivity login = start(LoginActivity.class, back);
         signIn(login, PHONE, PASSWORD);

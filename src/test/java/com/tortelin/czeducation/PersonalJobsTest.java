@@ -545,9 +545,8 @@ public class PersonalJobsTest extends TestSupport {
             Intent next = Shadows.shadowOf(act).getNextStartedActivity();
             back[0] |= next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())
                     && next.getBooleanExtra("invalidLogin", false);
-            return back[0];
+            return back[0] && !SP.getLogin(app());     // the reply's thread clears the user after starting login
         });
-        assertFalse(SP.getLogin(app()));
     }
 
     /** Saving the profile without picking a city keeps the city. */
