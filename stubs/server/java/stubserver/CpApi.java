@@ -1,5 +1,10 @@
 package stubserver;
 
+import static stubserver.UiApi.id;
+import static stubserver.UiApi.num;
+import static stubserver.UiApi.nz;
+import static stubserver.UiApi.opt;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -224,31 +229,6 @@ final class CpApi {
     private JsonArray uiArr(String key) {
         JsonArray a = uiSeed.getAsJsonArray(key);
         return a == null ? new JsonArray() : a;
-    }
-
-    private static String opt(Map<String, String> p, String k) {
-        String v = p.get(k);
-        if (v == null) return null;
-        v = v.trim();
-        return v.isEmpty() || "null".equals(v) ? null : v;
-    }
-
-    private static int num(Map<String, String> p, String k, int def) {
-        String v = opt(p, k);
-        if (v == null) return def;
-        try {
-            return (int) Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
-
-    private static int id(Map<String, String> p, String k) {
-        return num(p, k, 0);
-    }
-
-    private static String nz(String s) {
-        return s == null ? "" : s;
     }
 
     /** 按已取走的条数分页，每页 10 条；界面里分页参数写作 minid、minId 或 mind。 */

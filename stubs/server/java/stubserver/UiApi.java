@@ -316,7 +316,7 @@ final class UiApi {
 
     // ---------- 参数小工具 ----------
 
-    private static String opt(Map<String, String> p, String k) {
+    static String opt(Map<String, String> p, String k) {
         String v = p.get(k);
         if (v == null) return null;
         v = v.trim();
@@ -329,7 +329,7 @@ final class UiApi {
         return v;
     }
 
-    private static int num(Map<String, String> p, String k, int def) {
+    static int num(Map<String, String> p, String k, int def) {
         String v = opt(p, k);
         if (v == null) return def;
         try {
@@ -339,7 +339,7 @@ final class UiApi {
         }
     }
 
-    private static int id(Map<String, String> p, String k) {
+    static int id(Map<String, String> p, String k) {
         return num(p, k, 0);
     }
 
@@ -1303,7 +1303,7 @@ final class UiApi {
         return message("删除成功");
     }
 
-    private static String nz(String s) {
+    static String nz(String s) {
         return s == null ? "" : s;
     }
 
