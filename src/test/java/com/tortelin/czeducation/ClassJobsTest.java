@@ -110,17 +110,6 @@ public class ClassJobsTest extends TestSupport {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** Taps a view the way a user does, apart from the last tap (the app drops taps within 500 ms). */
-    private static void tap(View v) {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
     /** Taps the row (nearest clickable parent) that shows this text. */
     private static void tapRow(Activity a, String text) {
         waitShows(a, text);

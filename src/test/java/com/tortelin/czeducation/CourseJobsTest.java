@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
@@ -53,21 +52,6 @@ public class CourseJobsTest extends TestSupport {
 
     // ---------- helpers ----------
 
-    /** The pause between a user's taps: over half a second (NoDoubleClickUtils drops quicker ones). */
-    private static void pause() {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view) {
-        pause();
-        view.performClick();
-    }
-
     /** Lays the screen out as a frame would, so lists and pagers build their rows and pages. */
     private static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -83,7 +67,7 @@ public class CourseJobsTest extends TestSupport {
 
     /** Taps a row of a list (laid out just before, as the user sees it). */
     private static void tapRow(Activity activity, int listId, int position) {
-        pause();
+        pauseBetweenTaps();
         row(activity, listId, position).performClick();
     }
 
@@ -109,7 +93,7 @@ public class CourseJobsTest extends TestSupport {
     /** Taps a video of the catalogue. */
     private static void tapVideo(CourseDetailsActivity2 details, int group, int child) {
         ExpandableListView list = details.findViewById(R.id.fragment_course_detail_catalog_expandableListView);
-        pause();
+        pauseBetweenTaps();
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
     }
 

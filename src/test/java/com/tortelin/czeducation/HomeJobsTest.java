@@ -97,16 +97,6 @@ public class HomeJobsTest extends TestSupport {
         throw new AssertionError("no function " + name);
     }
 
-    /** Taps a view the way a user does: apart from the last tap (the app drops taps within 500 ms). */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        view.performClick();
-    }
-
     private Intent started() {
         return nextStarted(home);
     }

@@ -55,18 +55,8 @@ public class LiveJobsTest extends TestSupport {
         return details.findViewById(R.id.Fragment_LDC_expandablelistview);
     }
 
-    /** Taps a view the way a user does: apart from the last tap (the app drops taps within 500 ms). */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        view.performClick();
-    }
-
-    private static void clickLesson(LiveDetailsActivity details, int group) throws InterruptedException {
-        Thread.sleep(600);
+    private static void clickLesson(LiveDetailsActivity details, int group) {
+        pauseBetweenTaps();
         ExpandableListView list = catalogue(details);
         list.performItemClick(list.getChildAt(group), group, list.getItemIdAtPosition(group));
     }

@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pelvizo.mainlibrary.dataModelSet.CourseOrderModel;
@@ -45,17 +44,6 @@ public class PaymentJobsTest extends TestSupport {
         api().getVerifyCode(0, phone, null).blockingFirst();
         assertEquals(200, api().userRegister(phone, PASSWORD, "test-device", server.lastVerifyCode(phone, 0), null, null).blockingFirst().getResultCode());
         login(phone, PASSWORD);
-    }
-
-    /** Taps a view the way a user does, apart from the last tap (the app drops taps within 500 ms). */
-    private static void tap(View v) {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
     }
 
     /** The order form as UIManager.jump2OrderFormActivity opens it. */

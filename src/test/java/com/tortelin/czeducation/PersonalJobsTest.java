@@ -121,16 +121,6 @@ public class PersonalJobsTest extends TestSupport {
         return start(expected, next);
     }
 
-    /** Clicks after the app's double-click guard (500 ms of wall time) has passed. */
-    private static void tap(View v) {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        click(v);
-    }
-
     /** Taps the first view under this one that listens for clicks (list rows put the listener on an inner layout). */
     private static void tapRow(View row) {
         View target = clickable(row);

@@ -491,13 +491,8 @@ public class QuestionJobsTest extends TestSupport {
      * A tap more than half a second after the last one (the app drops quicker ones as double clicks), then the main
      * looper runs what it posted (ButterKnife re-enables clicks that way).
      */
-    private static void tap(View v) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        v.performClick();
+    protected static void tap(View v) {
+        TestSupport.tap(v);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 

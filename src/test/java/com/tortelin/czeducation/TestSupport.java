@@ -158,15 +158,27 @@ public abstract class TestSupport {
     }
 
     /**
-     * Clicks the nearest clickable view around the visible TextView showing exactly this text (a list row, a button),
-     * after the short pause a user makes between taps (the app drops taps within 500 ms, wall-clock, of the last one).
+     * The short pause a user makes between taps (the app drops taps within 500 ms, wall-clock, of the last one), then
+     * what the main looper has due.
      */
-    protected static void clickText(View root, String text) {
+    protected static void pauseBetweenTaps() {
         try {
             Thread.sleep(550);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view the way a user does, after the pause between taps. */
+    protected static void tap(View v) {
+        pauseBetweenTaps();
+        v.performClick();
+    }
+
+    /** Clicks the nearest clickable view around the visible TextView showing exactly this text (a list row, a button), as a tap. */
+    protected static void clickText(View root, String text) {
+        pauseBetweenTaps();
         View found = findText(root, text);
         if (found == null) {
             fail("no visible text " + text);
