@@ -28,6 +28,7 @@ final class ClassApi extends Api {
         r.add("class/getStudentsByCondition", Access.LOGIN, this::membersByCondition);
         r.add("class/getStudents", Access.LOGIN, this::classMembers);
         r.add("class/confirmBindClass/{classid}/{isConfirm}", Access.LOGIN, this::confirmInvite);
+        r.add("chat/messages", Access.OPEN, this::chatMessages);
         r.add("class/quitClass/{hxid}/{classType}", Access.LOGIN, this::quit);
         r.add("class/getDepartments", Access.LOGIN, this::departments);
         r.add("class/studentInfo/{studentId}", Access.LOGIN, this::studentInfo);
@@ -159,8 +160,10 @@ final class ClassApi extends Api {
     }
 
     /** 班级成员；userIds（逗号分隔）有值时只返回这些人。 */
+    /** 我所在班级，或当前企业（通讯录所列部门）的班级的成员。 */
     private Object membersByCondition(Req r) {
-        JsonObject c = mine(r, findClass(r));
+        JsonObject c = findClass(r);
+        if (i(c, "merchantId") != currentMerchant(store, r.me())) mine(r, c);
         Set<String> only = new LinkedHashSet<>();
         if (r.opt("userIds") != null) for (String id : r.opt("userIds").split(",")) if (!id.trim().isEmpty()) only.add(id.trim());
         List<JsonObject> out = new ArrayList<>();
@@ -187,6 +190,24 @@ final class ClassApi extends Api {
             x.addProperty("taskPlanVideo", n[0] == 0 ? -1 : (int) Math.round(sum[0] / n[0] * 100));
             x.addProperty("taskPlanQuestion", n[1] == 0 ? -1 : (int) Math.round(sum[1] / n[1] * 100));
             out.add(x);
+        }
+        return out;
+    }
+
+    /**
+     * 聊天服务器的离线消息（聊天 SDK 的替身在登录聊天后来取，username 为用户 id、password 为聊天密码）：
+     * 尚未送达的入班邀请，作为班级频道 group_channel 的消息，每条只送一次。
+     */
+    private Object chatMessages(Req r) {
+        User u = store.users.get(r.num("username", 0));
+        if (u == null || u.chatPwd == null || !u.chatPwd.equals(r.str("password"))) throw fail("聊天账号或密码错误");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : store.invitations) {
+            if (i(x, "userId") != u.id || x.has("delivered")) continue;
+            x.addProperty("delivered", true);
+            JsonObject c = store.klass(i(x, "classId"));
+            out.add(o("from", "group_channel", "content", "邀请您加入" + s(c, "className"), "time", x.get("inviteTime").getAsLong(),
+                    "attributes", o("cid", String.valueOf(i(c, "id")), "enterpriseName", s(store.byId("merchants", i(c, "merchantId")), "mName"))));
         }
         return out;
     }

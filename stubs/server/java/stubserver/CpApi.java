@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * /service/restful/app/ecp/user/getCollect，上下文路径（service、api、portal、edu、school）各处不同，这里不区分：
  * <ul>
  * <li>POST …/restful/app/pub/…：参数是明文表单字段，应答是明文 JSON；</li>
- * <li>POST …/restful/app/ecp/…：查询参数 token 须有效（否则 HTTP 401）；参数拼成 a=1&amp;b=2 后用该用户的 userSecret
+ * <li>POST …/restful/app/ecp/…：查询参数 token 须是有效的旧版令牌（与 ui 共用，否则 HTTP 401）；参数拼成 a=1&amp;b=2 后用该用户的 userSecret
  * 做 AES 加密放在表单字段 aed（加解密用 UiApi 的，与客户端 AESTool 相同），应答为 {"aed": AES(json)}。</li>
  * </ul>
  * 应答 JSON：成功 {"resultCode":1,"resultMap":{…}}；失败 {"resultCode":0,"message":"…","resultMap":{"message":"…"}}
@@ -166,7 +166,7 @@ final class CpApi {
         if (!path.startsWith("ecp/")) return json(404, error("接口不存在：" + path), base);
         H h = ecp.get(path.substring(4));
         if (h == null) return json(404, error("接口不存在：" + path), base);
-        User u = p.get("token") == null ? null : store.tokens.get(p.get("token"));
+        User u = p.get("token") == null ? null : store.uiTokens.get(p.get("token"));
         if (u == null) {
             Store.log(shown + " → 401");
             return json(401, Api.o("resultCode", 401, "message", "您的登录已过期，请重新登录"), base);
@@ -174,7 +174,7 @@ final class CpApi {
         String aed = form.get("aed");
         if (aed != null && !aed.isEmpty()) {
             try {
-                p.putAll(UiApi.params(UiApi.decrypt(aed, u.userSecret)));
+                p.putAll(UiApi.params(UiApi.decrypt(aed, u.uiSecret)));
             } catch (Exception e) {
                 Store.log(shown + " → 400 参数解密失败");
                 return json(400, error("参数解密失败"), base);
@@ -182,7 +182,7 @@ final class CpApi {
         }
         JsonObject out = run(() -> h.handle(p, u), shown, base);
         JsonObject reply = new JsonObject();
-        reply.addProperty("aed", ui.encrypt(ReplacementServer.absolute(out, base).toString(), u.userSecret));
+        reply.addProperty("aed", ui.encrypt(ReplacementServer.absolute(out, base).toString(), u.uiSecret));
         return new Object[]{200, "application/json; charset=UTF-8", ReplacementServer.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8)};
     }
 

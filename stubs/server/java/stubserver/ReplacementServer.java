@@ -18,20 +18,24 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 主版本的替代后台：POST /restful/...（ApiService 的全部路径），应答信封
  * {resultCode, resultMsg, resultMap, minId, ext}，200 为成功、401 为登录过期；
- * GET /restful/... 提供数据里引用的图片、PDF、音频、安装包与 H5 页面。只监听 127.0.0.1。
+ * GET /restful/... 提供数据里引用的图片、PDF、音频、视频（按 Range 分段）、安装包与 H5 页面。只监听 127.0.0.1。
  */
 public final class ReplacementServer {
     static final String PREFIX = "/restful/";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d{0,15})-(\\d{0,15})");
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -282,6 +286,18 @@ public final class ReplacementServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        if (status == 200 && type.startsWith("video/")) {
+            // 视频可分段下载（断点续传）：Range 为 bytes=起-[止] 或 bytes=-末尾字节数时回 206 与 Content-Range，起点越界回 416
+            ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+            Matcher m = RANGE.matcher(Objects.toString(ex.getRequestHeaders().getFirst("Range"), ""));
+            if (m.matches() && !(m.group(1) + m.group(2)).isEmpty()) {
+                long n = bytes.length, from = m.group(1).isEmpty() ? Math.max(0, n - Long.parseLong(m.group(2))) : Long.parseLong(m.group(1));
+                long to = m.group(1).isEmpty() || m.group(2).isEmpty() ? n - 1 : Math.min(n - 1, Long.parseLong(m.group(2)));
+                status = from <= to ? 206 : 416;
+                ex.getResponseHeaders().set("Content-Range", from <= to ? "bytes " + from + "-" + to + "/" + n : "bytes */" + n);
+                bytes = from <= to ? Arrays.copyOfRange(bytes, (int) from, (int) to + 1) : new byte[0];
+            }
+        }
         boolean head = "HEAD".equals(ex.getRequestMethod());
         ex.sendResponseHeaders(status, head ? -1 : bytes.length);
         if (!head) {

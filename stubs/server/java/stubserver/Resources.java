@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * GET 资源，全部现场生成（仓库里不放二进制文件）：img/*.png 纯色图、file/pdf/*.pdf 一页的 PDF、
- * file/audio/*.wav 一秒的提示音、appver/download/*.apk 安装包（zip）、file/upload/* 上传的文件、
+ * file/audio/*.wav 一秒的提示音、app/web/pelvizo/video/* 课时视频（UiApi 提供）、appver/download/*.apk 安装包（zip）、file/upload/* 上传的文件、
  * web/* H5 页面（资讯正文、讲师介绍、帮助、考试成绩、活动）；fixedPage 为客户端写死地址的页面（/restful/ 之外）。
  */
 final class Resources {
@@ -262,6 +263,14 @@ final class Resources {
         le(out, n, 4);
         for (int k = 0; k < n; k++) out.write((int) (128 + 60 * Math.sin(2 * Math.PI * 440 * k / rate)));
         return out.toByteArray();
+    }
+
+    /** 课时视频：MP4 的 ftyp 盒加 256KB 的 mdat 盒（内容由课时 id 决定，同 id 同内容）。 */
+    static byte[] mp4(int id) {
+        byte[] ftyp = "ftypisom\0\0\2\0isomiso2mp41".getBytes(StandardCharsets.US_ASCII), mdat = new byte[256 * 1024];
+        for (int k = 0; k < mdat.length; k++) mdat[k] = (byte) (id * 31 + k / 1024);
+        return ByteBuffer.allocate(12 + ftyp.length + mdat.length).putInt(4 + ftyp.length).put(ftyp)
+                .putInt(8 + mdat.length).put("mdat".getBytes(StandardCharsets.US_ASCII)).put(mdat).array();
     }
 
     private static void writeAscii(ByteArrayOutputStream out, String s) {

@@ -41,6 +41,8 @@ final class Store {
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, User> tokens = new HashMap<>();
+    /** 旧版（ui 与 CP）的令牌 → 用户，与主版本的 tokens 分开。 */
+    final Map<String, User> uiTokens = new HashMap<>();
     /** 验证码："手机号#类型" → {验证码, 过期时刻}。 */
     private final Map<String, Object[]> codes = new HashMap<>();
     /** 全站每道题被做错的次数（错题排行）。 */
@@ -323,7 +325,7 @@ final class Store {
         return null;
     }
 
-    /** 登录：发新的随机令牌与 16 位 userSecret，旧令牌作废（同一账号只保留最近一次登录）。 */
+    /** 主版本登录：发新的随机令牌与 16 位 userSecret，旧令牌作废（同一账号在主版本只保留最近一次登录）。 */
     User login(User u, String deviceCode) {
         if (u.token != null) tokens.remove(u.token);
         u.token = random(32, "0123456789abcdef");
@@ -334,10 +336,23 @@ final class Store {
         return u;
     }
 
+    /** 旧版（ui、CP）登录：另发一对令牌与 userSecret，只作废旧版的上一次登录，主版本的会话不受影响。 */
+    User uiLogin(User u, String deviceCode) {
+        if (u.uiToken != null) uiTokens.remove(u.uiToken);
+        u.uiToken = random(32, "0123456789abcdef");
+        u.uiSecret = random(16, ALNUM);
+        u.deviceCode = deviceCode;
+        uiTokens.put(u.uiToken, u);
+        log("用户 " + u.telephone + " 登录旧版，发放令牌");
+        return u;
+    }
+
     /** 令牌作废（测试用：模拟登录过期）。 */
     void expire(String token) {
         User u = tokens.remove(token);
         if (u != null) u.token = null;
+        u = uiTokens.remove(token);
+        if (u != null) u.uiToken = null;
     }
 
     // ---------- 验证码（短信网关的替身：把验证码写进日志） ----------

@@ -26,9 +26,9 @@ import javax.crypto.spec.SecretKeySpec;
  * 旧版（ui，客户端 com.tortelin.czeducation.net.Api）的接口，挂在 /restful/app/ 下：
  * <ul>
  * <li>POST app/pub/…：参数是明文表单字段，应答是明文 JSON；</li>
- * <li>POST app/ecp/…：查询参数 token 须有效（否则 HTTP 401）；参数拼成 a=1&amp;b=2 后用该用户的 userSecret 做 AES
+ * <li>POST app/ecp/…：查询参数 token 须是有效的旧版令牌（旧版与主版本的登录分开，否则 HTTP 401）；参数拼成 a=1&amp;b=2 后用该用户的 userSecret 做 AES
  * 加密放在表单字段 aed，应答为 {"aed": AES(json)}（upUserHead、feedback、getDiscount 的参数和应答是明文）；</li>
- * <li>GET app/web/…：文章、课时、知识点、邀请和订单页面。</li>
+ * <li>GET app/web/…：文章、课时、知识点、邀请和订单页面；pelvizo/video/<课时 id> 是该课时的视频（支持 Range）。</li>
  * </ul>
  * 应答 JSON：成功 {"resultCode":1,"resultMap":{…}}，提示语放在 resultMap.message；失败 {"resultCode":0,"message":"…"}。
  * 分页：minId 为已取走的条数，应答的 minId 是下一页的起点。用户、课程视频（即课时）、题库、考试、班级、证书、反馈、
@@ -58,7 +58,7 @@ final class UiApi {
     private final Map<Integer, Integer> parentOf = new HashMap<>();
     private final Map<Integer, List<JsonObject>> children = new HashMap<>();
 
-    /** 每个用户旧版独有的资料：realName、city、birthday、registerTime、chatPwd（聊天账号密码）。 */
+    /** 每个用户旧版独有的资料：realName、city、birthday、registerTime。 */
     private final Map<Integer, JsonObject> profiles = new HashMap<>();
     /** 用户 → 推荐人。 */
     final Map<Integer, Integer> referrers = new HashMap<>();
@@ -213,7 +213,7 @@ final class UiApi {
             String name = rest.substring(4);
             H h = ecp.get(name);
             if (h == null) return json(404, error("接口不存在：" + path), base);
-            User u = p.get("token") == null ? null : store.tokens.get(p.get("token"));
+            User u = p.get("token") == null ? null : store.uiTokens.get(p.get("token"));
             if (u == null) {
                 Store.log("POST /restful/" + path + " → 401");
                 return json(401, Api.o("resultCode", 401, "message", "您的登录已过期，请重新登录"), base);
@@ -221,7 +221,7 @@ final class UiApi {
             String aed = form.get("aed");
             if (aed != null && !aed.isEmpty() && !plain.contains(name)) {
                 try {
-                    p.putAll(params(decrypt(aed, u.userSecret)));
+                    p.putAll(params(decrypt(aed, u.uiSecret)));
                 } catch (Exception e) {
                     Store.log("POST /restful/" + path + " → 400 参数解密失败");
                     return json(400, error("参数解密失败"), base);
@@ -230,7 +230,7 @@ final class UiApi {
             JsonObject out = run(() -> h.handle(p, u), path);
             if (plain.contains(name)) return json(200, out, base);
             JsonObject reply = new JsonObject();
-            reply.addProperty("aed", encrypt(ReplacementServer.absolute(out, base).toString(), u.userSecret));
+            reply.addProperty("aed", encrypt(ReplacementServer.absolute(out, base).toString(), u.uiSecret));
             return new Object[]{200, "application/json; charset=UTF-8", ReplacementServer.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8)};
         }
         return json(404, error("接口不存在：" + path), base);
@@ -396,9 +396,8 @@ final class UiApi {
 
     /** 聊天账号（环信，用户名为 userId）的密码：每个用户一个随机串，登录时交给客户端。 */
     private String chatPwd(User u) {
-        JsonObject pr = profile(u.id);
-        if (Api.s(pr, "chatPwd").isEmpty()) pr.addProperty("chatPwd", store.random(12, "abcdefghijkmnpqrstuvwxyz23456789"));
-        return Api.s(pr, "chatPwd");
+        if (u.chatPwd == null) u.chatPwd = store.random(12, "abcdefghijkmnpqrstuvwxyz23456789");
+        return u.chatPwd;
     }
 
     private Object login(Map<String, String> p) {
@@ -406,9 +405,9 @@ final class UiApi {
         User u = store.userByPhone(phone);
         if (u == null) throw fail("该手机号尚未注册");
         if (!store.checkPassword(u, opt(p, "password"))) throw fail("账号或密码错误");
-        store.login(u, opt(p, "deviceCode"));
+        store.uiLogin(u, opt(p, "deviceCode"));
         JsonObject pr = profile(u.id);
-        JsonObject user = Api.o("userId", u.id, "token", u.token, "userSecret", u.userSecret, "password", chatPwd(u),
+        JsonObject user = Api.o("userId", u.id, "token", u.uiToken, "userSecret", u.uiSecret, "password", chatPwd(u),
                 "telephone", u.telephone, "userName", u.userName, "realName", Api.s(pr, "realName"), "portraitUrl", u.portraitUrl,
                 "company", u.workPlace, "email", u.email, "gender", String.valueOf(u.gender), "city", Api.s(pr, "city"),
                 "birthday", Api.s(pr, "birthday"));
@@ -1441,8 +1440,11 @@ final class UiApi {
                 return html("订单 " + esc(p.length > 1 ? p[1] : ""), "<p>暂不支持在线支付，订单未支付。</p>");
             case "collect":
                 return html("收藏", "<p>请在小锤1号客户端中收藏。</p>");
-            case "pelvizo":
-                return html("视频", "<p>请在小锤1号客户端中观看。</p>");
+            case "pelvizo": {
+                // pelvizo/video/<课时 id>：该课时的视频文件（分段下载见 ReplacementServer.send）
+                int vid = p.length == 3 && p[2].matches("\\d{1,9}") ? Integer.parseInt(p[2]) : 0;
+                return lessonOrNull(vid) == null ? null : new Object[]{200, "video/mp4", Resources.mp4(vid)};
+            }
             default:
                 return null;
         }

@@ -27,6 +27,11 @@ final class User {
     String pwdHash;
     String token;
     String userSecret;
+    /** 旧版（ui 与 CP，客户端另存在 czeducation.utils.SP）的令牌与 userSecret：与主版本的登录互不影响。 */
+    String uiToken;
+    String uiSecret;
+    /** 聊天账号（用户 id）的密码，旧版登录时发给客户端。 */
+    String chatPwd;
     String wechatOpenid;
     String deviceCode;
     boolean welcomeShown;

@@ -5,8 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.model.GroupInviteModel;
 import com.hyphenate.easeui.model.Person;
 import com.hyphenate.easeui.utils.SPUtils;
 import com.pelvizo.mainlibrary.utils.SP;
@@ -15,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 聊天模块入口（单例）：应用启动时 init 初始化环信，提供聊天设置、登录状态、退出登录和当前用户资料。
+ * 聊天模块入口（单例）：应用启动时 init 初始化环信并接收合班邀请，提供聊天设置、登录状态、退出登录和当前用户资料。
  */
 public class ChatUIHelper {
     private static ChatUIHelper instance;
@@ -25,6 +28,13 @@ public class ChatUIHelper {
     private UserProfileManager userProfileManager;
     //打开过的聊天相关页面，最近的在最前
     private final List<Activity> activityList = new ArrayList<>();
+
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            saveInvites(messages);
+        }
+    };
 
     private ChatUIHelper() {
     }
@@ -48,6 +58,26 @@ public class ChatUIHelper {
         options.setAcceptInvitationAlways(false);
         options.setAutoLogin(true);
         EMClient.getInstance().init(appContext, options);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    /**
+     * 班级频道（group_channel）带 cid 的消息是合班邀请：存为当前登录账号的待处理邀请，通知消息页从本地读取
+     */
+    private void saveInvites(List<EMMessage> messages) {
+        for (EMMessage message : messages) {
+            String cid = message.getStringAttribute("cid", null);
+            if (!"group_channel".equals(message.getFrom()) || TextUtils.isEmpty(cid)) {
+                continue;
+            }
+            GroupInviteModel invite = new GroupInviteModel();
+            invite.setAccountId(Long.parseLong(SP.getUserId(appContext)));
+            invite.setCid(cid);
+            invite.setEnterpriseName(message.getStringAttribute("enterpriseName", ""));
+            invite.setInviteTime(message.getMsgTime());
+            invite.setDisposed(GroupInviteModel.DISPOSED_NORMAL);
+            invite.save();
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.model.GroupInviteModel;
 import com.hyphenate.easeui.widget.EaseSwitchButton;
 import com.pelvizo.mainlibrary.dataModelSet.AddressListMyClassModel2;
@@ -53,7 +56,10 @@ import com.tortelin.czeducation.activities.StudyingShareActivity;
 import com.tortelin.czeducation.fragments.MainPersonalFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -356,7 +362,7 @@ public class ClassJobsTest extends TestSupport {
 
     // ---------------------------------------------------------------- H6 address book
 
-    /** H6: my classes, the company's linkmen, its departments and a department's members. */
+    /** H6: my classes, the company's linkmen, its departments and each department's members. */
     @Test
     public void h6AddressBookClassesLinkmenDepartmentsAndMembers() {
         login();
@@ -383,6 +389,13 @@ public class ClassJobsTest extends TestSupport {
         waitShows(people, "项目部安全管理组");
         waitShows(people, "张晓明");
         waitShows(people, "赵敏");
+        // a department of my company that I'm not in still shows its members; another company's class doesn't
+        tapRow(departments, "BIM技术交流群");
+        EnterpriseDepartmentMembersActivity bim = start(EnterpriseDepartmentMembersActivity.class, next(departments, EnterpriseDepartmentMembersActivity.class));
+        waitShows(bim, "李红");
+        waitShows(bim, "王强");
+        login("13800000003", PASSWORD);
+        assertEquals("您不是该班级成员", api().getStudentsByCondition("4", null, null, null).blockingFirst().getResultMsg());
     }
 
     // ---------------------------------------------------------------- H7 group details
@@ -407,6 +420,26 @@ public class ClassJobsTest extends TestSupport {
         for (AddressListMyClassModel2 c : api().getClasses(null).blockingFirst().getResultMap()) {
             assertFalse("hx_class_1".equals(c.getHuanxinid()));
         }
+    }
+
+    /** H7: 清空消息 in a group's details empties its chat, as seen when the chat screen comes back. */
+    @Test
+    public void h7ClearedMessagesAreGoneWhenTheChatComesBack() {
+        login("13800000002", PASSWORD);
+        Intent intent = new Intent(app(), ChatActivity.class).putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP)
+                .putExtra(EaseConstant.EXTRA_USER_ID, "hx_class_1").putExtra("title", "项目部安全管理组");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        findEditText(chat.get().getWindow().getDecorView()).setText("明早八点开会");
+        tapRow(chat.get(), "发送");
+        waitShows(chat.get(), "明早八点开会");
+        tapRow(chat.get(), "项目部安全管理组");
+        EnterpriseGroupDetailsActivity group = open(nextStarted(chat.get()), EnterpriseGroupDetailsActivity.class);
+        chat.pause().stop();
+        tap(group.findViewById(R.id.activity_enterprise_group_details_clearMsgLayout));
+        assertEquals("消息记录已经清除", latestToast());
+        chat.restart().resume();
+        layout(chat.get().getWindow().getDecorView());
+        assertFalse(shows(chat.get(), "明早八点开会"));
     }
 
     // ---------------------------------------------------------------- H8 chat
@@ -509,15 +542,21 @@ public class ClassJobsTest extends TestSupport {
     // ---------------------------------------------------------------- H9 invitations
 
     /**
-     * H9: two class invitations in the notice list (stored as the chat push stores them; the chat server can't be had
-     * here): one accepted, one refused; the server then lists the accepted class only.
+     * H9: the older version's login (where its screens send a user) also logs in to chat, and the chat server hands over
+     * the account's two class invitations; 通知消息 lists them: one accepted, one refused, the states kept on reopening.
      */
     @Test
     public void h9InvitationAcceptedAndRefused() {
         login("13800000004", PASSWORD);
-        app().getSharedPreferences("pelvizo_share_data", Context.MODE_PRIVATE).edit().putString("user_id", "4").commit();
-        invite("2", 2000);
-        invite("5", 1000);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shadows.shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000004");
+        com.tortelin.czeducation.ui.activitys.LoginActivity older = start(com.tortelin.czeducation.ui.activitys.LoginActivity.class);
+        ((TextView) older.findViewById(R.id.tel)).setText("13800000004");
+        ((TextView) older.findViewById(R.id.pwd)).setText(PASSWORD);
+        older.findViewById(R.id.login).performClick();
+        waitFor("invitations received", () -> GroupInviteModel.getInviteList(app()).size() == 2);
+        assertEquals("com.tortelin.czeducation.MainActivity", nextStarted(older).getComponent().getClassName());
 
         ConversationListActivity centre = open(fromPersonalTab("消息中心"), ConversationListActivity.class);
         tapRow(centre, "通知消息");
@@ -525,6 +564,7 @@ public class ClassJobsTest extends TestSupport {
         RecyclerView list = invites.findViewById(R.id.activity_hx_invite_recycler);
         waitFor("two invitations", () -> rows(list) == 2);
         layout(invites.getWindow().getDecorView());
+        assertTrue(shows(invites, "武汉城建一公司"));
 
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_hx_invite_agree));
         waitShows(invites, "已同意");
@@ -540,21 +580,14 @@ public class ClassJobsTest extends TestSupport {
         assertFalse(in5);
         // a handled invitation is gone on the server
         assertEquals("邀请已失效", api().confirmBindClass("5", "1", null).blockingFirst().getResultMsg());
-    }
-
-    private static void invite(String classId, long ago) {
-        GroupInviteModel m = new GroupInviteModel();
-        m.setAccountId(4);
-        m.setCid(classId);
-        m.setEnterpriseName("武汉城建一公司");
-        m.setInviteTime(System.currentTimeMillis() - ago);
-        m.setDisposed(GroupInviteModel.DISPOSED_NORMAL);
-        assertTrue(m.save());
+        HXInviteActivity again = start(HXInviteActivity.class);
+        waitShows(again, "已同意");
+        waitShows(again, "已拒绝");
     }
 
     // ---------------------------------------------------------------- H10 message settings
 
-    /** H10: turning notifications off hides sound and vibration and is kept for the next visit. */
+    /** H10: turning notifications off hides sound and vibration and is kept when the app starts again. */
     @Test
     public void h10MessageSettingsAreKept() {
         login();
@@ -567,6 +600,7 @@ public class ClassJobsTest extends TestSupport {
         assertEquals(View.GONE, settings.findViewById(R.id.rl_switch_vibrate).getVisibility());
         assertFalse(ChatUIHelper.getInstance().getModel().getSettingMsgNotification());
 
+        ChatUIHelper.getInstance().init(app()); // as the next start of the app does
         SettingMessageActivity again = start(SettingMessageActivity.class);
         assertFalse(((EaseSwitchButton) again.findViewById(R.id.switch_notification)).isSwitchOpen());
         assertTrue(((EaseSwitchButton) again.findViewById(R.id.switch_sound)).isSwitchOpen());

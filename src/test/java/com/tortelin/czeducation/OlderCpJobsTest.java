@@ -7,13 +7,18 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +29,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.tortelin.czeducation.activities.CoinRecordActivity;
 import com.tortelin.czeducation.com.pelvizo.activity.DzwClassificationActivity;
 import com.tortelin.czeducation.com.pelvizo.activity.FriendCircleActivity;
 import com.tortelin.czeducation.com.pelvizo.activity.MsgNotifySetting;
@@ -42,7 +48,9 @@ import com.tortelin.czeducation.com.pelvizo.fragment.VideoFragment_Directory;
 import com.tortelin.czeducation.com.pelvizo.fragment.VideoFragment_Exercise;
 import com.tortelin.czeducation.com.pelvizo.activity.MyClassInfo2;
 import com.tortelin.czeducation.com.pelvizo.testpackage.MainActivity2;
+import com.tortelin.czeducation.downtool.CommonFun;
 import com.tortelin.czeducation.downtool.DownToolActivity;
+import com.tortelin.czeducation.downtool.LepengService;
 import com.tortelin.czeducation.downtool.Mapplication;
 import com.tortelin.czeducation.downtool.OffLineSetBean;
 import com.tortelin.czeducation.net.BaseModel;
@@ -60,8 +68,12 @@ import com.tortelin.chatui.ui.activity.ChatActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -345,16 +357,31 @@ public class OlderCpJobsTest extends TestSupport {
 
     @Test
     public void myClassNeedsTheChatLoginAndOpensAChat() {
+        login(); // the main app's own login
         cpLogin(PHONE, PASSWORD);
         EMClient.getInstance().logout(true);
         FragmentActivity centre = host(new DzwPersonalCenterFragment());
         centre.findViewById(R.id.Dzw_fragmentPC_myClassLayout).performClick();
-        assertEquals(com.tortelin.czeducation.ui.activitys.LoginActivity.class.getName(),
-                nextStarted(centre).getComponent().getClassName());
+        Intent toLogin = nextStarted(centre);
+        assertEquals(com.tortelin.czeducation.ui.activitys.LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("", SP.getToken(app()));
 
-        cpLogin(PHONE, PASSWORD);
-        EMClient.getInstance().login(String.valueOf(SP.getUserId(app())), SP.getPassword(app()), null);
+        // the older login screen (it logs in to chat too); the main app's login stays valid
+        Shadows.shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shadows.shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        Activity uiLogin = start(com.tortelin.czeducation.ui.activitys.LoginActivity.class, toLogin);
+        type(uiLogin, R.id.tel, PHONE);
+        type(uiLogin, R.id.pwd, PASSWORD);
+        uiLogin.findViewById(R.id.login).performClick();
+        waitForToast("登录成功");
+        waitFor("chat login", uiLogin::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted(uiLogin).getComponent().getClassName()); // the main tab host
+        CoinRecordActivity coins = start(CoinRecordActivity.class);
+        RecyclerView records = coins.findViewById(R.id.coin_record_activity_recycler_view);
+        waitFor("the main app's coin records", () -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+        assertNull(Shadows.shadowOf(coins).getNextStartedActivity());
+
         centre.findViewById(R.id.Dzw_fragmentPC_myClassLayout).performClick();
         Intent intent = nextStarted(centre);
         assertEquals(MyClassInfo2.class.getName(), intent.getComponent().getClassName());
@@ -388,22 +415,28 @@ public class OlderCpJobsTest extends TestSupport {
     // ---------- L: the video cache tool and the players ----------
 
     @Test
-    public void cacheToolAddsADownloadAndListsRunningAndFinishedOnes() {
+    public void cacheToolDownloadsTwoVideosAndListsThemAsCached() {
         download("施工安全交底", "2", 100);
         download("脚手架搭设要点", "3", 40);
         Activity tool = start(com.tortelin.czeducation.downtool.MainActivity.class);
-        type(tool, R.id.edCon, server.baseUrl() + "app/web/pelvizo/video/101");
-        tool.findViewById(R.id.go).performClick();
-        Activity list = startNext(tool);
-        assertTrue(list instanceof DownToolActivity);
+        // the system creates the download service the tool starts
+        Robolectric.buildService(LepengService.class, Shadows.shadowOf((android.app.Application) app()).getNextStartedService()).create();
+        ActivityController<DownToolActivity> first = addDownload(tool, 101);
+        waitFor("first download at 100 %", () -> cachedByTheTool().size() == 1);
+        first.get().findViewById(R.id.r_back_btn).performClick();
+        first.pause().stop().destroy();
+        DownToolActivity list = addDownload(tool, 102).get();
         AdapterView<?>[] caching = new AdapterView<?>[1];
-        waitFor("paused and new downloads", () -> (caching[0] = listOf(list.getWindow().getDecorView(),
-                com.tortelin.czeducation.downtool.CachingVideoAdapter.class)) != null
-                && count(caching[0]) == 2 && rowShows(caching[0], rowOf(caching[0], "脚手架搭设要点"), "等待下载"));
+        waitFor("both downloads at 100 %, the paused one left", () -> cachedByTheTool().size() == 2 && (caching[0] = listOf(
+                list.getWindow().getDecorView(), com.tortelin.czeducation.downtool.CachingVideoAdapter.class)) != null
+                && count(caching[0]) == 1 && rowShows(caching[0], 0, "等待下载"));
+        File video = new File(Environment.getExternalStorageDirectory(), "downtool/fullvideo/null.mp4"); // the tool names no video
+        assertEquals(cachedByTheTool().get(1).getFileSize(), video.length());
         list.findViewById(R.id.sharedvideo).performClick();
         AdapterView<?>[] done = new AdapterView<?>[1];
-        waitFor("finished download", () -> (done[0] = listOf(list.getWindow().getDecorView(),
-                com.tortelin.czeducation.downtool.AlreadyCachedVideoAdapter.class)) != null && hasRow(done[0], "施工安全交底"));
+        waitFor("three cached videos", () -> (done[0] = listOf(list.getWindow().getDecorView(),
+                com.tortelin.czeducation.downtool.AlreadyCachedVideoAdapter.class)) != null && count(done[0]) == 3
+                && hasRow(done[0], "施工安全交底") && rowShows(done[0], 0, "0.25M") && rowShows(done[0], 1, "0.25M"));
         row(done[0], rowOf(done[0], "施工安全交底")).findViewById(R.id.video_lin).performClick();
         Intent play = nextStarted(list);
         assertEquals(VideoLocalPlayActivity.class.getName(), play.getComponent().getClassName());
@@ -598,6 +631,22 @@ public class OlderCpJobsTest extends TestSupport {
             }
         }
         return null;
+    }
+
+    /** Types a video address into the cache tool, taps 开始 and opens the download list it starts. */
+    private static ActivityController<DownToolActivity> addDownload(Activity tool, int video) {
+        type(tool, R.id.edCon, server.baseUrl() + "app/web/pelvizo/video/" + video);
+        tool.findViewById(R.id.go).performClick();
+        return Robolectric.buildActivity(DownToolActivity.class, nextStarted(tool)).setup();
+    }
+
+    /** Downloads added through the tool (they have no name) that reached 100 % and are kept as finished. */
+    private static List<OffLineSetBean> cachedByTheTool() {
+        List<OffLineSetBean> out = new ArrayList<>();
+        for (OffLineSetBean b : CommonFun.getOffLineSetBean("2")) {
+            if (b.getName() == null && b.getPercent() == 100 && b.getFileSize() > 0 && b.getRange() == b.getFileSize()) out.add(b);
+        }
+        return out;
     }
 
     /** A cached video row as the downloader keeps it (xUtils database of the cache tool). */

@@ -1,18 +1,23 @@
 /* Stand-in for the Hyphenate chat SDK (its server can't be had): only the members this app calls. */
 package com.hyphenate.chat;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMConversation.EMConversationType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Conversations of the signed-in user, kept in memory for the life of the process (one store per
- * user). Sending stores the message in its conversation; nothing leaves the device.
+ * user). Sending stores the message in its conversation; nothing leaves the device. Messages the chat
+ * server holds for the user arrive after login ({@link EMClient#login}).
  */
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> byUser = new HashMap<>();
+    private final List<EMMessageListener> listeners = new ArrayList<>();
 
     EMChatManager() {
     }
@@ -74,6 +79,26 @@ public class EMChatManager {
     public synchronized void saveMessage(EMMessage message) {
         getConversation(message.conversationId(), typeOf(message.getChatType()), true)
                 .appendMessage(message);
+    }
+
+    public synchronized void addMessageListener(EMMessageListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Messages arrived for the signed-in user: stored in their conversations, then the listeners are told. */
+    void receive(List<EMMessage> messages) {
+        List<EMMessageListener> told;
+        synchronized (this) {
+            for (EMMessage message : messages) {
+                saveMessage(message);
+            }
+            told = new ArrayList<>(listeners);
+        }
+        for (EMMessageListener listener : told) {
+            listener.onMessageReceived(messages);
+        }
     }
 
     public synchronized int getUnreadMessageCount() {

@@ -4,10 +4,22 @@ package com.hyphenate.chat;
 import android.content.Context;
 
 import com.hyphenate.EMCallBack;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.apiManage.UrlSet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Scanner;
 
 /**
- * The chat client. With no chat server, login opens a local session for the given user (callbacks
- * run at once on the caller's thread); conversations and groups are kept in memory.
+ * The chat client. Login opens a local session for the given user (callbacks run at once on the
+ * caller's thread), then the messages held for the user arrive; conversations and groups are kept in memory.
  */
 public class EMClient {
     /** Error code for an empty user name or password. */
@@ -55,6 +67,43 @@ public class EMClient {
         if (callback != null) {
             callback.onSuccess();
         }
+        receiveOfflineMessages(username.trim(), password);
+    }
+
+    /**
+     * The chat server's part is served by the app's backend (its server setting {@link UrlSet#BASE_URL}, path
+     * chat/messages): after login the messages it holds for the user arrive on another thread, as with the SDK.
+     */
+    private void receiveOfflineMessages(final String username, final String password) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<EMMessage> received = new ArrayList<>();
+                try {
+                    HttpURLConnection http = (HttpURLConnection) new URL(UrlSet.BASE_URL + "chat/messages?username="
+                            + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")).openConnection();
+                    http.setRequestMethod("POST");
+                    Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A");
+                    JSONArray list = new JSONObject(in.hasNext() ? in.next() : "{}").optJSONArray("resultMap");
+                    for (int i = 0; list != null && i < list.length(); i++) {
+                        JSONObject m = list.getJSONObject(i);
+                        EMMessage message = EMMessage.createTxtReceiveMessage(m.optString("content"), m.getString("from"));
+                        message.setMsgTime(m.optLong("time", message.getMsgTime()));
+                        JSONObject attributes = m.optJSONObject("attributes");
+                        for (Iterator<String> keys = attributes == null ? null : attributes.keys(); keys != null && keys.hasNext(); ) {
+                            String key = keys.next();
+                            message.setAttribute(key, attributes.getString(key));
+                        }
+                        received.add(message);
+                    }
+                } catch (Exception e) {
+                    // no chat server reachable: nothing arrives
+                }
+                if (!received.isEmpty() && username.equals(getCurrentUser())) {
+                    chatManager.receive(received);
+                }
+            }
+        }, "chat-receive").start();
     }
 
     /** Ends the session; returns 0 (success). */

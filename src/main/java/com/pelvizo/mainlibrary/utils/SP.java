@@ -9,12 +9,12 @@ import com.pelvizo.mainlibrary.dataModelSet.UserModel;
  * SharedPreferences 本地存储：登录用户信息、登录状态、版本号、题库分类选择和各种开关
  */
 public class SP {
-    private static final String FILE_NAME = "pelvizo_main_sp";
+    private static final String FILE_NAME = "pelvizo_share_data";
 
     //登录状态
     private static final String IS_LOGIN = "isLogin";
     //用户信息
-    private static final String USER_ID = "userId";
+    private static final String USER_ID = "user_id";
     private static final String TOKEN = "token";
     private static final String USER_SECRET = "userSecret";
     private static final String TELEPHONE = "telephone";
