@@ -1,9 +1,11 @@
 package stubserver;
 
 import static stubserver.UiApi.id;
+import static stubserver.UiApi.json;
 import static stubserver.UiApi.num;
 import static stubserver.UiApi.nz;
 import static stubserver.UiApi.opt;
+import static stubserver.UiApi.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -180,10 +182,7 @@ final class CpApi {
                 return json(400, error("参数解密失败"), base);
             }
         }
-        JsonObject out = run(() -> h.handle(p, u), shown, base);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("aed", ui.encrypt(ReplacementServer.absolute(out, base).toString(), u.uiSecret));
-        return new Object[]{200, "application/json; charset=UTF-8", ReplacementServer.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8)};
+        return ui.sealed(run(() -> h.handle(p, u), shown, base), u, base);
     }
 
     private interface Call {
@@ -208,15 +207,6 @@ final class CpApi {
 
     private static Api.Fail fail(String msg) {
         return new Api.Fail(0, msg);
-    }
-
-    private static Object[] json(int status, JsonObject o, String base) {
-        byte[] b = ReplacementServer.GSON.toJson(ReplacementServer.absolute(o, base)).getBytes(StandardCharsets.UTF_8);
-        return new Object[]{status, "application/json; charset=UTF-8", b};
-    }
-
-    private static Object[] text(int status, String s) {
-        return new Object[]{status, "text/plain; charset=UTF-8", s.getBytes(StandardCharsets.UTF_8)};
     }
 
     // ---------- 小工具 ----------

@@ -228,10 +228,7 @@ final class UiApi {
                 }
             }
             JsonObject out = run(() -> h.handle(p, u), path);
-            if (plain.contains(name)) return json(200, out, base);
-            JsonObject reply = new JsonObject();
-            reply.addProperty("aed", encrypt(ReplacementServer.absolute(out, base).toString(), u.uiSecret));
-            return new Object[]{200, "application/json; charset=UTF-8", ReplacementServer.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8)};
+            return plain.contains(name) ? json(200, out, base) : sealed(out, u, base);
         }
         return json(404, error("接口不存在：" + path), base);
     }
@@ -268,12 +265,19 @@ final class UiApi {
         return Api.o("message", msg);
     }
 
-    private static Object[] json(int status, JsonObject o, String base) {
+    static Object[] json(int status, JsonObject o, String base) {
         byte[] b = ReplacementServer.GSON.toJson(ReplacementServer.absolute(o, base)).getBytes(StandardCharsets.UTF_8);
         return new Object[]{status, "application/json; charset=UTF-8", b};
     }
 
-    private static Object[] text(int status, String s) {
+    /** ecp 的加密应答 {"aed": AES(json)}，用该用户旧版的 userSecret 加密。 */
+    Object[] sealed(JsonObject out, User u, String base) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("aed", encrypt(ReplacementServer.absolute(out, base).toString(), u.uiSecret));
+        return json(200, reply, base);
+    }
+
+    static Object[] text(int status, String s) {
         return new Object[]{status, "text/plain; charset=UTF-8", s.getBytes(StandardCharsets.UTF_8)};
     }
 
