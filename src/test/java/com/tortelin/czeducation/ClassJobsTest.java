@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,7 +54,6 @@ import com.tortelin.czeducation.fragments.MainPersonalFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -548,13 +544,7 @@ public class ClassJobsTest extends TestSupport {
     @Test
     public void h9InvitationAcceptedAndRefused() {
         login("13800000004", PASSWORD);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        Shadows.shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000004");
-        com.tortelin.czeducation.ui.activitys.LoginActivity older = start(com.tortelin.czeducation.ui.activitys.LoginActivity.class);
-        ((TextView) older.findViewById(R.id.tel)).setText("13800000004");
-        ((TextView) older.findViewById(R.id.pwd)).setText(PASSWORD);
-        older.findViewById(R.id.login).performClick();
+        Activity older = loginOnOlderScreen(new Intent(app(), com.tortelin.czeducation.ui.activitys.LoginActivity.class), "13800000004", PASSWORD);
         waitFor("invitations received", () -> GroupInviteModel.getInviteList(app()).size() == 2);
         assertEquals("com.tortelin.czeducation.MainActivity", nextStarted(older).getComponent().getClassName());
 

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +16,6 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -367,13 +364,7 @@ public class OlderCpJobsTest extends TestSupport {
         assertEquals("", SP.getToken(app()));
 
         // the older login screen (it logs in to chat too); the main app's login stays valid
-        Shadows.shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        Shadows.shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
-        Activity uiLogin = start(com.tortelin.czeducation.ui.activitys.LoginActivity.class, toLogin);
-        type(uiLogin, R.id.tel, PHONE);
-        type(uiLogin, R.id.pwd, PASSWORD);
-        uiLogin.findViewById(R.id.login).performClick();
+        Activity uiLogin = loginOnOlderScreen(toLogin, PHONE, PASSWORD);
         waitForToast("登录成功");
         waitFor("chat login", uiLogin::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(uiLogin).getComponent().getClassName()); // the main tab host

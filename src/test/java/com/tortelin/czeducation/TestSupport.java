@@ -2,9 +2,12 @@ package com.tortelin.czeducation;
 
 import static org.junit.Assert.fail;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -147,6 +150,21 @@ public abstract class TestSupport {
         SP.saveLogin(app());
         SP.setWechatBind(app(), reply.getResultMap().getWeChatLogin());
         return reply.getResultMap();
+    }
+
+    /**
+     * Logs in on the older version's login screen as a user would (it also logs in to chat), with the phone-state and
+     * storage permissions and device id it asks for; returns the screen.
+     */
+    protected static Activity loginOnOlderScreen(Intent intent, String phone, String password) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shadows.shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        Activity screen = start(com.tortelin.czeducation.ui.activitys.LoginActivity.class, intent);
+        ((TextView) screen.findViewById(R.id.tel)).setText(phone);
+        ((TextView) screen.findViewById(R.id.pwd)).setText(password);
+        screen.findViewById(R.id.login).performClick();
+        return screen;
     }
 
     protected static UserModel login() {
