@@ -109,7 +109,9 @@ public class IMCacheModel extends DataSupport {
                 model.setConversationUserAvatar(getConversationUserAvatar());
                 model.setConversationUserNickName(getConversationUserNickName());
                 model.setConversationUserStudentName(getConversationUserStudentName());
-                model.updateAll("conversationUserId = ?", String.valueOf(getConversationUserId()));
+                model.updateAll("accountId = ? and conversationUserId = ?",
+                        String.valueOf(getAccountId()),
+                        String.valueOf(getConversationUserId()));
                 result = 1;
             }
         } catch (Exception e) {
