@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.tortelin.czeducation.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 多状态布局：在布局文件中包住页面内容，可在 内容 / 加载中 / 空数据 / 加载失败 / 自定义 几种状态之间切换。
@@ -30,6 +32,11 @@ public class StatefulLayout extends LinearLayout {
      * 布局文件里的子 View，即页面内容
      */
     private final List<View> contentViews = new ArrayList<>();
+
+    /**
+     * 切换到其他状态前各内容 View 原来的可见性
+     */
+    private final Map<View, Integer> contentVisibilities = new HashMap<>();
 
     private View stateView;
     private ProgressBar stateProgress;
@@ -154,7 +161,17 @@ public class StatefulLayout extends LinearLayout {
 
     private void setContentVisibility(int visibility) {
         for (View view : contentViews) {
-            view.setVisibility(visibility);
+            if (visibility == GONE) {
+                if (stateView.getVisibility() != VISIBLE) {
+                    contentVisibilities.put(view, view.getVisibility());
+                }
+                view.setVisibility(GONE);
+            } else {
+                Integer saved = contentVisibilities.remove(view);
+                if (saved != null) {
+                    view.setVisibility(saved);
+                }
+            }
         }
     }
 }
