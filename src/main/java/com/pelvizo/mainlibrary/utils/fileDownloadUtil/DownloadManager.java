@@ -139,7 +139,7 @@ public class DownloadManager {
                 throw new IOException("download failed, http code " + response.code());
             }
             info.setTotal(body.contentLength());
-            emitter.onNext(info);
+            emitter.onNext(snapshot(url, name, info.getTotal(), 0));
 
             in = body.byteStream();
             out = new FileOutputStream(file);
@@ -157,18 +157,18 @@ public class DownloadManager {
                     int percent = (int) (progress * 100 / info.getTotal());
                     if (percent != lastPercent) {
                         lastPercent = percent;
-                        emitter.onNext(info);
+                        emitter.onNext(snapshot(url, name, info.getTotal(), progress));
                     }
                 } else if (progress - lastEmitted >= 64 * 1024) {
                     lastEmitted = progress;
-                    emitter.onNext(info);
+                    emitter.onNext(snapshot(url, name, info.getTotal(), progress));
                 }
             }
             out.flush();
             if (info.getTotal() <= 0) {
                 info.setTotal(progress);
             }
-            emitter.onNext(info);
+            emitter.onNext(snapshot(url, name, info.getTotal(), progress));
             finished = true;
         } catch (IOException e) {
             //取消下载时 OkHttp 也会抛出 IOException，一并按失败回调
@@ -199,5 +199,13 @@ public class DownloadManager {
         if (finished) {
             emitter.onComplete();
         }
+    }
+
+    private static DownloadInfo snapshot(String url, String name, long total, long progress) {
+        DownloadInfo copy = new DownloadInfo(url);
+        copy.setFileName(name);
+        copy.setTotal(total);
+        copy.setProgress(progress);
+        return copy;
     }
 }
