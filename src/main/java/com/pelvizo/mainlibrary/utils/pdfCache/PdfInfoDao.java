@@ -87,6 +87,7 @@ public class PdfInfoDao {
         while (cursor.moveToNext()) {
             isTemporary = cursor.getInt(cursor.getColumnIndex("istemporary"));
         }
+        cursor.close();
         // True when the stored flag is 0, and also when no row matches.
         return isTemporary == 0 ? true : false;
     }
@@ -98,6 +99,7 @@ public class PdfInfoDao {
         while (cursor.moveToNext()) {
             isDownloadAll = cursor.getInt(cursor.getColumnIndex("isdownloadall"));
         }
+        cursor.close();
         // A NULL column reads back as 0, so rows never marked complete report false.
         return isDownloadAll != 0;
     }
@@ -111,11 +113,12 @@ public class PdfInfoDao {
         while (cursor.moveToNext()) {
             fileSize = cursor.getLong(cursor.getColumnIndex("filesize"));
         }
+        cursor.close();
 
         // The percentage uses the file's real length on disk, not the fileprogress column. Returns
-        // "" when the file is absent.
+        // "" when the file is absent or its size is not yet known.
         File downloadFile = new File(MainApplication.getInstance().getFilesDir(), fileName);
-        if (downloadFile.exists()) {
+        if (downloadFile.exists() && fileSize > 0) {
             long aleardySize = downloadFile.length();
             double percent = (double) aleardySize / (double) fileSize; //计算百分比
             NumberFormat nt = NumberFormat.getPercentInstance();//格式化百分比
@@ -149,6 +152,7 @@ public class PdfInfoDao {
         while (query.moveToNext()) {
             certStr = query.getString(query.getColumnIndex("name"));
         }
+        query.close();
         return certStr;
     }
 
@@ -160,6 +164,7 @@ public class PdfInfoDao {
         if (query.moveToFirst()) {
             isExist = true;
         }
+        query.close();
         return isExist;
     }
 
@@ -178,6 +183,7 @@ public class PdfInfoDao {
             bean.setIsDownloadAll(cursor.getInt(cursor.getColumnIndex("isdownloadall")));
             list.add(bean);
         }
+        cursor.close();
         return list;
     }
 
