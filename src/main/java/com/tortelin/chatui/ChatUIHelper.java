@@ -70,8 +70,14 @@ public class ChatUIHelper {
             if (!"group_channel".equals(message.getFrom()) || TextUtils.isEmpty(cid)) {
                 continue;
             }
+            long accountId;
+            try {
+                accountId = Long.parseLong(SP.getUserId(appContext));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             GroupInviteModel invite = new GroupInviteModel();
-            invite.setAccountId(Long.parseLong(SP.getUserId(appContext)));
+            invite.setAccountId(accountId);
             invite.setCid(cid);
             invite.setEnterpriseName(message.getStringAttribute("enterpriseName", ""));
             invite.setInviteTime(message.getMsgTime());
@@ -140,6 +146,11 @@ public class ChatUIHelper {
      */
     public void pushActivity(Activity activity) {
         synchronized (activityList) {
+            for (int i = activityList.size() - 1; i >= 0; i--) {
+                if (activityList.get(i).isFinishing()) {
+                    activityList.remove(i);
+                }
+            }
             activityList.remove(activity);
             activityList.add(0, activity);
         }
