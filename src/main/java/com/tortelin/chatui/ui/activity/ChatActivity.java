@@ -78,7 +78,9 @@ public class ChatActivity extends EaseBaseActivity implements IChatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
         if (presenter != null) {
             presenter.dispose();
         }
