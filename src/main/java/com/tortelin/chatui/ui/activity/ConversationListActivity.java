@@ -410,20 +410,21 @@ public class ConversationListActivity extends BaseActivity implements OnRecycler
                         // getGroup is dereferenced here. loadConversationList already removed
                         // group conversations with no local group.
                         UIManager.jump2ChatActivity(this, 2, conversation.conversationId(), EMClient.getInstance().groupManager().getGroup(conversation.conversationId()).getGroupName());
-                    } else {
+                    } else if (conversation.getType() != EMConversationType.ChatRoom) {
                         UIManager.jump2ChatActivity(this, 1, conversation.conversationId(), EaseUserUtils.getChatUserName(conversation.conversationId()));
-                    }
-                    Intent intent = new Intent(this, ChatActivity.class);
-                    if (conversation.isGroup()) {
-                        if (conversation.getType() == EMConversationType.ChatRoom) {
-                            intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_CHATROOM);
-                        } else {
-                            intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
-                        }
+                    } else {
+                        Intent intent = new Intent(this, ChatActivity.class);
+                        if (conversation.isGroup()) {
+                            if (conversation.getType() == EMConversationType.ChatRoom) {
+                                intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_CHATROOM);
+                            } else {
+                                intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
+                            }
 
+                        }
+                        intent.putExtra(EaseConstant.EXTRA_USER_ID, username);
+                        startActivity(intent);
                     }
-                    intent.putExtra(EaseConstant.EXTRA_USER_ID, username);
-                    startActivity(intent);
                 }
                 break;
         }
