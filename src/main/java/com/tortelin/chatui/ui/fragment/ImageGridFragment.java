@@ -71,7 +71,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
             cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA,
                             MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE},
-                    null, null, MediaStore.Video.Media.DEFAULT_SORT_ORDER);
+                    null, null, MediaStore.Video.Media.DATE_ADDED);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     VideoEntity entity = new VideoEntity();
@@ -79,7 +79,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
                     entity.title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
                     entity.filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     entity.duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-                    entity.size = (int) cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                    entity.size = (int) Math.min(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)), Integer.MAX_VALUE);
                     videoList.add(0, entity);
                 }
             }
