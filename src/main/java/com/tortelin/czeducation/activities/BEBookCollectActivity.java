@@ -106,6 +106,7 @@ public class BEBookCollectActivity extends BaseActivity implements OnRecyclerVie
     @Override
     public void loadDataFailed(String errorMsg) {
         toastNormal(errorMsg);
+        hideLoadingRefresh(refreshLayout);
     }
 
     @Override
