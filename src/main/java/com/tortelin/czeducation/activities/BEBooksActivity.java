@@ -181,8 +181,8 @@ public class BEBooksActivity extends BaseActivity implements OnRecyclerViewItemC
             @Override
             public void onScrollChanged(int l, int t, int oldL, int oldT) {
                 // t is the vertical scroll offset. With t at 100 and mHeight at 400, scale is 0.25
-                // and alpha is 63. If t / mHeight reaches 1 before t gets to 350, the colors keep
-                // their last values. From 350 on, both are fully opaque.
+                // and alpha is 63. If t / mHeight reaches 1 before t gets to 350, both become
+                // fully opaque. From 350 on, both are fully opaque.
                 if (t <= 0) {      //滑动距离小于等于0 的时候，透明  255 白色
                     headLayout.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     titleLayoutTitle.setTextColor(ContextCompat.getColor(BEBooksActivity.this, R.color.transparent));
@@ -195,6 +195,9 @@ public class BEBooksActivity extends BaseActivity implements OnRecyclerViewItemC
                         float alpha = 255 * scale;
                         titleLayoutTitle.setTextColor(Color.argb((int) alpha, 0x66, 0xcc, 0xcc));
                         headLayout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+                    } else if (mHeight > 0) {
+                        headLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                        titleLayoutTitle.setTextColor(Color.argb(255, 0x66, 0xcc, 0xcc));
                     }
                 } else {
                     headLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
@@ -255,6 +258,7 @@ public class BEBooksActivity extends BaseActivity implements OnRecyclerViewItemC
         dataList.clear();
         // A null or empty result counts as no data.
         if (commonNetModel.getResultMap() == null || commonNetModel.getResultMap().size() == 0) {
+            adapter.notifyDataSetChanged();
             toastNormal(NODATA);
         } else {
             dataList.addAll(commonNetModel.getResultMap());
