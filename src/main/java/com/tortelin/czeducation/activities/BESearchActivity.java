@@ -169,7 +169,9 @@ public class BESearchActivity extends BaseActivity implements OnRefreshListener,
     public void loadDataSuccess(CommonNetModel<List<BEBooksModel>> commonNetModel) {
         // A new query replaces the list. An empty result leaves the list empty and shows NODATA.
         dataList.clear();
-        if (commonNetModel.getResultMap().size() == 0) {
+        if (commonNetModel.getResultMap() == null) {
+            toastError(DATAERROR);
+        } else if (commonNetModel.getResultMap().size() == 0) {
             toastNormal(NODATA);
         } else {
             dataList.addAll(commonNetModel.getResultMap());
