@@ -61,7 +61,7 @@ public class BookDirectoriesActivity extends BaseActivity implements OnRecyclerV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_directories);
         bindbutterknife();
-        // Shown before the first request; loadDataSuccess hides it.
+        // Shown before the first request; loadDataSuccess or loadDataFailed hides it.
         showLoading(false);
         initHeaderLayout();
         initEvent();
@@ -134,6 +134,7 @@ public class BookDirectoriesActivity extends BaseActivity implements OnRecyclerV
     @Override
     public void loadDataFailed(String errorMsg) {
         toastError(errorMsg);
+        hideLoadingRefresh(refreshLayout);
     }
 
     @Override
