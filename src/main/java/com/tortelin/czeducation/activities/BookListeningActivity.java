@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 书籍听读
@@ -229,6 +230,7 @@ public class BookListeningActivity extends BaseActivity implements OnRecyclerVie
         // Releases the binding made in initEvent. The bound service was created with
         // BIND_AUTO_CREATE.
         unbindService(serviceConnection);
+        if (animator != null) animator.cancel();
         super.onDestroy();
         if (presenter != null) presenter.dispose();
     }
@@ -245,8 +247,12 @@ public class BookListeningActivity extends BaseActivity implements OnRecyclerVie
         // ratio is NaN or Infinity, which the int cast turns into 0 or Integer.MAX_VALUE.
         double progress = (double) currentPosition / (double) duration;
         seekBar.setProgress((int) (progress * 100));
-        // Both values are millisecond positions, formatted through Date with the "mm:ss" pattern.
-        playingTime.setText(simpleDateFormat.format(new Date(currentPosition)) + "/" + simpleDateFormat.format(new Date(duration)));
+        // Both values are millisecond positions, shown as total minutes and seconds.
+        playingTime.setText(formatTime(currentPosition) + "/" + formatTime(duration));
+    }
+
+    private String formatTime(int ms) {
+        return String.format(Locale.US, "%02d:%02d", ms / 60000, (ms / 1000) % 60);
     }
 
     @Override
