@@ -154,6 +154,9 @@ public class ClassManageActivity extends BaseActivityT implements IClassManageAc
         if (classManageModel.getNews() != null && classManageModel.getNews().getTitle() != null)
             noticeTv.setText(classManageModel.getNews().getTitle() + classManageModel.getNews().getTitle() + classManageModel.getNews().getTitle());
         classList = new ArrayList<>();
+        currentClassId = -1;
+        currentClassName = "";
+        hasNormalClass = false;
         if (classManageModel.getClasses() != null && classManageModel.getClasses().size() != 0) {
             classList.addAll(classManageModel.getClasses());
             initPopupWindow();
@@ -164,6 +167,9 @@ public class ClassManageActivity extends BaseActivityT implements IClassManageAc
         }
 
         continuingEducationList = new ArrayList<>();
+        currentCEClassId = -1;
+        currentCEClassName = "";
+        hasEducationClass = false;
         if (classManageModel.getContinuingEducation() != null && classManageModel.getContinuingEducation().size() != 0) {
             continuingEducationList.addAll(classManageModel.getContinuingEducation());
             initPopupWindow2();
@@ -207,7 +213,7 @@ public class ClassManageActivity extends BaseActivityT implements IClassManageAc
                             Intent intent = new Intent(this, ClassMembersActivity.class);
                             intent.putExtra("classId", currentClassId);
                             intent.putExtra("companyName", classManageModel.getMerchantName());
-                            intent.putExtra("className", classManageModel.getMerchantName());
+                            intent.putExtra("className", currentClassName);
                             startActivity(intent);
                         } else {
                             if (!hasNormalClass)
@@ -411,10 +417,14 @@ public class ClassManageActivity extends BaseActivityT implements IClassManageAc
 
     @Override public void onEventMainThread(BaseEventModel baseEventModel) {
         super.onEventMainThread(baseEventModel);
-        // An event with tag 4 refetches through getUserCorporation. Other tags get only the base
-        // class handling.
-        if (baseEventModel.getTag() == 4 && presenter != null)
-            presenter.getUserCorporation();
+        // An event with tag 4 refetches the data for the current service type. Other tags get
+        // only the base class handling.
+        if (baseEventModel.getTag() == 4 && presenter != null) {
+            if (serviceType == SERVICETYPE_COMPANY)
+                presenter.getUserCorporation();
+            else
+                presenter.getUserMerchant();
+        }
     }
 
     /**
