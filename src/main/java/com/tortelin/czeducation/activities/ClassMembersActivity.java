@@ -138,7 +138,8 @@ public class ClassMembersActivity extends BaseActivityT implements OnLoadmoreLis
 
     @Override
     public void loadDataFailed(String errorMsg) {
-
+        toastError(errorMsg);
+        hideLoadingRefresh(null);
     }
 
     @Override
@@ -199,6 +200,7 @@ public class ClassMembersActivity extends BaseActivityT implements OnLoadmoreLis
         if (resultCode == 301) {//修改成员姓名界面
             //更新被点击成员的当前名字
             dataList.get(clickPosition).setStudentName(data.getStringExtra("newName"));
+            adapter.notifyItemChanged(clickPosition);
         }
     }
 }
