@@ -145,6 +145,12 @@ public class CoinRecordActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     public void loadDataFailed(String message) {
+        boolean fromRefreshLayout = smartRefreshLayout.isRefreshing() || smartRefreshLayout.isLoading();
+        hideLoadingRefresh(smartRefreshLayout);
+        if (fromRefreshLayout && !dataList.isEmpty()) {
+            toastNormal(message);
+            return;
+        }
         // Retry repeats a refresh request with the filter currently selected.
         statefulLayout.showError(new View.OnClickListener() {
             @Override
@@ -179,7 +185,7 @@ public class CoinRecordActivity extends BaseActivity implements AdapterView.OnIt
             dataList.addAll(data);
             // This is the index of the first appended row. For example, 20 old rows plus 10 new
             // ones give a size of 30 and a position of 20.
-            adapter.notifyItemInserted(dataList.size() - data.size());
+            adapter.notifyItemRangeInserted(dataList.size() - data.size(), data.size());
         }
     }
 
