@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
@@ -137,6 +138,9 @@ public class CommonWebActivity extends BaseActivity implements ICommonWebActivit
                             showShare2(consoleMessage.message());//拉出分享界面
                             return true;
                         } else {
+                            if (!isTrustedPage()) {
+                                return super.onConsoleMessage(consoleMessage);
+                            }
                             Gson gson = new Gson();
                             FunctionParamesModel model = gson.fromJson(consoleMessage.message(), FunctionParamesModel.class);
                             Intent intent = new Intent(CommonWebActivity.this, Class.forName(model.getClassName()));
@@ -189,6 +193,15 @@ public class CommonWebActivity extends BaseActivity implements ICommonWebActivit
         return super.onKeyDown(keyCode, event);
     }
 
+    private boolean isTrustedPage() {
+        String current = webView.getUrl();
+        if (current == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(current).getHost());
+    }
+
     private void showShare2(String url) {
         String shareUrl = url;
         ShowLog.E("adf", "----- " + shareUrl);
@@ -238,13 +251,21 @@ public class CommonWebActivity extends BaseActivity implements ICommonWebActivit
             dirFile.mkdirs();
         }
         String path = Environment.getExternalStorageDirectory() + "/PelviZoCache/pelvizo.jpg";
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
+            bos = new BufferedOutputStream(new FileOutputStream(path));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);//以质量100压缩为JPEG写入输出流
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
