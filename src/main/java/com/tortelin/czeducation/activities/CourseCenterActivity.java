@@ -330,7 +330,7 @@ public class CourseCenterActivity extends BaseActivity implements View.OnClickLi
             if (position == 0) {
                 screen1List2.clear();
                 screenView1.notifyRv2();
-                screenType = getIntent().getStringExtra("screenType");
+                screenType = getIntent().getStringExtra("screenType") != null ? getIntent().getStringExtra("screenType") : "0";
                 screen1Tv.setText("全部");
                 doScreen(false);
             } else if (isChildType) {
