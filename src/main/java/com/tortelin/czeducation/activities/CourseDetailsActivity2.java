@@ -660,10 +660,13 @@ public class CourseDetailsActivity2 extends BaseActivity {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        // Retry always replays the launch parameters from the intent (homeVid and
-                        // the others), not videoId or videoUrl set later by startPlay or
-                        // startPlayUrl.
-                        play(homeVid, homeBitRate, homeStartNow, homeIsMustFromLocal);
+                        // Retry replays the video set by startPlay or startPlayUrl if there is
+                        // one, otherwise the launch parameters from the intent.
+                        if (TextUtils.isEmpty(videoId) && TextUtils.isEmpty(videoUrl)) {
+                            play(homeVid, homeBitRate, homeStartNow, homeIsMustFromLocal);
+                        } else {
+                            startPlayVideo();
+                        }
                         dialog.dismiss();
                     }
                 });
@@ -1161,8 +1164,8 @@ public class CourseDetailsActivity2 extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // STARTTYPE_ONLYPLAY leaves at once without saving progress. In landscape, back only
-        // returns to portrait and is consumed. Otherwise progress is saved before the default back
-        // handling.
+        // returns to portrait and is consumed. Otherwise progress is saved, when the catalog
+        // exists, before the default back handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (startType == STARTTYPE_ONLYPLAY) {//直接退出
                 this.finish();
@@ -1173,7 +1176,9 @@ public class CourseDetailsActivity2 extends BaseActivity {
                 return true;
             }
 
-            saveRecord();
+            if (courseDetailCatalogFragment != null) {
+                saveRecord();
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
