@@ -111,7 +111,7 @@ public class CoursePassedActivity extends BaseActivity implements OnRefreshLoadm
             @Override
             public void onClick(View v) {
                 statefulLayout.showLoading();
-                presenter.screenData(true, typeID, label);
+                presenter.screenData(false, typeID, label);
             }
         });
     }
@@ -123,7 +123,7 @@ public class CoursePassedActivity extends BaseActivity implements OnRefreshLoadm
         hideLoadingRefresh(refreshLayout);
         if (data.size() == 0) {
             statefulLayout.showEmpty();
-
+            adapter.notifyDataSetChanged();
         } else {
             statefulLayout.showContent();
             dataList.addAll(data);
