@@ -116,6 +116,7 @@ public class DailyExerciseActivity extends BaseActivity implements ICommonCallba
                 presenter.dailyPractice();
             }
         });
+        hideLoadingRefresh(refreshLayout);
     }
 
     @Override
