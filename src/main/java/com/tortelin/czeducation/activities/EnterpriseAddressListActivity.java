@@ -170,6 +170,7 @@ public class EnterpriseAddressListActivity extends BaseActivity implements OnRec
             if (huanxinId.equals(dataList.get(i).getHuanxinid())) {
                 dataList.remove(i);
                 adapter.notifyItemRemoved(i);
+                i--;
             }
         }
     }
