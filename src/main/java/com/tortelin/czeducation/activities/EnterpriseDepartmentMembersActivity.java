@@ -134,8 +134,9 @@ public class EnterpriseDepartmentMembersActivity extends BaseActivity implements
 
     @Override
     public void loadDataFailed(String errorMsg) {
-        // Failure only hides the loading view. No message is shown and the list is left as it was.
+        // Failure hides the loading view and shows the message. The list is left as it was.
         hideLoading();
+        toastError(errorMsg);
     }
 
     @Override
