@@ -144,10 +144,14 @@ public class EnterpriseGroupDetailsActivity extends BaseActivity implements IEnt
                 toastNormal("消息记录已经清除");
                 break;
             case R.id.activity_enterprise_group_details_MsgNoDisturbingCheckBoxLayout:  // 群组消息免打扰操作
-                // A new task is made on every tap because an AsyncTask can run only once. The
+                // A tap while a task is still running is ignored. Otherwise a new task is made
+                // on every tap because an AsyncTask can run only once. The
                 // checkbox is not flipped here. A checked box sends false (unblock) and an
                 // unchecked box sends true (block); onPostExecute flips the box only after the
                 // call succeeds.
+                if (blockGroupMessgeTask != null && blockGroupMessgeTask.getStatus() == AsyncTask.Status.RUNNING) {
+                    break;
+                }
                 blockGroupMessgeTask = new BlockGroupMessgeTask(hxId);
                 if (msgNoDisturbingCheckBox.isChecked()) {
                     blockGroupMessgeTask.execute(false);
