@@ -281,7 +281,7 @@ public class ExamActivity extends BaseActivity implements IExamActivity, OnRecyc
             toastSuccess("提交成功");
             // Tells the caller the exam was submitted.
             setResult(EXAM_COMMIT_SUCCESS);
-            onBackPressed();
+            super.onBackPressed();
         } else {
             toastError("提交失败，请检查网络连接后重试");
         }
@@ -290,7 +290,7 @@ public class ExamActivity extends BaseActivity implements IExamActivity, OnRecyc
     @Override
     public void examFinished() {
         toastSuccess("考试已结束");
-        onBackPressed();
+        super.onBackPressed();
     }
 
     @Override
