@@ -476,7 +476,9 @@ public class ExerciseActivity extends BaseActivity implements
             model.updateAll("itemid = ?", String.valueOf(questionList.get(collectLabel).getItemid()));
 
             questionList.get(collectLabel).setIsCollect(1);
-            changeCollectIcon(1);
+            if (collectLabel == label) {
+                changeCollectIcon(1);
+            }
         } else {
             toastError("第" + questionList.get(collectLabel).getSort() + "道题 收藏失败，请检查网络后重试");
         }
@@ -494,7 +496,9 @@ public class ExerciseActivity extends BaseActivity implements
             model.updateAll("itemid = ?", String.valueOf(questionList.get(collectLabel).getItemid()));
 
             questionList.get(collectLabel).setIsCollect(0);
-            changeCollectIcon(0);
+            if (collectLabel == label) {
+                changeCollectIcon(0);
+            }
         } else {
             toastError("第" + questionList.get(collectLabel).getSort() + "道题 取消收藏 失败，请检查网络后重试");
         }
