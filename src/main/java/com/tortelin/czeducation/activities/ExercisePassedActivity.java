@@ -96,13 +96,14 @@ public class ExercisePassedActivity extends BaseActivity implements OnRecyclerVi
 
     @Override
     public void loadDataFailed(String message) {
+        hideLoadingRefresh(refreshLayout);
         // The retry handler returns the layout to loading before requesting again, so the error
         // view does not linger during the request.
         statefulLayout.showError(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 statefulLayout.showLoading();
-                presenter.getQuestionPassed(getIntent().getStringExtra("typeID"), "必过", false);
+                presenter.getQuestionPassed(getIntent().getStringExtra("typeID"), "必过", true);
             }
         });
     }
@@ -114,6 +115,7 @@ public class ExercisePassedActivity extends BaseActivity implements OnRecyclerVi
         dataList.clear();
         hideLoadingRefresh(refreshLayout);
         if (data.size() == 0) {
+            adapter.notifyDataSetChanged();
             statefulLayout.showEmpty();
         } else {
             statefulLayout.showContent();
