@@ -118,6 +118,7 @@ public class ExperienceCourseActivity extends BaseActivity implements OnRefreshL
     public void loadDataFailed(String message) {
         // message must not be null here. A failure reported as "noHobby" shows no error view; the
         // no-hobby prompt appears only through noHobbySelected().
+        hideLoadingRefresh(refreshLayout);
         if (!message.equals("noHobby")) {
             statefulLayout.showError(message, new View.OnClickListener() {
                 @Override
@@ -143,6 +144,7 @@ public class ExperienceCourseActivity extends BaseActivity implements OnRefreshL
         list.addAll(data);
         adapter.notifyDataSetChanged();
         if (list.size() == 0) {
+            hideLoadingRefresh(refreshLayout);
             statefulLayout.showEmpty(NODATA);
         } else {
             hideLoadingRefresh(refreshLayout);
