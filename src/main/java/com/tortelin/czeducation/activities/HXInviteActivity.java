@@ -39,6 +39,7 @@ public class HXInviteActivity extends BaseActivity implements OnRecommendLikeCli
     private HXInviteActivityPresenter presenter;
 
     private int optionPosition = 0;
+    private boolean requestPending = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,26 +90,32 @@ public class HXInviteActivity extends BaseActivity implements OnRecommendLikeCli
 
     @Override
     public void onLikeClick(View view, int position) {
-        presenter.loadData(dataList.get(position).getCid(), "1");
-        // Only the latest tap is remembered. The success callbacks update whichever row this
+        if (requestPending) return;
+        requestPending = true;
+        // Only one request runs at a time. The success callbacks update the row this
         // points to when the reply arrives.
         optionPosition = position;
+        presenter.loadData(dataList.get(position).getCid(), "1");
     }
 
     @Override
     public void onDislikeClick(View view, int position) {
-        presenter.loadData(dataList.get(position).getCid(), "0");
+        if (requestPending) return;
+        requestPending = true;
         optionPosition = position;
+        presenter.loadData(dataList.get(position).getCid(), "0");
     }
 
 
     @Override
     public void loadDataFailed(String errorMsg) {
+        requestPending = false;
         toastError(errorMsg);
     }
 
     @Override
     public void doConfirmSuccess(String msg) {
+        requestPending = false;
         // 32：已同意
         dataList.get(optionPosition).setDisposed(32);
         adapter.notifyDataSetChanged();
@@ -119,6 +126,7 @@ public class HXInviteActivity extends BaseActivity implements OnRecommendLikeCli
 
     @Override
     public void doRefuseSuccess(String msg) {
+        requestPending = false;
         // 33：已拒绝
         dataList.get(optionPosition).setDisposed(33);
         adapter.notifyDataSetChanged();
