@@ -236,11 +236,9 @@ public class LiveDetailsActivity extends BaseActivity implements ICommonCallback
                     courseName.setText(notNull(data.getVideoName()));
                     liveStateTv.setText("即将直播");
                     liveTimeTv.setText(notNull(data.getBeginTime()));
-                    // Both time fields keep their first 16 characters for the start and characters
-                    // 5 to 15 for the end. For a 19-character timestamp, the end drops its first
-                    // five characters and its last three. A string shorter than 16 characters
-                    // throws here, and the catch below absorbs it.
-                    liveTimeTv.setText(data.getBeginTime() != null ? data.getBeginTime().substring(0, 16) + (data.getEndTime() != null ? " ~ " + data.getEndTime().substring(5, 16) : "") : (data.getBtime() != null ? data.getBtime().substring(0, 16) + (data.getEtime() != null ? " ~ " + data.getEtime().substring(5, 16) : "") : ""));
+                    if (countdownView != null) {
+                        countdownView.stop();
+                    }
                     countdownView = new CountdownView(this);
                     // waittime is in seconds and CountdownView takes milliseconds, so 90 becomes
                     // 90000.
@@ -254,6 +252,11 @@ public class LiveDetailsActivity extends BaseActivity implements ICommonCallback
                             waittime = 0;
                         }
                     });
+                    // Both time fields keep their first 16 characters for the start and characters
+                    // 5 to 15 for the end. For a 19-character timestamp, the end drops its first
+                    // five characters and its last three. A string shorter than 16 characters
+                    // throws here, and the catch below absorbs it.
+                    liveTimeTv.setText(data.getBeginTime() != null ? data.getBeginTime().substring(0, 16) + (data.getEndTime() != null ? " ~ " + data.getEndTime().substring(5, 16) : "") : (data.getBtime() != null ? data.getBtime().substring(0, 16) + (data.getEtime() != null ? " ~ " + data.getEtime().substring(5, 16) : "") : ""));
                 } else {
                     waittime = 0;
                     courseName.setText(notNull(data.getCourseName()));
@@ -296,7 +299,8 @@ public class LiveDetailsActivity extends BaseActivity implements ICommonCallback
 
     @Override
     public void loadDataFailed(String message) {
-
+        hideLoading();
+        toastError(message);
     }
 
 
@@ -510,5 +514,8 @@ public class LiveDetailsActivity extends BaseActivity implements ICommonCallback
         // presenter is only created in initEvent, so it is null-checked before disposing.
         if(presenter!=null)
             presenter.dispose();
+        if (countdownView != null) {
+            countdownView.stop();
+        }
     }
 }
