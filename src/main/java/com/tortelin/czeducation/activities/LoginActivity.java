@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements ICommonCallback<Integ
         usernameEdit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LoginedUserModel model = DataSupport.where("telephone =?", userNameList.get(position))
+                LoginedUserModel model = DataSupport.where("telephone =?", (String) parent.getItemAtPosition(position))
                                                     .findFirst(LoginedUserModel.class);
                 if (model != null && !StringUtil.isEmpty(model.getPassword())
                         && loginMode == SIGN_IN_BY_PASSWORD) {
@@ -308,6 +308,7 @@ public class LoginActivity extends BaseActivity implements ICommonCallback<Integ
 
                     @Override
                     public void onFinish() {
+                        timer = null;
                         getValidationCodeText.setClickable(true);
                         getValidationCodeText.setText(R.string.get_validation_code);
                     }
@@ -320,7 +321,7 @@ public class LoginActivity extends BaseActivity implements ICommonCallback<Integ
 
     @Override
     public void loadDataFailed(String message) {
-        getValidationCodeText.setClickable(true);
+        if (timer == null) getValidationCodeText.setClickable(true);
         hideLoading();
         toastError(message);
     }
