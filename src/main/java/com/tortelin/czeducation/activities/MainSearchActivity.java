@@ -26,6 +26,9 @@ public class MainSearchActivity extends BaseActivity {
 
     //当前需要显示的界面索引值
     private int position = 1;
+    private static final String KEY_POSITION = "position";
+    private static final String TAG_CONDITION = "main_search_condition";
+    private static final String TAG_RESULT = "main_search_result";
     private final int SEARCH_CONDITION = 0;
     private final int SEARCH_RESULT = 1;
 
@@ -40,10 +43,18 @@ public class MainSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            position = savedInstanceState.getInt(KEY_POSITION, position);
         setContentView(R.layout.activity_main_search);
         bindbutterknife();
         initHeaderLayout();
         initEvent();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_POSITION, position);
     }
 
     @Override
@@ -58,6 +69,16 @@ public class MainSearchActivity extends BaseActivity {
         // Both fragments are added in one transaction. Position 1 first creates the result
         // fragment, which is then hidden. Position drops to 0 and the condition fragment is added
         // visible. The result fragment therefore exists before showNext calls searchResult on it.
+        mainSearchConditionFragment = (MainSearchConditionFragment) getSupportFragmentManager().findFragmentByTag(TAG_CONDITION);
+        mainSearchResultFragment = (MainSearchResultFragment) getSupportFragmentManager().findFragmentByTag(TAG_RESULT);
+        if (mainSearchConditionFragment != null && mainSearchResultFragment != null) {
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            hideFragment(position == SEARCH_CONDITION ? SEARCH_RESULT : SEARCH_CONDITION);
+            showFragment(position);
+            fragmentTransaction.commit();
+            return;
+        }
+        position = SEARCH_RESULT;
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         showFragment(position);
         hideFragment(position);
@@ -98,7 +119,7 @@ public class MainSearchActivity extends BaseActivity {
                 // added.
                 if (mainSearchConditionFragment == null) {
                     mainSearchConditionFragment = new MainSearchConditionFragment();
-                    fragmentTransaction.add(R.id.activity_main_search_frame_layout, mainSearchConditionFragment);
+                    fragmentTransaction.add(R.id.activity_main_search_frame_layout, mainSearchConditionFragment, TAG_CONDITION);
                 } else
                     fragmentTransaction.show(mainSearchConditionFragment);
                 break;
@@ -106,7 +127,7 @@ public class MainSearchActivity extends BaseActivity {
                 if (mainSearchResultFragment == null) {
                     ShowLog.I("sysout","SEARCH_RESULT");
                     mainSearchResultFragment = new MainSearchResultFragment();
-                    fragmentTransaction.add(R.id.activity_main_search_frame_layout, mainSearchResultFragment);
+                    fragmentTransaction.add(R.id.activity_main_search_frame_layout, mainSearchResultFragment, TAG_RESULT);
                 } else
                     fragmentTransaction.show(mainSearchResultFragment);
                 break;
