@@ -165,6 +165,9 @@ public class ModifyPhoneActivity extends BaseActivity implements ICommonCallback
         // as the completed phone change.
         if (data == null) {
             //获取验证码
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new CountDownTimer(60000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
