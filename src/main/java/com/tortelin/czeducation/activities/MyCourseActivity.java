@@ -154,6 +154,7 @@ public class MyCourseActivity extends BaseActivity implements OnRecyclerViewItem
     @Override
     public void loadDataFailed(String message)
     {
+        hideLoadingRefresh(smartRefreshLayout);//刷新停止
         statefulLayout.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -213,6 +214,7 @@ public class MyCourseActivity extends BaseActivity implements OnRecyclerViewItem
 
     @Override
     public void loadMoreDataFailed(String error) {
+        hideLoadingRefresh(smartRefreshLayout);//刷新停止
         toastError(error);
     }
 
@@ -280,6 +282,10 @@ public class MyCourseActivity extends BaseActivity implements OnRecyclerViewItem
                     {
                         screenview.setVisibility(View.VISIBLE);
                         iniScreen1View();
+                        if (typeModelList.size() == 0)
+                        {
+                            presenter.getAllType(null);
+                        }
                     }
                 }
 
