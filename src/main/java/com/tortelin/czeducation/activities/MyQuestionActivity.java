@@ -192,9 +192,9 @@ public class MyQuestionActivity extends BaseActivity implements ICommonCallbackW
 		hideLoadingRefresh(smartRefreshLayout);
 		if (data != null && data.size() != 0) {
 			dataList.addAll(data);
-			// Passes the index where the new block starts: 10 old rows plus 5 new gives size 15,
-			// index 10.
-			myQuestionAdapter.notifyItemInserted(dataList.size() - data.size());
+			// Passes the index where the new block starts and its size: 10 old rows plus 5 new
+			// gives size 15, index 10, count 5.
+			myQuestionAdapter.notifyItemRangeInserted(dataList.size() - data.size(), data.size());
 		} else {
 			// An empty next page means the list has reached its end.
 			toastNormal(NOMOREDATA);
