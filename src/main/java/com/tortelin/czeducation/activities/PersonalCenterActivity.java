@@ -75,6 +75,8 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
 
     private String cityCode = "";
 
+    private boolean userInfoLoaded = false;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,16 +101,17 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
             @Override
             public void onClick(View v) {
                 showLoading(false);
-                // sexTv only ever holds "男" or "女" from showSexDialog, or the male/female string
-                // resources. These map to 0 and 1, and any other text is sent as 2.
+                // sexTv holds "男" or "女" from showSexDialog or the male/female string resources,
+                // or is empty for a server gender other than 0 and 1. These map to 0 and 1, and any
+                // other text is sent as 2.
                 int sex = 2;
                 if ("男".equalsIgnoreCase(sexTv.getText().toString().trim())) {
                     sex = 0;
                 } else if ("女".equalsIgnoreCase(sexTv.getText().toString().trim())) {
                     sex = 1;
                 }
-                // cityCode stays empty until a city is committed in the picker, and that value is
-                // what is sent here.
+                // cityCode holds the server's city until a city is committed in the picker, and
+                // that value is what is sent here.
                 presenter.saveUserInfo(userNameTv.getText().toString().trim(), sex, emailTv.getText().toString().trim(), cityCode, companyNameTv.getText().toString().trim());
             }
         });
@@ -141,11 +144,13 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         emailTv.setText(SP.getUserEmail(this));
         companyNameTv.setText(SP.getUserWorkPlace(this));
         cityTv.setText(SP.getUserCity(this));
-        // Only 0 shows as male. Every other stored value, including 2, shows as female.
+        // 0 shows as male and 1 as female. Any other stored value, including 2, leaves it empty.
         if (SP.getUserGender(this) == 0) {
             sexTv.setText(R.string.male);
-        } else {
+        } else if (SP.getUserGender(this) == 1) {
             sexTv.setText(R.string.female);
+        } else {
+            sexTv.setText("");
         }
 
         // The presenter is created here, and onResume depends on it, because onCreate runs
@@ -155,10 +160,12 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches on every resume, including after returning from the camera, gallery or crop
-        // screens.
-        presenter.getUserInfo();
-        showLoading(false);
+        // Fetches on resume until the server profile has loaded once, so returning from the
+        // camera, gallery or crop screens keeps unsaved edits.
+        if (!userInfoLoaded) {
+            presenter.getUserInfo();
+            showLoading(false);
+        }
     }
     @Override
     public void loadDataFailed(String errorMsg) {
@@ -169,6 +176,7 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
     @Override
     public void getUserInfoSuccess(UserModel model) {
         userModel = model;
+        userInfoLoaded = true;
         hideLoading();
         // The model is cached first, and name and phone are then read back from the cache, so the
         // screen and the cache agree.
@@ -186,8 +194,10 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         emailTv.setText(userModel.getEmail());
         if (userModel.getGender() == 0) {
             sexTv.setText(R.string.male);
-        } else {
+        } else if (userModel.getGender() == 1) {
             sexTv.setText(R.string.female);
+        } else {
+            sexTv.setText("");
         }
         // An empty portrait URL keeps the image that is already shown instead of clearing it.
         if (userModel.getPortraitUrl() != null && !userModel.getPortraitUrl().equals("")) {
@@ -201,6 +211,7 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
             // first city.
             provinceLocation = location[0] + 1;
             cityLocation = location[1] + 1;
+            cityCode = userModel.getPostalCode();
         }
     }
 
@@ -421,6 +432,7 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                toastError("无法打开相机");
             }
         }
     }
