@@ -172,14 +172,14 @@ public class PersonalDetailsActivity extends BaseActivity implements IPersonalDe
      */
     @Override
     public void loadPersonalDataSuccess(EnterprisePersonalInfoModel infoModel) {
-        nickNameTv.setText(notNull(infoModel.getStudentName()));
+        nickNameTv.setText(notNull(infoModel.getUserName()));
         enterpriseNameTv.setText(notNull(infoModel.getCompanyName()));
         if (legalString(infoModel.getPortraitUrl())) {
             GlideUtils.showCircle(this, infoModel.getPortraitUrl(), userIconIv);
         } else {
             GlideUtils.showCircle(this, R.mipmap.default_user_icon, userIconIv);
         }
-        userNameTv.setText(notNull(infoModel.getUserName()));
+        userNameTv.setText(notNull(infoModel.getStudentName()));
         userPhoneTv.setText(notNull(infoModel.getTelephone()));
         departmentNameTv.setText(notNull(infoModel.getDepartName()));
         hideLoading();
