@@ -267,7 +267,8 @@ public class QuestionBankActivity extends BaseActivity
 
     @Override
     public void loadDataFailed(String errorMsg) {
-
+        toastError(errorMsg);
+        hideLoadingRefresh(refreshLayout);
     }
 
     @Override
@@ -352,7 +353,11 @@ public class QuestionBankActivity extends BaseActivity
             public void onItemClick(View itemView, int position) {
                 // Second-column position 0 filters by the chosen parent itself. Position n filters
                 // by child n - 1 of that parent.
-                if (position == 0) {
+                if (screen1ViewRV1Position < 0) {
+                    typeId = "";
+                    screen1Tv.setText("全部");
+                    doSearch();
+                } else if (position == 0) {
                     typeId = typeModelList.get(screen1ViewRV1Position).getId() + "";
                     screen1Tv.setText(clipString(notNull(typeModelList.get(screen1ViewRV1Position).getTypeName())));
                     doSearch();
