@@ -79,6 +79,8 @@ public class SettingMessageActivity extends BaseActivity {
             switchNotification.openSwitch();
         } else {
             switchNotification.closeSwitch();
+            rlSwitchSound.setVisibility(View.GONE);
+            rlSwitchVibrate.setVisibility(View.GONE);
         }
 
         if (settingsModel.getSettingMsgSound()) {
