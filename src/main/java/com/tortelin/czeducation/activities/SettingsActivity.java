@@ -153,7 +153,7 @@ public class SettingsActivity extends BaseActivity implements ISettingsActivity<
             bindWechatLayout.setVisibility(View.GONE);
         } else {
 
-            StringBuilder phoneBuilder = new StringBuilder(SP.getUserTelephone(this));
+            StringBuilder phoneBuilder = new StringBuilder(SP.getUserTelephone(this) == null ? "" : SP.getUserTelephone(this));
             if (phoneBuilder.length() > 0) {
                 // Masks the middle four digits, e.g. "13812345678" becomes "138****5678".
                 phoneBuilder.replace(3, 7, "****");
