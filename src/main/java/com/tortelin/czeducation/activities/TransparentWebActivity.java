@@ -3,7 +3,9 @@ package com.tortelin.czeducation.activities;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.ConsoleMessage;
@@ -19,6 +21,8 @@ import com.google.gson.Gson;
 import com.pelvizo.mainlibrary.baseUiManage.BaseActivity;
 import com.pelvizo.mainlibrary.dataModelSet.FunctionParamesModel;
 import com.pelvizo.mainlibrary.utils.ShowLog;
+
+import java.util.Locale;
 
 /**
  * 透明的WebView
@@ -83,6 +87,8 @@ public class TransparentWebActivity extends BaseActivity {
                         ret = super.onConsoleMessage(consoleMessage);
                     else if (consoleMessage.message().contains("goBack") || consoleMessage.message().contains("goback"))
                         onBackPressed();
+                    else if (!isLaunchOrigin(webView.getUrl()))
+                        ret = super.onConsoleMessage(consoleMessage);
                     else {
                         Gson gson = new Gson();
                         FunctionParamesModel functionParamesModel = gson.fromJson(consoleMessage.message(),FunctionParamesModel.class);
@@ -117,5 +123,14 @@ public class TransparentWebActivity extends BaseActivity {
         } else {
             super.onBackPressed();
         }
+    }
+
+    private boolean isLaunchOrigin(String pageUrl) {
+        if (url == null || pageUrl == null) return false;
+        Uri launch = Uri.parse(url.toLowerCase(Locale.ROOT));
+        Uri page = Uri.parse(pageUrl.toLowerCase(Locale.ROOT));
+        return TextUtils.equals(launch.getScheme(), page.getScheme())
+                && TextUtils.equals(launch.getHost(), page.getHost())
+                && launch.getPort() == page.getPort();
     }
 }
