@@ -128,6 +128,14 @@ public class VideoDownloadActivity extends BaseActivity {
         ShowLog.I("live","----- onPause");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void showBackIv() {
         homeBackIv.setVisibility(View.VISIBLE);
     }
