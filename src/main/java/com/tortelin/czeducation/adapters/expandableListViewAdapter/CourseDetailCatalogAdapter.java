@@ -108,8 +108,9 @@ public class CourseDetailCatalogAdapter extends BaseExpandableListAdapter {
         }
 
         CourseVideoCatalogModel catalogModel = dataList.get(groupPosition);
-        // The indicator is set only when the group has videos. An empty group keeps whatever
-        // background the reused view already had.
+        // The indicator is set only when the group has videos. An empty group gets no
+        // indicator background.
+        holder.indicatorIv.setBackgroundResource(0);
         if (isExpanded) {
             if (catalogModel.getVideos() != null && catalogModel.getVideos().size() > 0) {
                 holder.indicatorIv.setBackgroundResource(R.mipmap.nav_up);
