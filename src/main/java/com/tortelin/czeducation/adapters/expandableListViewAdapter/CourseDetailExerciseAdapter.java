@@ -83,7 +83,8 @@ public class CourseDetailExerciseAdapter extends BaseExpandableListAdapter {
 
     /**
      * Reuses the holder kept in the view's tag when a view is recycled. The arrow is set only for
-     * groups that have questions. A group without questions leaves the background as it was.
+     * groups that have questions. A recycled view's arrow is cleared first, so a group without
+     * questions does not keep the arrow of an earlier group.
      */
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
@@ -94,6 +95,7 @@ public class CourseDetailExerciseAdapter extends BaseExpandableListAdapter {
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();
+            holder.indicatorIv.setBackgroundResource(0);
         }
         CourseExerciseModel model = dataList.get(groupPosition);
         if (isExpanded) {
