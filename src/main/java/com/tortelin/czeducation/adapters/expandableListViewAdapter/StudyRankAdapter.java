@@ -233,8 +233,10 @@ public class StudyRankAdapter extends BaseExpandableListAdapter {
         }
 
         public void bindHolder(int groupPosition) {
-            // Any exception ends binding early, and the text views not yet set keep their previous
-            // text.
+            // Any exception ends binding early, and the text views not yet set stay empty.
+            timeTv.setText("");
+            exerciseNumTv.setText("");
+            accuracyTv.setText("");
             try {
                 StudyRankModel model = dataList.get(groupPosition);
                 // 毫秒换算成小时
