@@ -89,6 +89,8 @@ public class Home_Personal_Recommend_Adapter extends RecyclerView.Adapter<BaseRe
                     return VIEW_TYPE_BUTTON;
                 }
                 position = position - preListBean.getXcCourses().size();
+            } else if (position < 1) {
+                return VIEW_TYPE_BUTTON;
             }
             position = position - 1;
         }
