@@ -105,7 +105,7 @@ public class LivingListAdapter extends BaseRecyclerViewAdapter {
             }
             synchronized (mCountdownVHList) {
                 long currentTime = System.currentTimeMillis();
-                for (int i = 0; i < mCountdownVHList.size(); i++) {
+                for (int i = mCountdownVHList.size() - 1; i >= 0; i--) {
                     int key = mCountdownVHList.keyAt(i);
 
                     LivingListHolder curMyViewHolder = mCountdownVHList.get(key);
