@@ -230,8 +230,8 @@ public class VideoDownLoadListAdapter extends BaseAdapter {
                 String vid = downloadInfo.getVid();
                 int bitrate = downloadInfo.getBitrate();
                 PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate);
-                // The status text decides the action. DOWNLOADED means open playback. A percentage
-                // written by onDownload ("已下载…") means running, so the click stops the download.
+                // The status text decides the action. DOWNLOADED means open playback. DOWNLOADING or a
+                // percentage written by onDownload ("已下载…") means running, so the click stops the download.
                 // Any other text starts it.
                 if (tv_status.getText().equals(DOWNLOADED)) {
                     ShowLog.I("load", "---- 1");
@@ -240,7 +240,7 @@ public class VideoDownLoadListAdapter extends BaseAdapter {
                     }
                 } else {
                     //正在下载时点击暂停，否则开始下载
-                    if (tv_status.getText().toString().contains("已下载")) {
+                    if (tv_status.getText().toString().contains("已下载") || tv_status.getText().equals(DOWNLOADING)) {
                         ShowLog.I("load", "---- 2");
                         tv_status.setText(PAUSEED);
                         iv_start.setImageResource(R.mipmap.download);
@@ -330,7 +330,7 @@ public class VideoDownLoadListAdapter extends BaseAdapter {
                 viewHolder.get().downloadStateTV.setText(PAUSEED);
                 viewHolder.get().downloadStateTV.setSelected(true);
                 viewHolder.get().downloadStateIv.setImageResource(R.mipmap.download);
-                showPauseSpeeView(downloadInfo, viewHolder.get().downloadStateTV, 0);
+                showPauseSpeeView(downloadInfo, viewHolder.get().downloadStateTV, 1);
                 // The task number is 1-based. For example, position 0 is reported as "第1个任务".
                 String message = "第" + (position + 1) + "个任务";
                 switch (errorReason.getType()) {
@@ -543,7 +543,7 @@ public class VideoDownLoadListAdapter extends BaseAdapter {
             View child = lv_download.getChildAt(i - lv_download.getFirstVisiblePosition());
             if (child != null) {
                 TextView tv_speed = (TextView) child.findViewById(R.id.item_video_load_stateTV);
-                showPauseSpeeView(lists.get(i), tv_speed, 1);
+                showPauseSpeeView(lists.get(i), tv_speed, tv_speed.getText().equals(DOWNLOADED) ? 2 : 1);
             }
         }
     }
