@@ -39,9 +39,11 @@ public class CaseExerciseFragmentPhotoViewHolder extends BaseRecyclerViewHolder 
         // The bound item is a plain image address string, not a model object.
         String mStudyQuestionPhotoModel = (String) object;
 
-        // When the string fails legalString, no load starts and the PhotoView is left as it was.
+        // When the string fails legalString, no load starts and the PhotoView is cleared.
         if (legalString(mStudyQuestionPhotoModel)){
             GlideUtils.show(context, mStudyQuestionPhotoModel, photoView);
+        } else {
+            photoView.setImageDrawable(null);
         }
     }
 
