@@ -57,11 +57,15 @@ public class CourseCenterScreen1Rv1Holder extends BaseRecyclerViewHolder {
         // NullPointerException here.
         if (bean.getName().equals("全部")){
             iconIv.setBackgroundResource(R.mipmap.course_all);
+        } else {
+            iconIv.setBackgroundResource(0);
         }
 
         // The image URL is loaded only when legalString accepts it.
         if (legalString(bean.getImgUrl())) {
             GlideUtils.show(context, bean.getImgUrl(), iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
 
         // Every selection-driven property is set in both branches so recycled rows do not keep the
