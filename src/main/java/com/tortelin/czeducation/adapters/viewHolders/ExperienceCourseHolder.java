@@ -41,9 +41,11 @@ public class ExperienceCourseHolder extends BaseRecyclerViewHolder {
     public void bindHolder(Object object) {
         ExperienceCourseModel model = (ExperienceCourseModel)object;
         // Glide loads the cover only when the URL passes legalString. Otherwise the ImageView is
-        // not touched on this bind.
+        // cleared on this bind.
         if(legalString(model.getImageUrl())){
             GlideUtils.show(context,model.getImageUrl(),iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
         // notNull keeps a null name from reaching setText.
         titleTv.setText(notNull(model.getCourseName()));
