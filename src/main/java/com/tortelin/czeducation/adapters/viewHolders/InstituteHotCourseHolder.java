@@ -53,9 +53,9 @@ public class InstituteHotCourseHolder extends BaseRecyclerViewHolder implements 
         // Both prices are shown as String.valueOf gives them after ￥, with no rounding. Unlike the
         // home course row, a zero price is not shown as 免费.
         hotCourseOldPrice.setText("￥" + String.valueOf(bean.getOldPrice()));
-        // setFlags replaces the paint's whole flag set with just the strike-through flag rather
-        // than adding it. It is reapplied on every bind with the same value.
-        hotCourseOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flag set, keeping the others.
+        // It is reapplied on every bind with the same value.
+        hotCourseOldPrice.getPaint().setFlags(hotCourseOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         hotCoursePrice.setText("￥" + String.valueOf(bean.getPrice()));
     }
 
