@@ -53,10 +53,12 @@ public class MyCourseCollectionHolder extends BaseRecyclerViewHolder {
         String durationStr = "共" + duration + "课时";
         durationText.setText(durationStr);
 
-        // A price of 0 skips setting the price text. Nonzero prices are shown with a ￥ prefix.
+        // A price of 0 clears the price text. Nonzero prices are shown with a ￥ prefix.
         if (courseCollectionModel.getPrice() != 0) {
             String priceStr = "￥" + courseCollectionModel.getPrice();
             originalPriceText.setText(priceStr);
+        } else {
+            originalPriceText.setText("");
         }
     }
 
