@@ -107,8 +107,8 @@ public class OnlineExamHolder extends BaseRecyclerViewHolder {
                 examStartButton.setBackgroundResource(R.mipmap.exam_begin);
                 break;
             case 2:
-                examReadyButton.setBackgroundResource(R.mipmap.exam_score);
-                examStartButton.setBackgroundResource(R.mipmap.exam_paper);
+                examReadyButton.setBackgroundResource(R.mipmap.exam_score_dis);
+                examStartButton.setBackgroundResource(R.mipmap.exam_paper_dis);
                 break;
             case 3:
                 examReadyButton.setBackgroundResource(R.mipmap.exam_score);
