@@ -46,10 +46,12 @@ public class PelviZoSecretaryHolder extends BaseRecyclerViewHolder {
         newsTimeTv.setText(notNull(model.getUpdateTime()));
         timeTv.setText(notNull(model.getBTime()));
         newsTitleTv.setText(notNull(model.getTitle()));
-        // Glide is called only when the URL passes legalString; otherwise the image view is left
-        // as it is.
+        // Glide is called only when the URL passes legalString; otherwise the image view is
+        // cleared.
         if (legalString(model.getImgUrl()))
             GlideUtils.show(context, model.getImgUrl(), newsImgIv);
+        else
+            newsImgIv.setImageDrawable(null);
     }
 
     @Override
