@@ -23,9 +23,13 @@ public class QuestionsListHolder extends BaseRecyclerViewHolder {
     TextView questionText;
     @BindView(R.id.item_question_list_rl)
     RelativeLayout relativeLayout;
+    private final int defaultHeight;
+    private final int defaultMaxLines;
     public QuestionsListHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultHeight = relativeLayout.getLayoutParams().height;
+        defaultMaxLines = questionText.getMaxLines() >= 0 ? questionText.getMaxLines() : Integer.MAX_VALUE;
 
     }
 
@@ -41,6 +45,11 @@ public class QuestionsListHolder extends BaseRecyclerViewHolder {
             questionText.setEllipsize(TextUtils.TruncateAt.END);
             questionText.setMaxLines(((String) item).length()/22 + 1);
 
+        } else {
+            ViewGroup.LayoutParams lp = relativeLayout.getLayoutParams();
+            lp.height = defaultHeight;
+            relativeLayout.setLayoutParams(lp);
+            questionText.setMaxLines(defaultMaxLines);
         }
         questionText.setText((String)item);
 
