@@ -130,10 +130,13 @@ public class DzwClassificationActivity extends BaseActivity {
                             secondList.add(new ClassificationSecond(childList.get(i), false));
                         }
                     }
-                    // The third column is rebuilt only when the first second-level item already
-                    // carries children. Otherwise thirdList is left as it was.
-                    if(secondList.get(0).getBean().getChildren()!=null){
-                        thirdList.clear();
+                    // The third column is cleared, then refilled only when the first second-level
+                    // item already carries children. An empty cached list opens the package list.
+                    thirdList.clear();
+                    if (secondList.isEmpty()) {
+                        handler.sendMessage(handler.obtainMessage(8981, firseList.get(position).getBean().getId(), 0));
+                    }
+                    if(!secondList.isEmpty() && secondList.get(0).getBean().getChildren()!=null){
                         List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> grandChildList = secondList.get(0).getBean().getChildren();
                         int length3 = grandChildList.size();
                       for (int i=0;i<length3;i++){
@@ -248,7 +251,7 @@ public class DzwClassificationActivity extends BaseActivity {
                         // below then logs it and the columns stay empty.
                         if (firseList.get(0) != null) {
                             List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> childList = firseList.get(0).getBean().getChildren();
-                            int length2 = childList.size();
+                            int length2 = childList == null ? 0 : childList.size();
 
                             for (int i = 0; i < length2; i++) {
                                 if (i == 0) {
@@ -258,7 +261,7 @@ public class DzwClassificationActivity extends BaseActivity {
                                 }
                             }
 
-                            if(secondList.get(0).getBean().getChildren()!=null){
+                            if(!secondList.isEmpty() && secondList.get(0).getBean().getChildren()!=null){
                                 List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> grandChildList = secondList.get(0).getBean().getChildren();
                                 int length3 = grandChildList.size();
                                 for(int i=0;i<length3;i++){
@@ -296,7 +299,8 @@ public class DzwClassificationActivity extends BaseActivity {
 
     /**
      * Fetches the second level for the first-level item with id parentId. Results replace
-     * secondList and, when the first entry has children, thirdList.
+     * secondList and thirdList, which is refilled only when the first entry has children. A reply
+     * that arrives after another first-level item was clicked is ignored.
      */
     private void getTypeListOtherOne(final int parentId, final int clickPosition) {
         BaseStringRequest baseStringRequest = new BaseStringRequest(getApplicationContext(), Request.Method.POST
@@ -308,6 +312,9 @@ public class DzwClassificationActivity extends BaseActivity {
                     Gson gson = new Gson();
                     Log.e("getTypeListOtherOne", "-----getTypeListOtherOne  " + response);
                     model = gson.fromJson(response, ClassificationModel.class);
+                    if (clickPosition != firstPrePosition) {//another first-level item is selected now
+                        return;
+                    }
 
                     // A null or empty result means the clicked first-level item has no sub-types.
                     // Case 8981 then clears the lower columns and opens the product list for
@@ -363,8 +370,8 @@ public class DzwClassificationActivity extends BaseActivity {
                             // only filled once at load, so the index stays meaningful.
                             firseList.get(clickPosition).getBean().setChildren(childList);
 
+                            thirdList.clear();
                             if(secondList.get(0).getBean().getChildren()!=null){
-                                thirdList.clear();
                               int secondIndex=  secondList.get(0).getBean().getChildren().size();
                                 List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> grandChildList = secondList.get(0).getBean().getChildren();
                                 for(int i=0;i<secondIndex;i++){
@@ -426,6 +433,9 @@ public class DzwClassificationActivity extends BaseActivity {
                             int length = list.size();
                             List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> childList = new ArrayList<>();
 
+                            if (clickPosition >= secondList.size() || secondList.get(clickPosition).getBean().getId() != parentId) {
+                                return;
+                            }
                             thirdList.clear();
                             for (int i = 0; i < length; i++) {
                                 ClassificationModel.ResultMapBean.DataListBean bean = list.get(i);
