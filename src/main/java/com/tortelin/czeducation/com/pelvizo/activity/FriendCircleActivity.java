@@ -185,8 +185,11 @@ public class FriendCircleActivity extends BaseActivity implements
 		// 保存文件到本地储存空间
 		saveBitmapFile(bitmap);
 
-		oks.setImagePath(Environment.getExternalStorageDirectory()
-				+ "/cn.bocweb.cz/pelvizo" + ".jpg");// 确保SDcard下面存在此张图片
+		String imagePath = Environment.getExternalStorageDirectory()
+				+ "/cn.bocweb.cz/pelvizo" + ".jpg";
+		if (new File(imagePath).exists()) {
+			oks.setImagePath(imagePath);// 确保SDcard下面存在此张图片
+		}
 		// url是分享的链接
 		oks.setUrl(shareUrl);
 		// comment是我对这条分享的评论
@@ -218,6 +221,7 @@ public class FriendCircleActivity extends BaseActivity implements
 			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(PicFilePath).delete();
 		}
 	}
 
