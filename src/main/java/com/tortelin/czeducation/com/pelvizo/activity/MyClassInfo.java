@@ -147,8 +147,10 @@ public class MyClassInfo extends BaseActivity implements SvSwipeRefreshHelper.On
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged; the loading view is hidden by the delayed 5779 message.
+                // Errors are logged and the pull indicator is stopped; the loading view is hidden by
+                // the delayed 5779 message.
                 Log.i("getCollectCuorse", "----- " + error.toString());
+                swipeRefreshLayout.setRefreshing(false);
             }
         }) {
             @Override
@@ -185,6 +187,12 @@ public class MyClassInfo extends BaseActivity implements SvSwipeRefreshHelper.On
     @Override
     public void onLoad() {
         getClassmate(homeMinId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private Handler handler = new Handler() {
