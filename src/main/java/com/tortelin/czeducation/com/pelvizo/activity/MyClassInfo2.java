@@ -79,6 +79,7 @@ public class MyClassInfo2 extends BaseActivity implements View.OnClickListener, 
 
     private InviteMessgeDao inviteMessgeDao;
     private UserDao userDao;
+    private MyContactListener contactListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,8 @@ public class MyClassInfo2 extends BaseActivity implements View.OnClickListener, 
         registerBroadcastReceiver();
 
         //注册联系人变化监听
-        EMClient.getInstance().contactManager().setContactListener(new MyContactListener());
+        contactListener = new MyContactListener();
+        EMClient.getInstance().contactManager().setContactListener(contactListener);
         //内部测试方法，请忽略
         registerInternalDebugReceiver();
 
@@ -337,6 +339,8 @@ public class MyClassInfo2 extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(internalDebugReceiver);
+        broadcastManager.unregisterReceiver(broadcastReceiver);
+        EMClient.getInstance().contactManager().removeContactListener(contactListener);
 
         // Announces code 506 with "refresh" to EventBus subscribers when this screen is destroyed.
         EventBus.getDefault().post(new VideoNextBean(506, "refresh", 0L));
