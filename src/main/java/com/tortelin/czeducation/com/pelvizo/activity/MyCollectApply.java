@@ -87,10 +87,11 @@ public class MyCollectApply extends BaseActivity implements SvSwipeRefreshHelper
 
                     adapter.notifyDataSetChanged();
 
-                    // This is the only place the no-data image is made visible. This class never
-                    // hides it again.
+                    // The no-data image is shown for an empty list and hidden otherwise.
                     if (list.size() == 0) {
                         noDataIv.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataIv.setVisibility(View.GONE);
                     }
 
                     break;
@@ -232,6 +233,7 @@ public class MyCollectApply extends BaseActivity implements SvSwipeRefreshHelper
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.i("getCollectApply", "----- " + volleyError.toString());
+                swipeRefreshLayout.setRefreshing(false);
             }
         }) {
             @Override
