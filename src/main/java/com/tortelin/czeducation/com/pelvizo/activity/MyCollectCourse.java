@@ -99,6 +99,8 @@ public class MyCollectCourse extends BaseActivity implements SvSwipeRefreshHelpe
 
                     if (list.size() == 0) {
                         noDataIv.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataIv.setVisibility(View.GONE);
                     }
 
                     break;
@@ -217,8 +219,8 @@ public class MyCollectCourse extends BaseActivity implements SvSwipeRefreshHelpe
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 canIntent = true;
-                // The server call uses the record id, not the list position. The position is only
-                // used to remove the row locally.
+                // The server call uses the record id, not the list position. The row is removed
+                // locally by the same record id once the server confirms.
                 deleteCollect(list.get(position).getRecordId(), position);
             }
         });
@@ -281,6 +283,8 @@ public class MyCollectCourse extends BaseActivity implements SvSwipeRefreshHelpe
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.i("getCollectCuorse", "----- " + volleyError.toString());
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getApplicationContext(), "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -337,7 +341,12 @@ public class MyCollectCourse extends BaseActivity implements SvSwipeRefreshHelpe
 
                                 Toast.makeText(getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
 
-                                list.remove(listPosition);
+                                for (int k = 0; k < list.size(); k++) {
+                                    if (list.get(k).getRecordId() == id) {
+                                        list.remove(k);
+                                        break;
+                                    }
+                                }
                             }
 
                         } catch (Exception e) {
