@@ -118,6 +118,8 @@ public class MyCollectNews extends BaseActivity implements SvSwipeRefreshHelper.
                     adapter.notifyDataSetChanged();
                     if (list.size() == 0) {
                         noDataIv.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataIv.setVisibility(View.GONE);
                     }
                     break;
             }
@@ -147,12 +149,14 @@ public class MyCollectNews extends BaseActivity implements SvSwipeRefreshHelper.
                     handler.sendEmptyMessage(5776);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(5776);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("getCollectNews", "----- " + error.toString());
+                swipeRefreshLayout.setRefreshing(false);
             }
         }) {
             @Override
