@@ -131,6 +131,8 @@ public class MyExamination extends BaseActivity implements SvSwipeRefreshHelper.
                     adapter.notifyDataSetChanged();
                     if (list.size() == 0) {
                         noDataIv.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataIv.setVisibility(View.GONE);
                     }
                     break;
                 case 5779:
@@ -155,12 +157,16 @@ public class MyExamination extends BaseActivity implements SvSwipeRefreshHelper.
                     handler.sendEmptyMessage(5776);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(5776);
+                    Toast.makeText(getApplicationContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("getQuestionRccordError", "----- " + error.toString());
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getApplicationContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
