@@ -77,6 +77,12 @@ public class MyExercise extends BaseActivity implements SvSwipeRefreshHelper.OnS
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initEvent() {
         titleTv.setText("我的习题");
         helper = new SvSwipeRefreshHelper();
@@ -136,12 +142,15 @@ public class MyExercise extends BaseActivity implements SvSwipeRefreshHelper.OnS
                             handler.sendEmptyMessage(MY_EXERCISE);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(MY_EXERCISE);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.i("getMyExerciseError", "----- " + volleyError.toString());
+                swipeRefreshLayout.setRefreshing(false);
+                handler.sendEmptyMessage(MY_EXERCISE);
             }
         }) {
             @Override
@@ -183,6 +192,8 @@ public class MyExercise extends BaseActivity implements SvSwipeRefreshHelper.OnS
                     adapter.notifyDataSetChanged();
                     if (list.size() == 0) {
                         noDataIv.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataIv.setVisibility(View.GONE);
                     }
                     break;
                 case TIME:
