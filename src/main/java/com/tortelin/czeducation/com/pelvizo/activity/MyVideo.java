@@ -142,6 +142,7 @@ public class MyVideo extends BaseActivity implements SvSwipeRefreshHelper.OnSwip
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                swipeRefreshLayout.setRefreshing(false);
                 Log.i("getViodeoReeor", "----- " + volleyError.toString());
             }
         }) {
@@ -185,6 +186,8 @@ public class MyVideo extends BaseActivity implements SvSwipeRefreshHelper.OnSwip
                     adapter.notifyDataSetChanged();
                     if (list.size() == 0) {
                         noDataIv.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataIv.setVisibility(View.GONE);
                     }
                     break;
                 case TIME:
@@ -193,4 +196,10 @@ public class MyVideo extends BaseActivity implements SvSwipeRefreshHelper.OnSwip
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
