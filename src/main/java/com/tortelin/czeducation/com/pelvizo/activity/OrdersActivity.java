@@ -77,7 +77,7 @@ public class OrdersActivity extends BaseActivity implements SvSwipeRefreshHelper
         initEvent();
         showLoading();
         getOrders(homeMinId);
-        // The error listener only logs, so this delayed 5779 message hides the loading indicator
+        // The error listener does not hide the loading indicator, so this delayed 5779 message hides it
         // if no successful response arrives within 5 s.
         handler.sendEmptyMessageDelayed(5779, 5000);
     }
@@ -95,6 +95,8 @@ public class OrdersActivity extends BaseActivity implements SvSwipeRefreshHelper
                     // no entries.
                     if (list.size() == 0){
                         noDataIv.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataIv.setVisibility(View.GONE);
                     }
                     break;
                 case 5779:
@@ -143,7 +145,7 @@ public class OrdersActivity extends BaseActivity implements SvSwipeRefreshHelper
             public void onResponse(String s) {
                 try {
                     // The spinner is stopped before parsing, so it stops even if decoding below
-                    // throws. The error listener does not stop it.
+                    // throws. The error listener stops it as well.
                     swipeRefreshLayout.setRefreshing(false);
                     Gson gson = new Gson();
                     EncryptionBean bean = gson.fromJson(s, EncryptionBean.class);
@@ -169,6 +171,7 @@ public class OrdersActivity extends BaseActivity implements SvSwipeRefreshHelper
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                swipeRefreshLayout.setRefreshing(false);
                 Log.i("getOrders", "----- " + volleyError.toString());
             }
         }) {
