@@ -72,9 +72,9 @@ public class PackageList extends BaseActivity implements SvSwipeRefreshHelper.On
     private View alertView;
     private Window window;
     /**
-     * Messages are handled on the main thread. 5779 follows a parsed response: it hides the
-     * loader, redraws the list and shows the empty view when nothing came back. 5880 only hides
-     * the loader.
+     * Messages are handled on the main thread. 5779 follows a response, parsed or not: it hides
+     * the loader, redraws the list and shows the empty view when the list is empty, hiding it
+     * otherwise. 5880 only hides the loader.
      */
     private Handler handler = new Handler(){
         @Override
@@ -86,6 +86,8 @@ public class PackageList extends BaseActivity implements SvSwipeRefreshHelper.On
                     if(list.size()==0){
                         noDataLayout.setVisibility(View.VISIBLE);
                         noDataLayout.bringToFront();
+                    }else {
+                        noDataLayout.setVisibility(View.GONE);
                     }
                     break;
                 case 5880:hideLoading();
@@ -161,12 +163,15 @@ public class PackageList extends BaseActivity implements SvSwipeRefreshHelper.On
                             handler.sendEmptyMessage(5779);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            swipeRefreshLayout.setRefreshing(false);
+                            handler.sendEmptyMessage(5779);
                         }
                     }
                 },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.i("hotRecommendInnerList","----- "+volleyError.toString());
+                swipeRefreshLayout.setRefreshing(false);
                 hideLoading();
             }
         }){
