@@ -60,6 +60,7 @@ public class PelviZoSecretary extends BaseActivity implements SvSwipeRefreshHelp
      * load; 0 is sent on the first request.
      */
     private int homeMinId = 0;//最小id,刷新数据需用到
+    private boolean requesting = false;//是否有请求进行中
     private PelviZoSecretaryModel model;//实体对象
     private List<PelviZoSecretaryModel.ResultMapBean.DataListBean> list;//数据集合
     private PelviZoSecretaryAdapter adapter;//listview适配器
@@ -124,6 +125,10 @@ public class PelviZoSecretary extends BaseActivity implements SvSwipeRefreshHelp
      * 获取消息列表
      */
     private void getQuestionRccord() {
+        if (requesting) {
+            return;
+        }
+        requesting = true;
         BaseStringRequest baseStringRequest = new BaseStringRequest(getApplicationContext(), Request.Method.POST,
                 "http://app.example:8080/service/restful/app/pub/indexNews/getSECList",
                 new Response.Listener<String>() {
@@ -141,6 +146,7 @@ public class PelviZoSecretary extends BaseActivity implements SvSwipeRefreshHelp
                             // and homeMinId unchanged.
                             handler.sendEmptyMessage(8850);
                         } catch (Exception e) {
+                            requesting = false;
                             e.printStackTrace();
                         }
                     }
@@ -148,7 +154,8 @@ public class PelviZoSecretary extends BaseActivity implements SvSwipeRefreshHelp
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Errors are only logged, so the next refresh sends the same minId again.
+                        // Errors are logged, so the next refresh sends the same minId again.
+                        requesting = false;
                         Log.i("getQuestionRccordError", "----- " + error.toString());
                     }
                 }) {
@@ -184,6 +191,10 @@ public class PelviZoSecretary extends BaseActivity implements SvSwipeRefreshHelp
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 8850://获取消息列表 成功
+                    requesting = false;
+                    if (model == null || model.getResultMap() == null || model.getResultMap().getDataList() == null) {
+                        break;
+                    }
                     // Stored before the rows are appended, so the next request asks relative to
                     // this response.
                     homeMinId = model.getResultMap().getMinId();
