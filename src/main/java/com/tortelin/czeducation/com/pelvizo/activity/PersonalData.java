@@ -177,6 +177,8 @@ public class PersonalData extends BaseActivity implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(HIDE_LOADING);
+                            showToast(mcontext, "获取资料失败", 3000);
                         }
                     }
                 }, new Response.ErrorListener() {
