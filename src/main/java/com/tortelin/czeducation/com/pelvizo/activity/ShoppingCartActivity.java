@@ -40,9 +40,11 @@ import com.tortelin.czeducation.utils.SP;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import wang.kaizen.pullrefreshload.SvSwipeRefreshHelper;
@@ -191,6 +193,7 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
         totalMoney = 0.0 ;
         deleteCount= 0  ;
         selectAll.setChecked(false);
+        homeSelect = false ;
         if (settleVisiable){
             setTextViewContent();
         }else{
@@ -229,7 +232,7 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
                     String s = encryptionBean.getAed();
                     String s1 = AESTool.decrypt(s, SP.getUserSecret(ShoppingCartActivity.this));
                     // If parsing or decryption throws, the lists stay unchanged and the indicator
-                    // is not stopped here.
+                    // is stopped in the catch block.
                     swipeRefreshLayout.setRefreshing(false);
                     if (minId == 0){
                         beanList.clear();
@@ -262,12 +265,14 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("AddToShopCart" , "----- "+error.toString());
+                swipeRefreshLayout.setRefreshing(false);
             }
         }){
             @Override
@@ -412,7 +417,7 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
     private double saveDoubleCount(double d){
         // "#.00" rounds to two decimals. For example, 12.3456 gives "12.35", which is parsed back
         // to 12.35.
-        DecimalFormat format = new DecimalFormat("#.00");
+        DecimalFormat format = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double v = Double.valueOf(format.format(d));
         return v ;
     }
@@ -433,6 +438,7 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
         }
         if (allTure){
             selectAll.setChecked(true);
+            homeSelect = true ;
         }
     }
 
@@ -583,7 +589,7 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
         // Only request 7778 returning result 20007 reloads the cart from the first page.
         if (requestCode == 7778 && resultCode == 20007 ){
             homeMinId = 0 ;
-            getShoppingCartData(homeMinId);
+            onRefresh();
         }
     }
 }
