@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -259,31 +260,40 @@ public class UpdateUserInfo extends BaseActivity implements View.OnClickListener
 		changedCity = editCity.getText().toString();
 		changedEmail = editEmail.getText().toString();
 		// Gender is always sent. Other fields are sent only when non-empty, so a cleared field is
-		// left out rather than sent empty. Values are appended as typed, e.g.
+		// left out rather than sent empty. Values are URL-encoded here and decoded back in
+		// getParams, so the sent text matches what was typed, e.g.
 		// "gender=1&userName=Tom&city=Paris&birthday=1990-5-3".
 		String params = "gender="+lastSex;
 		if (!changedNickname.equals("")){
-			params +="&userName=" + changedNickname;
+			params +="&userName=" + encodeValue(changedNickname);
 		}
 		if (!changedName.equals("")){
-			params += "&realName=" + changedName;
+			params += "&realName=" + encodeValue(changedName);
 		}
 		if (!changedCompany.equals("")){
-			params += "&company=" + changedCompany;
+			params += "&company=" + encodeValue(changedCompany);
 		}
 		if (!changeSignature.equals("")){
-			params += "&signature=" + changeSignature;
+			params += "&signature=" + encodeValue(changeSignature);
 		}
 		if (!changedEmail.equals("")){
-			params += "&email=" + changedEmail;
+			params += "&email=" + encodeValue(changedEmail);
 		}
 		if (!changedCity.equals("")){
-			params += "&city=" + changedCity;
+			params += "&city=" + encodeValue(changedCity);
 		}
 		if (!changedBirthday.equals("")){
 			params += "&" + "birthday=" + changedBirthday;
 		}
 		return params;
+	}
+
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	/** 选择生日的监听 */
@@ -334,9 +344,10 @@ public class UpdateUserInfo extends BaseActivity implements View.OnClickListener
 										deleteSuccessModel.getResultMap().getMessage(), Toast.LENGTH_SHORT).show();
 							}
 						} catch (Exception e) {
-							// Any parse or decrypt failure is only printed, so no message is shown
-							// and the screen stays open.
+							// Any parse or decrypt failure shows a failure message and the screen
+							// stays open.
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "信息修改失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {
