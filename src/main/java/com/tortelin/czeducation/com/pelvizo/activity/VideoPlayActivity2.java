@@ -126,6 +126,9 @@ public class VideoPlayActivity2 extends Activity implements View.OnClickListener
         lessonId = getIntent().getExtras().getInt("lessonId");
         String	videoUrl = getIntent().getStringExtra("videoUrl");
         playTime = getIntent().getStringExtra("playTime");
+        if (savedInstanceState == null) {
+            Preferences.put(this,"position",0l);
+        }
         baseModel=new BaseModel();
         baseModel.setToken(String.valueOf(SP.getToken(this)),this);
         mVideoPath=videoUrl;
@@ -394,6 +397,7 @@ public class VideoPlayActivity2 extends Activity implements View.OnClickListener
         videoview.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer iMediaPlayer) {
+                isEnd = true;
                 if (isLandscape) {
                     changeToPortrait();
                 }
@@ -476,7 +480,6 @@ public class VideoPlayActivity2 extends Activity implements View.OnClickListener
             // mLoc is only logged in onResume.
             mLoc = mediaController.getCurPos();
             System.out.println("slide on pause loc" + mLoc);
-            super.onStop();
             super.onPause();
         }
     }
