@@ -88,6 +88,7 @@ public class MyClassInfoContractExpandListViewAdapter extends BaseExpandableList
         MyClassInfoEpand model = list.get(groupPosition);
 
         // Only a group with at least one child gets the open or closed state icon.
+        holder.state.setBackgroundResource(0);
         if(isExpanded){
             if(model.getChildList()!=null&&model.getChildList().size() >0){
                 holder. state.setBackgroundResource(R.mipmap.myclassinfo_contract_group_open);
