@@ -80,7 +80,8 @@ public class VideoFragment_Directory_ExpandableListViewAdapter extends BaseExpan
 
         holder.tv.setText(bean.getTypename());
         // The open or closed arrow is set only for groups that have lessons. A group with no
-        // lessons leaves the icon background as it was.
+        // lessons shows no icon background.
+        holder.iv.setBackgroundResource(0);
         if (isExpanded) {
             if (bean.getLessons() != null && bean.getLessons().size() > 0) {
                 holder.iv.setBackgroundResource(R.mipmap.pelvizo_video_directory_open);
