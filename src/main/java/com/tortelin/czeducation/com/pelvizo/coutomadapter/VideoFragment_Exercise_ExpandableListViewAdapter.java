@@ -1,6 +1,7 @@
 package com.tortelin.czeducation.com.pelvizo.coutomadapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class VideoFragment_Exercise_ExpandableListViewAdapter extends BaseExpand
             convertView= LayoutInflater.from(context).inflate(R.layout.videofragment_directory_expandablalistview_groupitem,null);
             holder=new GroupItemViewHolder();
             holder.iv= (ImageView) convertView.findViewById(R.id.VideoDirectory_ExpandableListviewGroupItem_iv);
+            holder.ivBackground=holder.iv.getBackground();
             holder.tv= (TextView) convertView.findViewById(R.id.VideoDirectory_ExpandableListviewGroupItem_tv);
             convertView.setTag(holder);
         }else{
@@ -81,7 +83,8 @@ public class VideoFragment_Exercise_ExpandableListViewAdapter extends BaseExpand
 
         holder.tv.setText(bean.getTypename());
         // The arrow icon changes only for groups that have questions. A group with no questions
-        // leaves the icon background as it was.
+        // shows the icon background from the layout.
+        holder.iv.setBackgroundDrawable(holder.ivBackground);
         if(isExpanded){
             if(bean.getLessons()!=null&&bean.getLessons().size()>0){
                 holder.iv.setBackgroundResource(R.mipmap.pelvizo_video_directory_open);
@@ -145,6 +148,7 @@ public class VideoFragment_Exercise_ExpandableListViewAdapter extends BaseExpand
 
     class GroupItemViewHolder{
         ImageView iv;
+        Drawable ivBackground;
         TextView tv;
     }
 
