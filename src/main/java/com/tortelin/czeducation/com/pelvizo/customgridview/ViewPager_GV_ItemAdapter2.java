@@ -67,9 +67,13 @@ public class ViewPager_GV_ItemAdapter2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // pageItemCount must be nonzero here. Example: totalSize 10 and pageItemCount 4 give count
+        // pageItemCount is zero only for the plain-list constructor, which shows the whole list.
+        // Example: totalSize 10 and pageItemCount 4 give count
         // 2. Pages 0 and 1 show 4 items and page 2 shows 10 - 8 = 2. With totalSize 8, page 2
         // would show 0 items.
+        if (pageItemCount == 0) {
+            return list_info != null ? list_info.size() : 0;
+        }
         int count = totalSize / pageItemCount;
         return index == count ? totalSize - pageItemCount * index : pageItemCount;
     }
