@@ -110,6 +110,7 @@ public class DzwActivityFragment extends BaseFragment implements SvSwipeRefreshH
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        swipeRefreshLayout.setRefreshing(false);
                         // On failure the list and homeMinId keep their values.
                         showToast(getContext(), "网络错误", 3000);
                     }
