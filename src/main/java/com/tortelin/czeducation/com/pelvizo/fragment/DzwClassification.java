@@ -160,8 +160,8 @@ public class DzwClassification extends BaseFragment {
                 if (firseList.get(position).getBean().getChildren() == null) {//还没有子分类数据，从服务器获取
                     getTypeListOtherOne(firseList.get(position).getBean().getId(), position);
                 } else {//有下级菜单
-                    // If the cached children list is empty, secondList stays empty and thirdList
-                    // keeps what it held before.
+                    // If the cached children list is empty, both lower lists end up empty and the
+                    // package list opens.
                     secondList.clear();
                     // This local list hides the field of the same name. Only the clicked item's
                     // children are read here.
@@ -173,10 +173,13 @@ public class DzwClassification extends BaseFragment {
                             secondList.add(new ClassificationSecond(list.get(i), false));
                         }
                     }
-                    // The third list is only refilled when the first second-level item has
-                    // children. Otherwise it keeps its previous contents.
+                    // The third list is cleared, then only refilled when the first second-level
+                    // item has children.
+                    thirdList.clear();
+                    if (secondList.isEmpty()) {
+                        handler.sendMessage(handler.obtainMessage(8981, firseList.get(position).getBean().getId(), 0));
+                    }
                     if (!secondList.isEmpty() && secondList.get(0).getBean().getChildren() != null) {
-                        thirdList.clear();
                         List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> list1 = secondList.get(0).getBean().getChildren();//拿出第一个标题的list数据给第三级列表
                         for (int i = 0; i < list1.size(); i++) {
                             // Third-level items are never shown as selected. Clicking one always
@@ -275,7 +278,7 @@ public class DzwClassification extends BaseFragment {
                                     }
                                 }
                                 //处理第一条数据，分解到第二级和第三级三级各自列表中
-                                if (firseList.get(0) != null) {
+                                if (!firseList.isEmpty() && firseList.get(0).getBean().getChildren() != null) {
                                     List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> list1 = firseList.get(0).getBean().getChildren();
                                     for (int i = 0; i < list1.size(); i++) {
                                         if (i == 0) {
@@ -284,9 +287,9 @@ public class DzwClassification extends BaseFragment {
                                             secondList.add(new ClassificationSecond(list1.get(i), false));
                                         }
                                     }
-                                    // Assumes the first top-level item has at least one child. If
-                                    // it has none, this throws and the catch below only logs it.
-                                    if (secondList.get(0).getBean().getChildren() != null) {
+                                    // The third list is filled only if the first top-level item
+                                    // has at least one child and that child has children.
+                                    if (!secondList.isEmpty() && secondList.get(0).getBean().getChildren() != null) {
                                         List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> list2 = secondList.get(0).getBean().getChildren();//拿出第一个标题的list数据给第三级列表
                                         for (int i = 0; i < list2.size(); i++) {
                                             thirdList.add(new ClassificationSecond(list2.get(i), false));
@@ -331,6 +334,9 @@ public class DzwClassification extends BaseFragment {
                             Gson gson = new Gson();
                             Log.e("getTypeListOtherOne", "-----getTypeListOtherOne  " + response);
                             model = gson.fromJson(response, ClassificationModel.class);
+                            if (clickPosition != firstPrePosition) {//another first-level item is selected now
+                                return;
+                            }
                             // A null or empty dataList means the category has no children. That
                             // leads to code 8981 and the package list.
                             if (model.getResultMap().getDataList() != null && model.getResultMap().getDataList().size() != 0) {
@@ -379,8 +385,8 @@ public class DzwClassification extends BaseFragment {
                                 // click on it takes the cached branch and sends no request.
                                 firseList.get(clickPosition).getBean().setChildren(newList);//将updata的数据用服务器返回的数据传递给第一级列表
                                 //判断第二级列表的第一项有没有三级列表
+                                thirdList.clear();
                                 if (secondList.get(0).getBean().getChildren() != null) {//说明有第三级分类
-                                    thirdList.clear();
                                     int m = secondList.get(0).getBean().getChildren().size();
                                     List<ClassificationModel.ResultMapBean.DataListBean.ChildrenBean> list1 = secondList.get(0).getBean().getChildren();
                                     for (int i = 0; i < m; i++) {
@@ -434,6 +440,9 @@ public class DzwClassification extends BaseFragment {
                             Gson gson = new Gson();
                             Log.e("Othertwo", "-----Othertwo  " + response);
                             model = gson.fromJson(response, ClassificationModel.class);
+                            if (clickPosition >= secondList.size() || secondList.get(clickPosition).getBean().getId() != parentId) {
+                                return;
+                            }
                             if (model.getResultMap().getDataList() != null && model.getResultMap().getDataList().size() != 0) {
                                 List<ClassificationModel.ResultMapBean.DataListBean> list = model.getResultMap().getDataList();
                                 int n = list.size();
