@@ -76,7 +76,7 @@ public class DzwOnlineQuestion extends BaseFragment {
         ButterKnife.bind(this, rootView);
         initEvent();
         showLoading();
-        getTeacherListm(homeMinId);
+        getTeacherListm(0);
         // Message 5779 hides the loading view after 5000 ms whether or not the request succeeds,
         // because the error listener and the parse catch post nothing.
         handler.sendEmptyMessageDelayed(5779, 5000);
