@@ -186,6 +186,7 @@ public class DzwPersonalCenterFragment extends BaseFragment implements View.OnCl
                             handler.sendEmptyMessage(6201);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast(getContext(), "获取个人信息失败", 3000);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -628,6 +629,16 @@ public class DzwPersonalCenterFragment extends BaseFragment implements View.OnCl
                         hideLoading();
                     }
                 });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CAMERA && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            //拍照
+            takePhoto();
+        }
     }
 
     @Override
