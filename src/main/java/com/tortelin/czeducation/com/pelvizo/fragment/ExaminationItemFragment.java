@@ -180,20 +180,24 @@ public class ExaminationItemFragment extends Fragment implements View.OnClickLis
                 moreSelected = false;
                 if (answer.contains("A")){
                     viewPagerItem_answerIv_A.setImageResource(R.mipmap.pelvizo_answer_right);
-                }else if (answer.contains("B")){
+                }
+                if (answer.contains("B")){
                     viewPagerItem_answerIv_B.setImageResource(R.mipmap.pelvizo_answer_right);
-                }else if (answer.contains("C")){
+                }
+                if (answer.contains("C")){
                     viewPagerItem_answerIv_C.setImageResource(R.mipmap.pelvizo_answer_right);
-                }else if (answer.contains("D")){
+                }
+                if (answer.contains("D")){
                     viewPagerItem_answerIv_D.setImageResource(R.mipmap.pelvizo_answer_right);
-                }else if (answer.contains("E")){
+                }
+                if (answer.contains("E")){
                     viewPagerItem_answerIv_E.setImageResource(R.mipmap.pelvizo_answer_right);
                 }
             }else {//多选提交按钮
                 viewPagerItem_moreAnswerButton.setVisibility(View.VISIBLE);
             }
         }else if (questionType == 2){
-            // The true/false type reuses rows A and B and hides the C and D text. It keeps the
+            // The true/false type reuses rows A and B and hides the C and D rows. It keeps the
             // initial flags (isSelected true, moreSelected false), so it takes taps like
             // single-choice.
             viewPagerItem_selectionTv.setText(dataListBean.getType());
@@ -201,8 +205,8 @@ public class ExaminationItemFragment extends Fragment implements View.OnClickLis
                     .setText("               "+sortId+". "+dataListBean.getQuestion());
             viewPagerItem_answerTv_A.setText(dataListBean.getOptionsArry().getA());
             viewPagerItem_answerTv_B.setText(dataListBean.getOptionsArry().getB());
-            viewPagerItem_answerTv_C.setVisibility(View.GONE);
-            viewPagerItem_answerTv_D.setVisibility(View.GONE);
+            viewPagerItem_answerLayout_C.setVisibility(View.GONE);
+            viewPagerItem_answerLayout_D.setVisibility(View.GONE);
             //显示提交时的答案
             if (!dataListBean.getAnswer().equals("")){
                 String answer = dataListBean.getAnswer();
@@ -318,8 +322,8 @@ public class ExaminationItemFragment extends Fragment implements View.OnClickLis
         switch (v.getId()){
             case R.id.Dzw_ExaminationViewPagerItem_AnswerLayout1:
                 // Single-choice: isSelected is cleared before the save, so a second tap cannot
-                // send another answer. The tick is set before the request and is kept even if the
-                // save fails.
+                // send another answer. The tick is set before the request and is cleared again if
+                // the save fails.
                 if (isSelected && !moreSelected){
                     isSelected = false;
                     viewPagerItem_answerIv_A.setImageResource(R.mipmap.pelvizo_answer_right);
@@ -423,6 +427,7 @@ public class ExaminationItemFragment extends Fragment implements View.OnClickLis
         if (selectE){
             answerSend += "E";
         }
+        moreSelected = false;
         saveExerciserecord(answerSend);
         // INVISIBLE hides the button but keeps its space in the layout.
         viewPagerItem_moreAnswerButton.setVisibility(View.INVISIBLE);
@@ -458,6 +463,13 @@ public class ExaminationItemFragment extends Fragment implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("hotRecommendInnerList","----- "+error.toString());
+                if (questionType == 1){
+                    moreSelected = true;
+                    viewPagerItem_moreAnswerButton.setVisibility(View.VISIBLE);
+                }else {
+                    isSelected = true;
+                    clearTick(answer);
+                }
             }
         }){
             @Override
@@ -474,5 +486,19 @@ public class ExaminationItemFragment extends Fragment implements View.OnClickLis
             }
         };
         Mapplication.getHttpQueue().add(request);
+    }
+
+    private void clearTick(String answer) {
+        if (answer.equals("A")){
+            viewPagerItem_answerIv_A.setImageResource(R.mipmap.pelvizo_answer_a);
+        }else if (answer.equals("B")){
+            viewPagerItem_answerIv_B.setImageResource(R.mipmap.pelvizo_answer_b);
+        }else if (answer.equals("C")){
+            viewPagerItem_answerIv_C.setImageResource(R.mipmap.pelvizo_answer_c);
+        }else if (answer.equals("D")){
+            viewPagerItem_answerIv_D.setImageResource(R.mipmap.pelvizo_answer_d);
+        }else if (answer.equals("E")){
+            viewPagerItem_answerIv_E.setImageResource(R.mipmap.pelvizo_answer_e);
+        }
     }
 }
