@@ -139,6 +139,7 @@ public class FriendCircle_contacts extends BaseFragment implements SvSwipeRefres
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("getFriendsReeor","----- "+error.toString());
+                swipeRefreshLayout.setRefreshing(false);
             }
         }){
             @Override
