@@ -139,6 +139,7 @@ public class FriendCircle_friend extends BaseFragment implements SvSwipeRefreshH
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                swipeRefreshLayout.setRefreshing(false);
                 Log.i("getFriendsReeor","----- "+error.toString());
             }
         }){
