@@ -113,6 +113,7 @@ public class MyClassFragment_haoyou extends BaseFragment implements SvSwipeRefre
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                swipeRefreshLayout.setRefreshing(false);
                 ShowLog.I("getFriendData", "-----getFriendDataError " + error.toString());
             }
         }) {
