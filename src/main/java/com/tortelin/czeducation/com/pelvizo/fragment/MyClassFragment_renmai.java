@@ -66,8 +66,8 @@ public class MyClassFragment_renmai extends BaseFragment implements ExpandableLi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 8001:
-                    // The loading indicator shown in initEvent is hidden only here, when the
-                    // service response arrives.
+                    // The loading indicator shown in initEvent is hidden here when the service
+                    // response arrives, or in getData_Service when its request fails.
                     hideLoading();
                     // A null data list leaves the group empty rather than throwing.
                     if (model_service.getResultMap().getDataList() != null) {
@@ -78,7 +78,7 @@ public class MyClassFragment_renmai extends BaseFragment implements ExpandableLi
                         // The "entrance" extra comes from the host activity's intent. 1 expands
                         // the service group once it has items, and the default 0 leaves it
                         // collapsed.
-                        int entrance = getActivity().getIntent().getIntExtra("entrance", 0);
+                        int entrance = getActivity() != null ? getActivity().getIntent().getIntExtra("entrance", 0) : 0;
                         if (entrance == 1) {
                             expandableListView.expandGroup(0);
                         }
@@ -244,12 +244,14 @@ public class MyClassFragment_renmai extends BaseFragment implements ExpandableLi
                     handler.sendEmptyMessage(8001);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoading();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ShowLog.I("getFriendData", "-----getFriendDataError " + error.toString());
+                hideLoading();
             }
         }) {
             @Override
