@@ -121,6 +121,9 @@ public class VideoFragment_Directory extends Fragment implements ExpandableListV
                     break;
                 case 6224:   //播放下一个video
 
+                    if (list.get(homeGroupPosition + 1).getLessons().size() == 0) {
+                        break;
+                    }
                     expandableListView.expandGroup(homeGroupPosition + 1);
 
                     list.get(homeGroupPosition).getLessons().get(homeChildPosition).setLesson_name(lastClickName);
@@ -239,7 +242,9 @@ public class VideoFragment_Directory extends Fragment implements ExpandableListV
                                 lesList.add(addBean);
                             }
 
-                            list.get(homeGroupPosition).getLessons().addAll(lesList);
+                            if (list.get(homeGroupPosition).getLessons().size() == 0) {
+                                list.get(homeGroupPosition).getLessons().addAll(lesList);
+                            }
                             adapter.notifyDataSetChanged();
                             if (lastOrNext == 0) {
                                 handler.sendEmptyMessage(6223);
@@ -251,7 +256,7 @@ public class VideoFragment_Directory extends Fragment implements ExpandableListV
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            Toast.makeText(getContext(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -501,6 +506,12 @@ public class VideoFragment_Directory extends Fragment implements ExpandableListV
         if (requestCode == 3804 && resultCode == 20007){
             GetFirstPageData();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 }
