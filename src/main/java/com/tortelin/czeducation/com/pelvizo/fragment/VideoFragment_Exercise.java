@@ -117,10 +117,14 @@ public class VideoFragment_Exercise extends Fragment implements ExpandableListVi
                         VideoFragmentQuestion.ResultMapBean.DataListBean order = videoFragmentLesson.getResultMap().getDataList().get(i);
                         tempList.add(new VideoFragmentDirectoryModel.ResultMapBean.QustiontypeBean.QuestionBean(order.getQuestion_id(), order.getQuestion_name(), order.getType_id()));
                     }
+                    list.get(groupPosition).getLessons().clear();
                     list.get(groupPosition).getLessons().addAll(tempList);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "习题加载失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -157,6 +161,7 @@ public class VideoFragment_Exercise extends Fragment implements ExpandableListVi
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
