@@ -257,6 +257,7 @@ public class FragmentA extends PagerFragment implements View.OnClickListener , O
 
 			moreAnswerStr = dataListBean.getCorrectOption();
 			if (!dataListBean.getAnswer().equals("")) {
+				isSelected = false;
 
 				String s = dataListBean.getAnswer();
 
@@ -267,7 +268,7 @@ public class FragmentA extends PagerFragment implements View.OnClickListener , O
 					exerciseCommentsAdapter = new ExerciseCommentsAdapter(
 							getContext(), commentList);
 					commentListView.setAdapter(exerciseCommentsAdapter);
-					getQuestionComment(homeMinId);
+					getQuestionComment(0);
 
 					if (moreAnswerStr.contains("A")) {
 						ViewPagerItem_answer_A_iv
@@ -362,7 +363,7 @@ public class FragmentA extends PagerFragment implements View.OnClickListener , O
 					exerciseCommentsAdapter = new ExerciseCommentsAdapter(
 							getContext(), commentList);
 					commentListView.setAdapter(exerciseCommentsAdapter);
-					getQuestionComment(homeMinId);
+					getQuestionComment(0);
 					
 					if (s1.contains("A")) {
 						ViewPagerItem_answer_A_iv
@@ -752,6 +753,7 @@ public class FragmentA extends PagerFragment implements View.OnClickListener , O
 	 */
 	@Override
 	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
 		rootView = null;
 		super.onDestroyView();
 	}
@@ -872,8 +874,10 @@ public class FragmentA extends PagerFragment implements View.OnClickListener , O
 			break;
 		case R.id.Dzw_ExerciseViewPagerItem_moreAnswerTv:
 			// 提交多选答案
-			moreSelected = false;
-			changeState2();
+			if (moreSelected) {
+				moreSelected = false;
+				changeState2();
+			}
 			break;
 		}
 	}
