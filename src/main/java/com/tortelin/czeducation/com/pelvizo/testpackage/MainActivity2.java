@@ -46,8 +46,6 @@ import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -179,13 +177,14 @@ public class MainActivity2 extends BaseActivity implements ViewPager.OnPageChang
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (type == 0) hideLoading();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("hotRecommendInnerList", "----- " + error.toString());
-
+                if (type == 0) hideLoading();
             }
         }) {
             // Volley calls this when it builds the request body, so questionId is read then, not
@@ -281,7 +280,7 @@ public class MainActivity2 extends BaseActivity implements ViewPager.OnPageChang
             innerLayout2.setVisibility(View.INVISIBLE);
         } else if (model.getTag() == 2) {
             if (model.isRight() == true) {
-                lable++;
+                if (lable < rowCount - 1) lable++;
                 // lable is set before the move, and onPageSelected then sets it again to the same
                 // position.
                 viewPager.setCurrentItem(lable);
@@ -304,11 +303,7 @@ public class MainActivity2 extends BaseActivity implements ViewPager.OnPageChang
         // 4 is EditorInfo.IME_ACTION_SEND; other editor actions are ignored.
         if (actionId == 4) {
             Log.i("-----", "----- " + commentEditText.getText().toString() + "  label:" + (lable + 1));
-            try {
-                addExerciseComment(URLDecoder.decode(commentEditText.getText().toString(), "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            addExerciseComment(commentEditText.getText().toString());
             commentEditText.setText("");
             inputMethodManager.hideSoftInputFromWindow(commentEditText.getWindowToken(), 0);
         }
