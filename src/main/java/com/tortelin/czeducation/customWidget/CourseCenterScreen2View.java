@@ -51,6 +51,7 @@ public class CourseCenterScreen2View extends RelativeLayout{
      */
     public void initRv(List<CourseCenterScreen1Rv1Model> dataList, OnRecyclerViewItemClickListener onRecyclerViewItemClickListener) {
         this.dataList = dataList;
+        this.onRecyclerViewItemClickListener = onRecyclerViewItemClickListener;
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new CourseCenterScreen2Adapter(context, this.dataList, onRecyclerViewItemClickListener));
         // Reported through isHasInited, so callers can skip a repeated setup.
@@ -70,6 +71,8 @@ public class CourseCenterScreen2View extends RelativeLayout{
     }
 
     public void changeData(List<CourseCenterScreen1Rv1Model> dataList) {
+        this.dataList = dataList;
+        recyclerView.setAdapter(new CourseCenterScreen2Adapter(context, this.dataList, onRecyclerViewItemClickListener));
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
