@@ -19,9 +19,11 @@ import com.tortelin.czeducation.utils.VideoLocalPlayActivity;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -93,7 +95,7 @@ public class AlreadyCachedVideoAdapter extends BaseAdapter {
 
 		final OffLineSetBean setBean = dataList.get(position);
 		
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		holder.txtTitle.setText(dataList.get(position).getName());
 		// Bytes to megabytes with two decimals, then parsed back to double, so 5242880 bytes shows
 		// "5.0M" and 1572864 shows "1.5M".
@@ -113,6 +115,7 @@ public class AlreadyCachedVideoAdapter extends BaseAdapter {
 			}
 		});
 
+		holder.cb.setOnCheckedChangeListener(null);
 		if(isCheckMap!=null&&isCheckMap.containsKey(setBean.getId())){
 			holder.cb.setVisibility(View.VISIBLE);
 			// A map entry holding a null value would throw here on unboxing.
@@ -144,6 +147,9 @@ public class AlreadyCachedVideoAdapter extends BaseAdapter {
 		}
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			if (isCheckMap != null) {
+				isCheckMap.put(dataList.get(position).getId(), isChecked);
+			}
 			if (isChecked) {
 				EventBus.getDefault().post("checkone");
 			} else {
