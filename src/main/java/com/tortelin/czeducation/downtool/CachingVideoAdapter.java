@@ -17,9 +17,11 @@ import com.tortelin.czeducation.R;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -95,7 +97,7 @@ public class CachingVideoAdapter extends BaseAdapter {
 		holder.day_text.setText(dataList.get(position).getName());
 
 		OffLineSetBean setBean = dataList.get(position);
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		// getRange is the downloaded byte count and getFileSize the total; both are shown in MB,
 		// e.g. 2621440 bytes as "2.5M".
 		holder.dled_text.setText(Double.parseDouble(df.format(setBean
@@ -123,6 +125,8 @@ public class CachingVideoAdapter extends BaseAdapter {
 
 		// In selection mode the checkbox replaces the pause/start icon; the two are never visible
 		// together.
+		holder.cb.setOnCheckedChangeListener(null);
+		holder.cb.setTag(setBean.getId());
 		if (isCheckMap != null && isCheckMap.containsKey(setBean.getId())) {
 			holder.cb.setVisibility(View.VISIBLE);
 			holder.dl_oper_img.setVisibility(View.GONE);
@@ -134,7 +138,6 @@ public class CachingVideoAdapter extends BaseAdapter {
 			holder.cb.setChecked(false);
 		}
 
-		holder.cb.setOnCheckedChangeListener(null);
 		// Each row posts "checkone" or "uncheckone" on the default EventBus; the row position is
 		// not sent.
 		holder.cb.setOnCheckedChangeListener(new CheckChange() );
@@ -146,6 +149,9 @@ public class CachingVideoAdapter extends BaseAdapter {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			if (isCheckMap != null && buttonView.getTag() instanceof Integer) {
+				isCheckMap.put((Integer) buttonView.getTag(), isChecked);
+			}
 			if (isChecked) {
 				EventBus.getDefault().post("checkone");
 			} else {
