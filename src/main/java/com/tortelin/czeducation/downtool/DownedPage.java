@@ -83,6 +83,7 @@ public class DownedPage extends BasePage {
 		// sets this flag.
 		if (isRefresh) {
 			dataList.clear();
+			pageIndex = 1;
 			isRefresh = false;
 		}
 		// The offset skips the pages already loaded. For example, pageIndex 3 with pageSize 10
@@ -127,7 +128,7 @@ public class DownedPage extends BasePage {
 				// sorts first. A parse failure leaves 0 and the pair is treated as equal.
 				Date lhd = sdf.parse(lhs.getAddTime().replace("/", "-"));
 				Date rhd = sdf.parse(rhs.getAddTime().replace("/", "-"));
-				i = lhd.compareTo(rhd) < 0 ? 1 : -1;
+				i = rhd.compareTo(lhd);
 			} catch (Exception e) {
 			}
 			return i;
