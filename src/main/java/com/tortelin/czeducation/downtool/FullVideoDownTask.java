@@ -245,13 +245,26 @@ public class FullVideoDownTask extends AsyncTask<String, Integer, String>
 		{
 			try
 			{
-				inputStream.close();
-				output.flush();
-				output.close();
-				oSavedFile.close();
+				if (inputStream != null)
+				{
+					inputStream.close();
+				}
+				if (output != null)
+				{
+					output.flush();
+					output.close();
+				}
+				if (oSavedFile != null)
+				{
+					oSavedFile.close();
+				}
 			} catch (Exception expp)
 			{
 				System.out.println("-1");
+			}
+			if (urlConn != null)
+			{
+				urlConn.disconnect();
 			}
 		}
 		return null;
