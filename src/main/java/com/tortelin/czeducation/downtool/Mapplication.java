@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.support.multidex.MultiDex;
 import android.support.v4.content.ContextCompat;
 
@@ -178,7 +179,7 @@ public class Mapplication extends Application {
     		if(insertUpdata==0){
         		getDbUtils().save(db);
         	}else if(insertUpdata==1){
-    			if(updataRow.equals("")){
+    			if(updataRow==null||updataRow.equals("")){
     				getDbUtils().update(db);
     			}else{
     				getDbUtils().update(db,updataRow);
@@ -188,6 +189,7 @@ public class Mapplication extends Application {
 			// at least 100 ms apart.
 			Thread.sleep(100);
 		} catch (Exception e) {
+			Log.e("Mapplication", "WriteDb failed", e);
 		}
     	
     }
