@@ -66,6 +66,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     private void init(Context context) {
         headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
         headerView = createTip(context);
+        headerView.setMinHeight(0);
+        headerView.setMaxHeight(Integer.MAX_VALUE);
         headerView.setText("下拉刷新");
         headerView.setPadding(0, -headerHeight, 0, 0);
         addHeaderView(headerView, null, false);
@@ -165,6 +167,12 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                     if (startY >= 0) {
                         int shown = (int) (ev.getY() - startY) / RATIO;
                         if (shown > 0) {
+                            if (refreshState == STATE_DONE) {
+                                MotionEvent cancel = MotionEvent.obtain(ev);
+                                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                                super.onTouchEvent(cancel);
+                                cancel.recycle();
+                            }
                             headerView.setPadding(0, shown - headerHeight, 0, 0);
                             if (shown >= headerHeight) {
                                 refreshState = STATE_RELEASE;
