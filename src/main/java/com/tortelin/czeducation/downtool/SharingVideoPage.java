@@ -20,6 +20,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,6 +29,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Page listing downloads in status "1", "3" and "0", with a multi-select delete mode driven by the
@@ -160,7 +162,7 @@ public class SharingVideoPage extends BasePage{
 	class ExecutingListener implements FullVideoDownTask.TaskExecuteListener
 	{
 
-		DecimalFormat df = new DecimalFormat("#.00");  
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));  
 		@Override
 		public void onTaskExecuted(String result, int id) {
 			// Results "403" and "204" leave the task in downLoadList and the row in the list. Any
@@ -306,9 +308,9 @@ public class SharingVideoPage extends BasePage{
 				// before parsing.
 				lhd = sdf.parse(lhs.getAddTime().replace("/", "-"));
 				rhd = sdf.parse(rhs.getAddTime().replace("/", "-"));
-				// Sorts newest first: an earlier lhs returns 1. Equal times also return -1, and
+				// Sorts newest first: an earlier lhs returns 1. Equal times return 0, and
 				// any parse failure returns 0.
-				i = lhd.compareTo(rhd)<0?1:-1;
+				i = rhd.compareTo(lhd);
 			}catch(Exception e)
 			{
 				
