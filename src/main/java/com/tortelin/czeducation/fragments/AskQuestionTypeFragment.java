@@ -74,7 +74,7 @@ public class AskQuestionTypeFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // The view is inflated and bound only once, but initEvent runs again on every
+        // The view is inflated and bound once per view lifecycle, and initEvent runs on every
         // onCreateView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_ask_question_type, null);
@@ -187,6 +187,7 @@ public class AskQuestionTypeFragment extends DialogFragment {
         super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
+        rootView = null;
         // Runs on every close, confirmed or not. It reports false with id 0.
         onTypeSelectedListener.onTypeSelected(false, leftPosition - REAL_WHEEL_VIEW, rightPosition - REAL_WHEEL_VIEW,
                 0, leftContent, rightContent);
