@@ -166,6 +166,7 @@ public class DownloadUpdateFragment extends DialogFragment {
                                 Intent intent2 = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                                 intent2.setData(Uri.parse("package:" + getActivity().getPackageName()));
                                 startActivity(intent2);
+                                return;
                             }
                         } else {
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授权
@@ -223,6 +224,12 @@ public class DownloadUpdateFragment extends DialogFragment {
                         super.onError(e);
                         e.printStackTrace();
                         ShowLog.I("error","----- downloadError"+e.getMessage()+"  ");
+                        //关闭弹窗时取消下载也会回调这里，此时视图已解绑
+                        if (headLayoutStateTv == null)
+                            return;
+                        headLayoutStateTv.setText("下载失败，请重试");
+                        bottomRightTv.setText("立即下载");
+                        bottomRightTv.setTextColor(ContextCompat.getColor(getContext(), R.color.pelvizo_blue));
                     }
                 });
     }
