@@ -202,21 +202,26 @@ public class ExamFragment extends BaseFragment implements OnRecyclerViewItemClic
             for (char result : resultArr) {
                 switch (String.valueOf(result)) {
                     case "A":
-                        // Restoring a saved answer changes only the icon. isSelect stays false, so
-                        // getMultipleAnswers does not see these options.
+                        // Restoring a saved answer sets the icon and isSelect, so
+                        // getMultipleAnswers sees these options.
                         answersList.get(0).setIcon(R.mipmap.exer_answer_r);
+                        answersList.get(0).setSelect(true);
                         break;
                     case "B":
                         answersList.get(1).setIcon(R.mipmap.exer_answer_r);
+                        answersList.get(1).setSelect(true);
                         break;
                     case "C":
                         answersList.get(2).setIcon(R.mipmap.exer_answer_r);
+                        answersList.get(2).setSelect(true);
                         break;
                     case "D":
                         answersList.get(3).setIcon(R.mipmap.exer_answer_r);
+                        answersList.get(3).setSelect(true);
                         break;
                     case "E":
                         answersList.get(4).setIcon(R.mipmap.exer_answer_r);
+                        answersList.get(4).setSelect(true);
                         break;
                 }
             }
