@@ -257,6 +257,12 @@ public class ExerciseFragment extends BaseFragment implements OnRecyclerViewItem
         //Do Nothing When Lazy Load
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.fragment_exercise_lastTv, R.id.fragment_exercise_moreEnsureTv, R.id.fragment_exercise_nextTv,
             R.id.fragment_exercise_questionImg})
     public void onViewClicked(View view) {
@@ -271,6 +277,7 @@ public class ExerciseFragment extends BaseFragment implements OnRecyclerViewItem
                 ((ExerciseActivity) getActivity()).setpToLast();
                 break;
             case R.id.fragment_exercise_nextTv:
+                handler.removeMessages(1);
                 ((ExerciseActivity) getActivity()).setpToNext();
                 break;
             case R.id.fragment_exercise_moreEnsureTv:
@@ -612,6 +619,9 @@ public class ExerciseFragment extends BaseFragment implements OnRecyclerViewItem
         @Override
         public void handleMessage(Message msg) {
             //跳转下一题
+            if (getActivity() == null) {
+                return;
+            }
             ((ExerciseActivity) getActivity()).setpToNext();
         }
     };
