@@ -104,12 +104,25 @@ public class LiveDetailsCatalogueFragment extends BaseFragment implements
 
     }
 
+    private void stopCountdowns() {
+        for (LiveDetailsCountDownModel cdModel : countDownList) {
+            cdModel.getCountdownView().stop();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopCountdowns();
+        super.onDestroyView();
+    }
+
     // 网络加载成功
     @Override
     public void loadDataSucceed(LivingCatalogueNetModel netModel) {
         // Both lists are cleared first so a reload replaces rows instead of appending to them.
         mainList.clear();
 
+        stopCountdowns();
         countDownList.clear();
 
         // If anything here throws, the rows added so far are kept and still shown by the notify
