@@ -62,6 +62,8 @@ public class LiveDetailsOptDialogFragment extends DialogFragment {
         // The inflated view is kept and reused when the view is created again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_live_details_opt, null);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         ButterKnife.bind(this, rootView);
 
