@@ -115,6 +115,7 @@ public class Live_LivingFragment extends BaseFragment implements OnRecyclerViewI
 
     @Override
     public void loadDataError(String errorMsg) {
+        hideLoadingRefresh(refreshLayout);
         toastError(errorMsg);
     }
 
