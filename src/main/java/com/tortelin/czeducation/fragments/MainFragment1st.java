@@ -261,7 +261,7 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
     }
     /**消息轮播的自动翻页线程**/
     int verticalPage = 0;
-    private boolean isFilp = false;
+    private volatile boolean isFilp = false;
     private void verticalTVThread() {
         // News is reloaded on every refresh, but the flag lets only the first load start the
         // ticker thread. Later loads only swap the pages that the running ticker already flips.
@@ -270,12 +270,14 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop never ends. Every 2.5 s it posts message 1 to the handler, which
-                // changes the page on the thread that created the handler, not on this worker
-                // thread.
-                while (true) {
+                // The loop runs until the fragment is destroyed. Every 2.5 s it posts message 1
+                // to the handler, which changes the page on the thread that created the handler,
+                // not on this worker thread.
+                while (isFilp) {
                     SystemClock.sleep(2500);
-                    handler.sendEmptyMessage(1);
+                    if (isFilp) {
+                        handler.sendEmptyMessage(1);
+                    }
                 }
             }
         }).start();}
@@ -312,6 +314,8 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
         // presenter is null if initEvent never ran, so dispose is guarded in both onDestroyView
         // and onDestroy.
         if(presenter != null){presenter.dispose();}
+        isFilp = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -669,6 +673,8 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
                 progressCursor.close();
             }
         }
+        tableCuror.close();
+        progressDatabase.close();
         SQLiteDatabase videoDatabase = SQLiteDatabase.openOrCreateDatabase(getActivity().getDatabasePath("polyv_sdk_video.db"), null);
         Cursor tableCuror2 = videoDatabase.rawQuery("select name from sqlite_master where type='table';", null);
         // If no progress row was found, vid stays null and the lookup runs with the text "null".
@@ -689,6 +695,7 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
             }
         }
         tableCuror2.close();
+        videoDatabase.close();
         ShowLog.I("result", "vid = " + vid + ",progress=" + progress + ",duration=" + duration);
         //上传至服务器
         if (vid != null && !vid.equals("") && presenter != null && duration !=null && !duration.equals(""))
