@@ -106,6 +106,7 @@ public class MainFragment4th extends BaseFragment implements
 
     @Override
     public void loadDataFailed(String errorMsg) {
+        hideLoading();
         toastError(errorMsg);
     }
 
@@ -174,7 +175,7 @@ public class MainFragment4th extends BaseFragment implements
                         innerFragment2 = new BEKindInnerFragment2();
                         fragmentTransaction.add(R.id.fragment_4th_fragment, innerFragment2);
                         fragmentTransaction.commit();
-                        handler.sendEmptyMessage(103);
+                        handler.sendMessage(handler.obtainMessage(103, msg.obj));
                     } else {
                         fragmentTransaction.show(innerFragment2);
                         fragmentTransaction.commit();
@@ -210,7 +211,7 @@ public class MainFragment4th extends BaseFragment implements
                     lastShowName = notNull(dataList.get((int) msg.obj).getTypeName());
                     break;
                 case 103:
-                    innerFragment2.setList(dataList.get(1).getChildren());
+                    innerFragment2.setList(dataList.get((int) msg.obj).getChildren());
                     break;
             }
         }
