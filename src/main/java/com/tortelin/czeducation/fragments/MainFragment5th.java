@@ -147,6 +147,7 @@ public class MainFragment5th extends BaseFragment implements
 
             nicknameText.setText(R.string.not_sign_in);
             idText.setText(null);
+            userIcon.setImageResource(R.drawable.shape_image_placeholder);
             nicknameAndIdLayout.setClickable(true);
 
         } else {
@@ -334,12 +335,16 @@ public class MainFragment5th extends BaseFragment implements
         //图片名字(需要包含后缀--*.jpg等)
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
-            //将bitmap压缩成jpg输出
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                //将bitmap压缩成jpg输出
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(path).delete();
         }
 
     }
@@ -361,7 +366,9 @@ public class MainFragment5th extends BaseFragment implements
         String testImagePath = Environment.getExternalStorageDirectory() + "/cn.bocweb.cz/pelvizo.jpg";
         bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon);
         saveBitmapFile(bitmap);
-        oks.setImagePath(testImagePath);
+        if (new File(testImagePath).exists()) {
+            oks.setImagePath(testImagePath);
+        }
         // url：分享链接
         oks.setUrl(shareUrl);
         // comment：我对这条分享的评论
