@@ -70,6 +70,15 @@ public class MainQuickSearchFragment extends BaseFragment {
         if (speechRecognizer != null) {
             speechRecognizer.cancel();
             speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (speechRecognizer == null) {
+            speechRecognizer = SpeechRecognizer.createRecognizer(getActivity(), mInitListener);
         }
     }
 
@@ -149,6 +158,9 @@ public class MainQuickSearchFragment extends BaseFragment {
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.i(TAG, results.getResultString());
             String strResult = IFlyUtil.printResult(results, false);
+            if (!isLast) {
+                return;
+            }
 
             if (strResult == null || strResult.isEmpty()) {
                 /**
