@@ -184,7 +184,9 @@ public class MainSearchResultFragment extends BaseFragment implements IMainSearc
         }
 
         // Switching to tab 0 means the course result is the one that dismisses the loader.
-        viewpager.setCurrentItem(0, true);
+        if (viewpager != null) {
+            viewpager.setCurrentItem(0, true);
+        }
         showLoading(false);
         presenter.searchCourse(text, courseIsRefresh, 10L);
         presenter.searchQuestion(text, questionIsRefresh, 10L);
@@ -286,6 +288,12 @@ public class MainSearchResultFragment extends BaseFragment implements IMainSearc
     public void searchFailed(String message) {
         // Both searches report failure here, so the loader is hidden whichever tab is visible.
         hideLoading();
+        if (courseSearchResult != null) {
+            courseSearchResult.hideLoadingRefresh(courseSearchResult.getSmartRefreshLayout());
+        }
+        if (questionSearchResult != null) {
+            questionSearchResult.hideLoadingRefresh(questionSearchResult.getSmartRefreshLayout());
+        }
         toastError(message);
     }
 
