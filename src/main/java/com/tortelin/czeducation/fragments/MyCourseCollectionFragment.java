@@ -118,11 +118,14 @@ public class MyCourseCollectionFragment extends BaseFragment implements IMyCours
 		ShowLog.I(TAG, "loadDataFailed..." + message);
 
 		toastError(message);
+
+		hideLoadingRefresh(refreshLayout);
 	}
 
 	@Override
 	public void loadDataSuccess(List<CourseCollectionModel> list) {
-		// A null or empty result leaves the current list as it is and only shows a toast.
+		// A null or empty result leaves the current list as it is, shows a toast and hides the
+		// indicator.
 		if (list != null && list.size() != 0) {
 			// Replaces the list rather than appending, because this answers a first load or a
 			// pull-to-refresh.
@@ -132,6 +135,7 @@ public class MyCourseCollectionFragment extends BaseFragment implements IMyCours
 			hideLoadingRefresh(refreshLayout);
 		} else {
 			toastNormal(getString(R.string.no_data));
+			hideLoadingRefresh(refreshLayout);
 		}
 	}
 
