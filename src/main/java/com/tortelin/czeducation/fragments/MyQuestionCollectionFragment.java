@@ -115,6 +115,10 @@ public class MyQuestionCollectionFragment extends BaseFragment implements IMyQue
 		if (presenter != null) {
 			presenter.dispose();
 		}
+
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
@@ -122,6 +126,8 @@ public class MyQuestionCollectionFragment extends BaseFragment implements IMyQue
 		ShowLog.I(TAG, "loadDataFailed..." + message);
 
 		toastError(message);
+
+		hideLoadingRefresh(refreshLayout);
 	}
 
 	@Override
