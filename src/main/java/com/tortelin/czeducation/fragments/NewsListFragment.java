@@ -88,6 +88,7 @@ public class NewsListFragment extends BaseFragment implements ICommonCallback<Li
     }
     @Override
     public void loadDataFailed(String message) {
+        hideLoadingRefresh(smartRefrestLayout);
         toastError(message);
         ShowLog.I(TAG,"loadDataFailed.."+message);
     }
