@@ -74,8 +74,8 @@ public class ReportErrorsFragment extends DialogFragment {
         lp.width = -1;
         lp.height = -2;
         getDialog().getWindow().setAttributes(lp);
-        // The layout is inflated and bound only once, then reused whenever onCreateView runs
-        // again.
+        // The layout is inflated and bound whenever no view exists; onDestroyView clears it so a
+        // reshown dialog gets a fresh view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_report_errors, null);
             unbinder = ButterKnife.bind(this, rootView);
@@ -97,6 +97,7 @@ public class ReportErrorsFragment extends DialogFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        rootView = null;
     }
 
     @OnClick({R.id.fragment_reporterror_cbxLayout1, R.id.fragment_reporterror_cbxLayout2, R.id.fragment_reporterror_cbxLayout3, R.id.fragment_reporterror_cbxLayout4, R.id.fragment_reporterror_cancleTv, R.id.fragment_reporterror_ensureTv, R.id.fragment_reporterror_titleTv})
