@@ -28,6 +28,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
 
     RecyclerView.ItemDecoration itemDecoration;
 
+    public SearchResultFragment() {
+    }
+
     /**
      * The adapter comes from the creator; this fragment only attaches it to the list.
      */
