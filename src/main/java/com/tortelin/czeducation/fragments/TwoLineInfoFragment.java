@@ -71,10 +71,12 @@ public class TwoLineInfoFragment extends Fragment{
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container,@Nullable Bundle savedInstanceState) {
-		// The inflated view is kept and bound only once. After onDestroyView the fields are
-		// cleared, so a later call skips the setup below.
+		// The inflated view is kept. After onDestroyView the fields are cleared, so the view is
+		// bound again here.
 		if(rootView == null){
 			rootView = inflater.inflate(R.layout.fragment_vertical_viewpager,null);
+		}
+		if(unbinder == null){
 			unbinder = ButterKnife.bind(this,rootView);
 		}
 		if(info1Iv == null || info1Tv == null || info2Iv == null || info2Tv == null){
