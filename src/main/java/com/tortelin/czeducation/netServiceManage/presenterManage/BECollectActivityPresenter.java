@@ -29,6 +29,8 @@ public class BECollectActivityPresenter extends BasePresenterNullMethod {
      * minId from the last successful response.
      */
     private int minId = 0;
+    /** Bumped on each refresh so cursors from older requests are not stored. */
+    private int generation = 0;
 
     public BECollectActivityPresenter(Context context, IBECollectActivity iCollectActivity) {
         this.context = context;
@@ -40,8 +42,12 @@ public class BECollectActivityPresenter extends BasePresenterNullMethod {
      * true, paging continues from the stored minId. Page size is fixed at "10".
      */
     public void loadData(final boolean isLoadMore) {
-        if(!isLoadMore)
+        if(!isLoadMore) {
             minId = 0;
+            generation++;
+        }
+        final int requestGeneration = generation;
+        final int[] nextMinId = new int[1];
         BaseHttpRequest.getInstance()
                 .getApiService()
                 .getCollectBuildPaperList("1", minId + "", "10", "")
@@ -52,7 +58,7 @@ public class BECollectActivityPresenter extends BasePresenterNullMethod {
                         // Only result code 200 advances the cursor. Any other code leaves minId as
                         // it was, so a retry asks for the same page.
                         if(beCollectModelCommonNetModel.getResultCode() == 200) {
-                            minId = beCollectModelCommonNetModel.getMinId();
+                            nextMinId[0] = beCollectModelCommonNetModel.getMinId();
                             return beCollectModelCommonNetModel.getResultMap();
                         } else {
                             // Non-200 codes go to resultCodeOpt first. A null server message falls
@@ -76,6 +82,8 @@ public class BECollectActivityPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(List<BECollectModel> value) {
+                        if(requestGeneration == generation)
+                            minId = nextMinId[0];
                         // A null page is reported as a failure, not as an empty success.
                         if(null != value) {
                             if(isLoadMore)
