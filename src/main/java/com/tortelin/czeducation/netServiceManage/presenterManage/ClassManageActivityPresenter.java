@@ -179,7 +179,14 @@ public class ClassManageActivityPresenter extends BasePresenterNullMethod{
                     public void onNext(CommonNetModel<String> value) {
                         // The result map carries the exam id as decimal text, e.g. "42" is passed
                         // on as 42.
-                        iClassManageActivity.loadExamIdSuccess(Integer.parseInt(value.getResultMap()));
+                        int examId;
+                        try {
+                            examId = Integer.parseInt(value.getResultMap());
+                        } catch (NumberFormatException e) {
+                            iClassManageActivity.loadDataFailed(netErrorMsg(e.getMessage()));
+                            return;
+                        }
+                        iClassManageActivity.loadExamIdSuccess(examId);
                     }
 
                     @Override
