@@ -46,7 +46,7 @@ public class ClassMembersActivityPresenter extends BasePresenterNullMethod {
                         if (listCommonNetModel.getResultCode() == 200){
                             return listCommonNetModel;
                         }else if (listCommonNetModel.getResultCode() == 101){
-                            return null;
+                            return listCommonNetModel;
                         } else {
                             resultCodeOpt(listCommonNetModel.getResultCode(), context);
                             String errorMessage = listCommonNetModel.getResultMsg();
@@ -67,9 +67,9 @@ public class ClassMembersActivityPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(CommonNetModel<List<ClassMembersModel>> value) {
-                        // Success is reported only when both value and resultMap are non-null.
+                        // Success is reported only for code 200 when both value and resultMap are non-null.
                         // Otherwise nothing reaches the view.
-                        if (value != null && value.getResultMap() != null){
+                        if (value != null && value.getResultCode() == 200 && value.getResultMap() != null){
                             iClassMembersActivity.loadDataSuccess(value.getResultMap());
                         }
                     }
