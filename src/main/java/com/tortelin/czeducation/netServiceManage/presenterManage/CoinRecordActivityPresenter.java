@@ -25,6 +25,10 @@ public class CoinRecordActivityPresenter extends BasePresenterNullMethod {
      * server's minId for the next load-more.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
     public CoinRecordActivityPresenter(Context context, ICommonRefreshLoadMoreCallback<List<CoinDetailsModel>> iCommonCallback) {
         this.context = context;
         this.iCommonCallback = iCommonCallback;
@@ -37,13 +41,20 @@ public class CoinRecordActivityPresenter extends BasePresenterNullMethod {
 
         // Reset before the request so a refresh always starts over, e.g. after loading up to minId
         // 57, a refresh sends 0 again.
-        if (isRefresh == true) {
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if (isRefresh == true) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
         }
 
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .getCoinDetails(type , minId , 20 , null)
+                .getCoinDetails(type , requestMinId , 20 , null)
                 .map(new Function<CommonNetModel<List<CoinDetailsModel>>, List<CoinDetailsModel>>() {
                     @Override
                     public List<CoinDetailsModel> apply(CommonNetModel<List<CoinDetailsModel>> listCommonNetModel) throws Exception {
@@ -51,7 +62,11 @@ public class CoinRecordActivityPresenter extends BasePresenterNullMethod {
                             // The cursor is updated only on code 200, inside map on the io thread.
                             // A failed page leaves it where it was, so the next load-more asks for
                             // the same page.
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (CoinRecordActivityPresenter.this) {
+                                if (requestGeneration == generation) {
+                                    minId = listCommonNetModel.getMinId();
+                                }
+                            }
                             return listCommonNetModel.getResultMap();
                         } else {
                             resultCodeOpt(listCommonNetModel.getResultCode(), context);
