@@ -31,6 +31,9 @@ public class CourseCenterActivityPresenter extends BasePresenterNullMethod {
     // Paging cursor returned by the server, reset on refresh
     private int minId = 0;
 
+    // Incremented on each refresh so that pages of earlier screen requests are ignored
+    private volatile int screenGeneration = 0;
+
     public CourseCenterActivityPresenter(Context context, ICourseCenterActivity iCourseCenterActivity) {
         this.context = context;
         this.iCourseCenterActivity = iCourseCenterActivity;
@@ -131,12 +134,19 @@ public class CourseCenterActivityPresenter extends BasePresenterNullMethod {
     public void screenData(final boolean isLoadMore,String type,String sort,String grade,String free,String procedurecode){
         // The reset happens before the request, so a refresh always asks for the first page,
         // whatever page the previous query reached.
-        if (!isLoadMore){
-            minId = 0;
+        final int generation;
+        final int cursor;
+        synchronized (this) {
+            if (!isLoadMore){
+                minId = 0;
+                screenGeneration++;
+            }
+            generation = screenGeneration;
+            cursor = minId;
         }
 
         BaseHttpRequest.getInstance().getApiService()
-                .screenCourse(type,sort,"",grade,free,procedurecode,stringMinId(minId),"10","")
+                .screenCourse(type,sort,"",grade,free,procedurecode,stringMinId(cursor),"10","")
                 .map(new Function<CommonNetModel<List<CourseInfoModel>>, List<CourseInfoModel>>() {
                     @Override
                     public List<CourseInfoModel> apply(CommonNetModel<List<CourseInfoModel>> listCommonNetModel) throws Exception {
@@ -145,7 +155,11 @@ public class CourseCenterActivityPresenter extends BasePresenterNullMethod {
                         if (listCommonNetModel.getResultCode() == 200){
                             // The cursor is stored inside map, so it already holds the new value
                             // when onNext hands the page to the view.
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (CourseCenterActivityPresenter.this) {
+                                if (generation == screenGeneration) {
+                                    minId = listCommonNetModel.getMinId();
+                                }
+                            }
                             return listCommonNetModel.getResultMap();
                         }else {
                             // Other codes go through resultCodeOpt and are then thrown as
@@ -169,6 +183,7 @@ public class CourseCenterActivityPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(List<CourseInfoModel> value) {
+                        if (generation != screenGeneration) return;
                         if (value != null){
                             // isLoadMore chooses between the first-page callback and the next-page
                             // callback.
