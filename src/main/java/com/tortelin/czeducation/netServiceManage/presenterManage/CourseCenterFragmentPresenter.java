@@ -29,6 +29,9 @@ public class CourseCenterFragmentPresenter extends BasePresenterNullMethod {
     // Paging cursor returned by the server, reset on refresh
     private int minId = 0;
 
+    // Bumped on each refresh so that responses to earlier requests are ignored
+    private int requestGeneration = 0;
+
     public CourseCenterFragmentPresenter(Context context, ICommonRefreshLoadMoreCallback<List<CourseInfoModel>> iCourseCenterActivity) {
         this.context = context;
         this.iCourseCenterActivity = iCourseCenterActivity;
@@ -42,6 +45,8 @@ public class CourseCenterFragmentPresenter extends BasePresenterNullMethod {
         if (!isLoadMore){
             minId = 0;
         }
+        final int generation = isLoadMore ? requestGeneration : ++requestGeneration;
+        final int[] newMinId = new int[1];
 
         BaseHttpRequest.getInstance().getApiService()
                 .searchCourse(type,label,stringMinId(minId),"10","")
@@ -51,7 +56,7 @@ public class CourseCenterFragmentPresenter extends BasePresenterNullMethod {
                         // Only a 200 response moves the cursor; after a failure it keeps its
                         // value, so a retry requests the same page.
                         if (listCommonNetModel.getResultCode() == 200){
-                            minId = listCommonNetModel.getMinId();
+                            newMinId[0] = listCommonNetModel.getMinId();
                             return listCommonNetModel.getResultMap();
                         }else {
                             // Non-200 codes go through resultCodeOpt and are then thrown as
@@ -75,6 +80,8 @@ public class CourseCenterFragmentPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(List<CourseInfoModel> value) {
+                        if (generation != requestGeneration) return;
+                        minId = newMinId[0];
                         // isLoadMore selects loadDataSuccess for a first page and
                         // loadMoreDataSuccess for the pages after it.
                         if (!isLoadMore){
