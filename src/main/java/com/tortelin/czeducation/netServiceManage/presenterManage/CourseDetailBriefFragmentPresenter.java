@@ -43,6 +43,9 @@ public class CourseDetailBriefFragmentPresenter extends BasePresenterNullMethod 
                         if (courseIntroModelCommonNetModel.getResultCode() == 200){
                             // Only the first element of the returned list reaches the view; any
                             // further elements are dropped.
+                            if (courseIntroModelCommonNetModel.getResultMap().isEmpty()) {
+                                throw new BaseException("数据异常，请稍后重试");
+                            }
                             return courseIntroModelCommonNetModel.getResultMap().get(0);
                         }else {
                             // Non-200 codes go through resultCodeOpt and are then thrown as
