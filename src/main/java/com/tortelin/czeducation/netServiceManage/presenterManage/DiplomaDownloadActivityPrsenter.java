@@ -124,7 +124,9 @@ public class DiplomaDownloadActivityPrsenter extends BasePresenterNullMethod {
                     public void onNext(CommonNetModel<DiplomaModel> stringCommonNetModel) {
                         // Success needs both imageUrl and evidenceUrl. If either one is null, only
                         // the state is passed to the view and the model is not.
-                        if (stringCommonNetModel.getResultMap() == null || stringCommonNetModel.getResultMap().getImageUrl() == null || stringCommonNetModel.getResultMap().getEvidenceUrl() == null) {
+                        if (stringCommonNetModel.getResultMap() == null) {
+                            iDiplomaDownloadActivity.loadDataFailed("加载失败，请稍后重试");
+                        } else if (stringCommonNetModel.getResultMap().getImageUrl() == null || stringCommonNetModel.getResultMap().getEvidenceUrl() == null) {
                             iDiplomaDownloadActivity.diplomaState(stringCommonNetModel.getResultMap().getState());
                         } else {
                             iDiplomaDownloadActivity.loadDiplomaSuccess(stringCommonNetModel.getResultMap());
