@@ -28,6 +28,10 @@ public class ExercisePassedActivityPresenter extends BasePresenterNullMethod {
      * minId returned by the last successful page.
      */
     private int minId = 0;
+    /**
+     * Bumped on every refresh; a response from an older generation leaves the cursor alone.
+     */
+    private int requestGeneration = 0;
 
     public ExercisePassedActivityPresenter(Context context, ICommonRefreshLoadMoreCallback<List<QuestionBankModel>> iCommonRefreshLoadMoreCallback) {
         this.context = context;
@@ -45,7 +49,10 @@ public class ExercisePassedActivityPresenter extends BasePresenterNullMethod {
             // failed refresh still leaves the cursor at 0, and the next load-more starts from the
             // first page too.
             minId = 0;
+            requestGeneration++;
         }
+        final int generation = requestGeneration;
+        final int[] nextMinId = new int[1];
 
         // Requests 20 items per page.
         BaseHttpRequest.getInstance().getApiService().getQuestionPassed(typeId, label, minId, 20, null)
@@ -55,7 +62,7 @@ public class ExercisePassedActivityPresenter extends BasePresenterNullMethod {
                         if (listCommonNetModel.getResultCode() == 200) {
                             // The cursor advances only on a 200 response, so a failed load-more
                             // can be repeated and asks for the same page again.
-                            minId = listCommonNetModel.getMinId();
+                            nextMinId[0] = listCommonNetModel.getMinId();
                             return listCommonNetModel.getResultMap();
                         }
                         resultCodeOpt(listCommonNetModel.getResultCode(), context);
@@ -77,6 +84,9 @@ public class ExercisePassedActivityPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(List<QuestionBankModel> value) {
+                        if (generation == requestGeneration) {
+                            minId = nextMinId[0];
+                        }
                         if (isRefresh) {
                             iCommonRefreshLoadMoreCallback.loadDataSuccess(value);
                         } else {
