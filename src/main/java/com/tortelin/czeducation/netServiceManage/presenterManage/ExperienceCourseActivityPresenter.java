@@ -25,9 +25,13 @@ public class ExperienceCourseActivityPresenter extends BasePresenterNullMethod {
     private Context context;
     /**
      * Paging cursor. 0 asks for the first page; after that it holds the minId from the last
-     * successful response.
+     * successful response whose request came after the last refresh.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     public ExperienceCourseActivityPresenter(Context context, IExperienceCourseActivity iExperienceCourseActivity) {
         this.context = context;
@@ -41,20 +45,31 @@ public class ExperienceCourseActivityPresenter extends BasePresenterNullMethod {
      * @param isLoadMore 是否是上拉加载
      */
     public void getCourses(final boolean isLoadMore) {
-        if (!isLoadMore) {
-            // The flag is the reverse of the one in ExercisePassedActivityPresenter: any call that
-            // is not a load-more restarts paging from 0 before the request is sent.
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if (!isLoadMore) {
+                // The flag is the reverse of the one in ExercisePassedActivityPresenter: any call
+                // that is not a load-more restarts paging from 0 before the request is sent.
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
         }
         // Requests 10 courses per page.
-        BaseHttpRequest.getInstance().getApiService().getExperienceCourses(minId, 10, null)
+        BaseHttpRequest.getInstance().getApiService().getExperienceCourses(requestMinId, 10, null)
                 .map(new Function<CommonNetModel<List<ExperienceCourseModel>>, CommonNetModel<List<ExperienceCourseModel>>>() {
                     @Override
                     public CommonNetModel<List<ExperienceCourseModel>> apply(CommonNetModel<List<ExperienceCourseModel>> listCommonNetModel) throws Exception {
                         if (listCommonNetModel.getResultCode() == 200) {
                             // The cursor moves only on a 200 response, so a failed page can be
                             // retried with the same cursor.
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (ExperienceCourseActivityPresenter.this) {
+                                if (requestGeneration == generation) {
+                                    minId = listCommonNetModel.getMinId();
+                                }
+                            }
                             return listCommonNetModel;
                         }
                         if (listCommonNetModel.getResultCode() == 101) {
@@ -82,14 +97,16 @@ public class ExperienceCourseActivityPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(CommonNetModel<List<ExperienceCourseModel>> value) {
-                        // A 200 response with a null result list delivers nothing: neither a
-                        // success callback nor a failure callback fires.
+                        // A 200 response with a null result list is reported through the
+                        // failure callback.
                         if (value != null && value.getResultMap() != null) {
                             if (isLoadMore) {
                                 iExperienceCourseActivity.loadMoreDataSuccess(value.getResultMap());
                             } else {
                                 iExperienceCourseActivity.loadDataSuccess(value.getResultMap());
                             }
+                        } else {
+                            iExperienceCourseActivity.loadDataFailed("加载失败，请稍后重试");
                         }
                     }
 
