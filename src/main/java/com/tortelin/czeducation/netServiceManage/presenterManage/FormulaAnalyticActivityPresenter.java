@@ -26,9 +26,13 @@ public class FormulaAnalyticActivityPresenter extends BasePresenterNullMethod {
     private Context context;
     /**
      * Paging cursor sent with each request. A refresh resets it to 0, and each successful response
-     * replaces it with the server's minId.
+     * to a request made since the last refresh replaces it with the server's minId.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
     public FormulaAnalyticActivityPresenter(Context context,ICommonRefreshLoadMoreCallback<List<FormulaAnalysticModel>> iCommonRefreshLoadMoreCallback) {
         this.context = context;
         this.iCommonRefreshLoadMoreCallback = iCommonRefreshLoadMoreCallback;
@@ -40,11 +44,18 @@ public class FormulaAnalyticActivityPresenter extends BasePresenterNullMethod {
      */
     public void getNewsList(final boolean isLoadMore) {
         // a refresh starts paging again from the beginning
-        if (!isLoadMore) {
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if (!isLoadMore) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
         }
         // The page size is fixed at 10, and the first and last arguments are always null.
-        BaseHttpRequest.getInstance().getApiService().getFormulaAnalysis(null,minId,10,null)
+        BaseHttpRequest.getInstance().getApiService().getFormulaAnalysis(null,requestMinId,10,null)
                 .map(new Function<CommonNetModel<List<FormulaAnalysticModel>>, List<FormulaAnalysticModel>>() {
                     @Override
                     public List<FormulaAnalysticModel> apply(CommonNetModel<List<FormulaAnalysticModel>> listCommonNetModel) throws Exception {
@@ -52,8 +63,14 @@ public class FormulaAnalyticActivityPresenter extends BasePresenterNullMethod {
                             // The cursor is updated on the io thread inside map, before the page
                             // reaches onNext. A following load-more therefore sends the minId from
                             // this response.
-                            minId = listCommonNetModel.getMinId();
-                            return listCommonNetModel.getResultMap();
+                            List<FormulaAnalysticModel> resultMap = listCommonNetModel.getResultMap();
+                            if (resultMap == null) throw new BaseException("数据异常，请稍后重试");
+                            synchronized (FormulaAnalyticActivityPresenter.this) {
+                                if (requestGeneration == generation) {
+                                    minId = listCommonNetModel.getMinId();
+                                }
+                            }
+                            return resultMap;
                         } else {
                             // Any code other than 200 goes through resultCodeOpt and becomes a
                             // BaseException, so it ends in onError and minId keeps its previous
