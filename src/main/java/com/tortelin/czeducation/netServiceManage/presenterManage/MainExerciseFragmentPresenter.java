@@ -28,6 +28,7 @@ public class MainExerciseFragmentPresenter extends BasePresenterNullMethod{
      * there.
      */
     private int minId = 0; // 如果大于0，则说明加载更多
+    private int requestSeq = 0;
     private Context context;
     private ICommonRefreshLoadMoreCallback<List<QuestionBankModel>> iCommonRefreshLoadMoreCallback;
     public MainExerciseFragmentPresenter(ICommonRefreshLoadMoreCallback<List<QuestionBankModel>> iCommonRefreshLoadMoreCallback, Context context) {
@@ -44,6 +45,8 @@ public class MainExerciseFragmentPresenter extends BasePresenterNullMethod{
             // previous page.
             minId = 0;
         }
+        final int seq = isRefresh ? ++requestSeq : requestSeq;
+        final int[] nextMinId = new int[1];
         BaseHttpRequest.getInstance()
                 .getApiService()
                 .getQuestionPool(typeId,qType,isFree,procedurecode,minId+"","10","")
@@ -52,9 +55,9 @@ public class MainExerciseFragmentPresenter extends BasePresenterNullMethod{
                     public List<QuestionBankModel> apply(CommonNetModel<List<QuestionBankModel>> listCommonNetModel) throws Exception {
                         if (listCommonNetModel.getResultCode()==200){
                             // The cursor moves only on result code 200, so after a failure the
-                            // same page is requested again. The cursor is set on the io thread
-                            // before onNext runs.
-                            minId = listCommonNetModel.getMinId();
+                            // same page is requested again. The new cursor is applied on the
+                            // main thread in onNext, unless a later refresh has reset it.
+                            nextMinId[0] = listCommonNetModel.getMinId();
                             return listCommonNetModel.getResultMap();
                         }else {
                             // For a non-200 code, resultCodeOpt sees the code first. The thrown
@@ -76,6 +79,9 @@ public class MainExerciseFragmentPresenter extends BasePresenterNullMethod{
 
                     @Override
                     public void onNext(List<QuestionBankModel> value) {
+                        if (seq == requestSeq) {
+                            minId = nextMinId[0];
+                        }
                         if (value != null) {
                             // isRefresh picks the refresh callback or the load-more callback for
                             // the same list.
