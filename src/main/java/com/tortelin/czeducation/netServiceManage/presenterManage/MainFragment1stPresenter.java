@@ -23,6 +23,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -253,7 +254,7 @@ public class MainFragment1stPresenter extends BasePresenterNullMethod {
      */
     public void getAnotherCourseByHobbies(String id, int pageSize) {
         if (minIDMap == null) {
-            minIDMap = new HashMap<>();
+            minIDMap = Collections.synchronizedMap(new HashMap<>());
         }
         // Seeding happens only when the id has no cursor yet. A different pageSize passed later
         // for the same id is ignored. For example, the first call with id "3" and pageSize 10
