@@ -94,10 +94,12 @@ public class MainPersonalFragmentPresenter extends BasePresenterNullMethod{
                     @Override
                     public void onNext(CommonNetModel<ShareSucceedModel> value) {
                         if (value.getResultCode() == 200) {
-                            // When the code is 200 but the result map is missing, nothing reaches
-                            // the view, neither success nor failure.
+                            // When the code is 200 but the result map is missing, the view is
+                            // told the data is abnormal.
                             if(value!=null&&value.getResultMap()!=null){
                                 iMainPersonalFragment.shareSuccessd(true,value.getResultMap().getBalance(),value.getResultMap().getShareNumber());
+                            }else{
+                                iMainPersonalFragment.loadDataFailed("数据异常，请稍后重试");
                             }
                         } else {
                             // resultCodeOpt gets the code before the failure is reported to the
