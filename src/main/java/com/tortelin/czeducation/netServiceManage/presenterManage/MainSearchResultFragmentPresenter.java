@@ -28,10 +28,12 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
     private Context context;
     /**
      * Cursor sent as the start of the next course page. It is 0 for a fresh search and is replaced
-     * by the response's minId after each successful page.
+     * by the response's minId after each successful page, unless a refresh came after its request.
      */
-    private int courseMinId;
-    private int questionMinId;
+    private volatile int courseMinId;
+    private volatile int questionMinId;
+    private volatile int courseRefreshCount;
+    private volatile int questionRefreshCount;
 
     public MainSearchResultFragmentPresenter(Context context, IMainSearchResultFragment iMainSearchResultFragment) {
         this.context = context;
@@ -45,8 +47,13 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
     public void searchCourse(String key, boolean isRefresh, Long pageSize) {
         // Resetting before the request starts makes a refresh ask for the first page, even when
         // earlier pages were loaded.
-        if(isRefresh){
-            courseMinId = 0;
+        final int refreshCount;
+        synchronized (this) {
+            if(isRefresh){
+                courseMinId = 0;
+                courseRefreshCount++;
+            }
+            refreshCount = courseRefreshCount;
         }
         // Only key, the cursor and pageSize vary between calls. The other arguments are fixed.
         BaseHttpRequest.getInstance().getApiService().searchCourse(0, 0, 0, 0, key, courseMinId, pageSize, null)
@@ -57,7 +64,11 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
                         // and a retry asks for the same page. This map runs on the io scheduler,
                         // before observeOn switches to the main thread.
                         if (courseSearchResultModelCommonNetModel.getResultCode() == 200) {
-                            courseMinId = courseSearchResultModelCommonNetModel.getMinId();
+                            synchronized (MainSearchResultFragmentPresenter.this) {
+                                if (refreshCount == courseRefreshCount) {
+                                    courseMinId = courseSearchResultModelCommonNetModel.getMinId();
+                                }
+                            }
                             return courseSearchResultModelCommonNetModel.getResultMap();
                         } else {
                             // The result code goes to the base presenter's resultCodeOpt before
@@ -113,8 +124,13 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
      * position.
      */
     public void searchQuestion(String key, boolean isRefresh, Long pageSize) {
-        if(isRefresh){
-            questionMinId = 0;
+        final int refreshCount;
+        synchronized (this) {
+            if(isRefresh){
+                questionMinId = 0;
+                questionRefreshCount++;
+            }
+            refreshCount = questionRefreshCount;
         }
         BaseHttpRequest.getInstance().getApiService().searchQuestion(key, questionMinId, pageSize, null)
                 .map(new Function<CommonNetModel<List<QuestionSearchResultModel>>, List<QuestionSearchResultModel>>() {
@@ -123,9 +139,14 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
                         if (listCommonNetModel.getResultCode() == 200) {
                             // As for courses, the question cursor changes only when the code is
                             // 200.
-                            questionMinId = listCommonNetModel.getMinId();
+                            synchronized (MainSearchResultFragmentPresenter.this) {
+                                if (refreshCount == questionRefreshCount) {
+                                    questionMinId = listCommonNetModel.getMinId();
+                                }
+                            }
                             return listCommonNetModel.getResultMap();
                         } else {
+                            resultCodeOpt(listCommonNetModel.getResultCode(), context);
                             String errorMessage = listCommonNetModel.getResultMsg();
                             if (errorMessage == null) {
                                 errorMessage = "加载失败，请稍后重试";
