@@ -86,8 +86,13 @@ public class MyCertificatesActivityPresenter extends BasePresenterNullMethod{
 
 					@Override
 					public void onNext(@NonNull CommonNetModel value) {
-						iCommonCallback.revokeSucceed(position);
 						Log.i("OkHttp","revokePublishCert.."+value.getResultCode());
+						if(value.getResultCode() == 200){
+							iCommonCallback.revokeSucceed(position);
+						}else{
+							resultCodeOpt(value.getResultCode(),context);
+							onError(new BaseException(value.getResultMsg() == null ? "加载失败，请稍后重试" : value.getResultMsg()));
+						}
 					}
 
 					@Override
@@ -127,7 +132,12 @@ public class MyCertificatesActivityPresenter extends BasePresenterNullMethod{
 					@Override
 					public void onNext(@NonNull CommonNetModel value) {
 						Log.i("OkHttp","revokePublishCert.."+value.getResultCode());
-						iCommonCallback.deleteSucceed(position);
+						if(value.getResultCode() == 200){
+							iCommonCallback.deleteSucceed(position);
+						}else{
+							resultCodeOpt(value.getResultCode(),context);
+							onError(new BaseException(value.getResultMsg() == null ? "加载失败，请稍后重试" : value.getResultMsg()));
+						}
 					}
 
 					@Override
