@@ -27,9 +27,13 @@ public class QuestionBankActivityPresenter extends BasePresenterNullMethod {
     private IQuestionBankActivity iQuestionBankActivity;
     /**
      * Cursor for loadData. It is reset to 0 on a fresh load and replaced by the response's minId
-     * on every 200 response.
+     * on every 200 response to a request made since the last fresh load.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     public QuestionBankActivityPresenter(Context context, IQuestionBankActivity iQuestionBankActivity) {
         this.context = context;
@@ -75,31 +79,43 @@ public class QuestionBankActivityPresenter extends BasePresenterNullMethod {
 
     //查询题目列表
     public void loadData(boolean isLoadMore, String typeId, String qType, String isFree,String procedurecode) {
-        if (!isLoadMore) {
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if (!isLoadMore) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
         }
         // The cursor and page size go out as strings: minId 0 becomes "0", with a page size of
         // "10".
-        BaseHttpRequest.getInstance().getApiService().getQuestionPool(typeId, qType, isFree, procedurecode, minId + "", "10", "")
+        BaseHttpRequest.getInstance().getApiService().getQuestionPool(typeId, qType, isFree, procedurecode, requestMinId + "", "10", "")
                 .map(new Function<CommonNetModel<List<QuestionBankModel>>, List<QuestionBankModel>>() {
 
                     @Override
                     public List<QuestionBankModel> apply(CommonNetModel<List<QuestionBankModel>> commentNetModel) throws Exception {
                         // minId is updated here, on the background thread, before the list reaches
                         // onNext. It advances even if the view then fails to use the page. Non-200
-                        // responses throw a plain Exception, so resultCodeOpt is not called and
-                        // the message goes through netErrorMsg like a network error.
+                        // responses go through resultCodeOpt, as in the other requests, and a
+                        // BaseException carries the server message to onError.
                         if (commentNetModel.getResultCode() == 200) {
-                            minId = commentNetModel.getMinId();
+                            synchronized (QuestionBankActivityPresenter.this) {
+                                if (requestGeneration == generation) {
+                                    minId = commentNetModel.getMinId();
+                                }
+                            }
                             // In RxJava 2, a mapper that returns null signals a
                             // NullPointerException instead. A 200 response without resultMap
                             // therefore arrives in onError, not as null in onNext.
                             return commentNetModel.getResultMap();
                         } else {
+                            resultCodeOpt(commentNetModel.getResultCode(), context);
                             String error = commentNetModel.getResultMsg();
                             if (error == null)
                                 error = "加载失败，请稍后重试";
-                            throw new Exception(error);
+                            throw new BaseException(error);
                         }
                     }
                 })
@@ -124,10 +140,13 @@ public class QuestionBankActivityPresenter extends BasePresenterNullMethod {
                         }
                     }
 
-                    // Every failure, server messages included, is shown through netErrorMsg.
+                    // Server messages are shown as they are. Other failures go through netErrorMsg.
                     @Override
                     public void onError(Throwable e) {
-                        iQuestionBankActivity.loadDataFailed(netErrorMsg(e.getMessage()));
+                        if (e instanceof BaseException)
+                            iQuestionBankActivity.loadDataFailed(e.getMessage());
+                        else
+                            iQuestionBankActivity.loadDataFailed(netErrorMsg(e.getMessage()));
                     }
 
                     @Override
