@@ -44,7 +44,7 @@ public class ServiceManualListActivityPresenter extends BasePresenterNullMethod 
                         if (listCommonNetModel.getResultCode() == 200) {
                             return listCommonNetModel;
                         } else if (listCommonNetModel.getResultCode() == 101) {
-                            return null;
+                            return listCommonNetModel;
                         } else {
                             resultCodeOpt(listCommonNetModel.getResultCode(), context);
                             String errorMessage = listCommonNetModel.getResultMsg();
@@ -71,7 +71,7 @@ public class ServiceManualListActivityPresenter extends BasePresenterNullMethod 
                         try {
                             // A code-200 response whose resultMap is null triggers no callback at
                             // all, neither success nor failure.
-                            if (value != null && value.getResultMap() != null) {
+                            if (value != null && value.getResultCode() == 200 && value.getResultMap() != null) {
                                 iCommonRefreshLoadMoreCallback.loadDataSuccess(value.getResultMap());
                             }
                         } catch (Exception e) {
