@@ -54,7 +54,6 @@ public class StudyRankActivityPresenter extends BasePresenterNullMethod {
                                 throw new BaseException(errorMsg);
                             }
                             // Code 101 does not call resultCodeOpt and throws no BaseException.
-                            listCommonNetModel = null;
                             return listCommonNetModel;
                         }
                     }
@@ -73,7 +72,7 @@ public class StudyRankActivityPresenter extends BasePresenterNullMethod {
                         // the view as a data error and does not escape onNext.
                         try {
                             // The view gets no callback when the model or its list is null.
-                            if(listCommonNetModel!=null&&listCommonNetModel.getResultMap() != null) {
+                            if(listCommonNetModel!=null&&listCommonNetModel.getResultCode() == 200&&listCommonNetModel.getResultMap() != null) {
                                 if(listCommonNetModel.getExt()!=null){
                                     //ext字段转换成排名Model
                                     Gson gson = new Gson();
