@@ -56,7 +56,6 @@ public class StudyTaskActivityPresenter extends BasePresenterNullMethod {
                                 throw new BaseException(errorMsg);
                             }
                             // Code 101 skips both resultCodeOpt and the exception.
-                            listCommonNetModel = null;
                             return listCommonNetModel;
                         }
                     }
