@@ -57,7 +57,6 @@ public class StudyingShareActivityPresenter extends BasePresenterNullMethod {
                                 throw new BaseException(errorMsg);
                             }
                             // Code 101 is not turned into a BaseException here.
-                            listCommonNetModel = null;
                             return listCommonNetModel;
                         }
                     }
