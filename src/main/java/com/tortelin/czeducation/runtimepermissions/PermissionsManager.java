@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -57,10 +58,13 @@ public class PermissionsManager {
         addPendingAction(permissions, action);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             doPermissionWorkBeforeAndroidM(activity, permissions, action);
+            removePendingAction(action);
         } else {
             List<String> permList = getPermissionsListToRequest(activity, permissions, action);
             if (permList.isEmpty()) {
-                removePendingAction(action);
+                if (Collections.disjoint(mPendingRequests, Arrays.asList(permissions))) {
+                    removePendingAction(action);
+                }
             } else {
                 String[] permsToRequest = permList.toArray(new String[permList.size()]);
                 mPendingRequests.addAll(permList);
