@@ -24,10 +24,9 @@ import com.pelvizo.mainlibrary.optionConfiguration.glideConfiguration.GlideCircl
 import com.pelvizo.mainlibrary.utils.ShowLog;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Service that owns a single MediaPlayer and plays entries of dataList by index. Bound clients get
@@ -166,6 +165,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
 
         } catch (IOException e) {
             e.printStackTrace();
+            playPosition = -1;
         }
     }
 
@@ -275,6 +275,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
+        playProgressTimer.cancel();
         playProgressTimer.start();
 
         mp.start();
@@ -290,8 +291,8 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
             binder.getOnMediaPlayerListener().onError();
         }
         playProgressTimer.cancel();
-        mp.stop();
-        return false;
+        mp.reset();
+        return true;
     }
 
     @Override
@@ -318,10 +319,9 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
         public void onTick(long millisUntilFinished) {
             if(mediaPlayer != null && mediaPlayer.isPlaying()){
                 binder.getOnMediaPlayerListener().onPlayingUpdate(mediaPlayer.getCurrentPosition(),mediaPlayer.getDuration());
-                // mm:ss keeps only minutes and seconds, so 3725000 ms shows as 02:05, the same as
-                // 125000 ms.
-                SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-                updateNotification(true,null,sdf.format(new Date(mediaPlayer.getCurrentPosition()))+"/"+sdf.format(new Date(mediaPlayer.getDuration())));
+                // Both values are millisecond positions, shown as total minutes and seconds, so
+                // 3725000 ms shows as 62:05.
+                updateNotification(true,null,formatTime(mediaPlayer.getCurrentPosition())+"/"+formatTime(mediaPlayer.getDuration()));
             }
         }
 
@@ -330,6 +330,10 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
             mediaPlayer.release();
         }
     };
+
+    private String formatTime(int ms) {
+        return String.format(Locale.US, "%02d:%02d", ms / 60000, (ms / 1000) % 60);
+    }
 
     @Override
     public void unbindService(ServiceConnection conn) {
@@ -367,6 +371,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
         if(mediaPlayer != null){
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         if(playProgressTimer != null){
