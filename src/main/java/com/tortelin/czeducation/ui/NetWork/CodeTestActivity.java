@@ -138,8 +138,7 @@ public class CodeTestActivity extends BaseActivity implements SvSwipeRefreshHelp
                 .map(new Func1<EncryptionBean, QuestListBean>() {
                     @Override
                     public QuestListBean call(EncryptionBean encryptionBean) {
-                        // Stays null when decryption or parsing throws, and that null is what map
-                        // emits.
+                        // A failure in decryption or parsing is passed on to onError.
                         QuestListBean questListBean = null;
                         try {
                             String content =   AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(mcontext));
@@ -147,7 +146,7 @@ public class CodeTestActivity extends BaseActivity implements SvSwipeRefreshHelp
                             Log.e("tag", "1222" + content);
                             questListBean=gson.fromJson(content,QuestListBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return questListBean;
                     }
@@ -202,7 +201,7 @@ public class CodeTestActivity extends BaseActivity implements SvSwipeRefreshHelp
                             Log.e("tag", content);
                             questListBean=gson.fromJson(content,QuestListBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return questListBean;
                     }
@@ -223,6 +222,8 @@ public class CodeTestActivity extends BaseActivity implements SvSwipeRefreshHelp
                         // not used.
                         if (questListBean.getMessage()!=null) {
                             showToast(mcontext,questListBean.getMessage(),3000);
+                            hideLoading();
+                            sr.setRefreshing(false);
                         } else {
                             if (questListBean.getResultMap().getDataList().size() != 0) {
                                 tvAll.setVisibility(View.VISIBLE);
@@ -262,6 +263,7 @@ public class CodeTestActivity extends BaseActivity implements SvSwipeRefreshHelp
         // adapter2 is stopped before every reload, and again in onDestroy.
         adapter2.stopRun();
         reList.clear();
+        adapter1.notifyDataSetChanged();
         initLatly();
         // The empty minid requests the first page again.
         initData("");
