@@ -80,8 +80,8 @@ public class KnowledgPointActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                // The bar is shown again at 0 and hidden at 100, so every new load shows progress.
-                if (newProgress == 0) {
+                // The bar is shown again below 100 and hidden at 100, so every new load shows progress.
+                if (newProgress < 100) {
                     myProgressBar.setVisibility(View.VISIBLE);
                 }
                 // 设定加载进度
@@ -156,7 +156,7 @@ public class KnowledgPointActivity extends BaseActivity {
                     public void onNext(CommonBean commonBean) {
                         // The server message is shown only for resultCode 1. Any other code just
                         // hides the loading view.
-                        if (commonBean.getResultCode() == 1) {
+                        if (commonBean != null && commonBean.getResultCode() == 1) {
                             showToast(mcontext, commonBean.getResultMap().getMessage(), 3000);
                         }
                         hideLoading();
