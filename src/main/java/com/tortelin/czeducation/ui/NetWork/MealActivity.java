@@ -105,6 +105,8 @@ public class MealActivity extends BaseActivity implements LvSwipeRefreshHelper.O
         // Every return to the screen reloads from the first page, so purchases made elsewhere show
         // up as bought.
         id = "";
+        list.clear();
+        mealLvAdapter.notifyDataSetChanged();
         initData("");
 
     }
@@ -128,7 +130,7 @@ public class MealActivity extends BaseActivity implements LvSwipeRefreshHelper.O
                 .map(new Func1<EncryptionBean, ComboBean>() {
                     @Override
                     public ComboBean call(EncryptionBean response) {
-                        // Stays null when decryption or JSON parsing throws.
+                        // A failure in decryption or JSON parsing is passed on to the error callback.
                         ComboBean user = null;
                         try {
                             String decryptData = AESTool.decrypt(response.getAed(), SP.getUserSecret(mcontext));
@@ -136,7 +138,7 @@ public class MealActivity extends BaseActivity implements LvSwipeRefreshHelper.O
                             Log.e("tag", decryptData);
                             user = gson.fromJson(decryptData, ComboBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return user;
                     }
@@ -202,6 +204,7 @@ public class MealActivity extends BaseActivity implements LvSwipeRefreshHelper.O
     public void onRefresh() {
         // The list is cleared before the reload. `id` is replaced by the next non-empty page.
         list.clear();
+        mealLvAdapter.notifyDataSetChanged();
         initData("");
     }
 
