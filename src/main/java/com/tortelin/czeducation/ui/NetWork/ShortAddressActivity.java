@@ -88,6 +88,7 @@ public class ShortAddressActivity extends BaseActivity implements LvSwipeRefresh
         // AddAddressManageActivity appear on return.
         showLoading();
         list.clear();
+        adapter.notifyDataSetChanged();
         getUserAddress("");
     }
 
@@ -142,15 +143,14 @@ public class ShortAddressActivity extends BaseActivity implements LvSwipeRefresh
                 .map(new Func1<EncryptionBean, AddressBean>() {
                     @Override
                     public AddressBean call(EncryptionBean mbean) {
-                        // If decryption or parsing fails, null is passed on to the subscriber.
+                        // If decryption or parsing fails, the error is passed on to the subscriber's error path.
                         AddressBean n = null;
                         try {
                             String s = AESTool.decrypt(mbean.getAed(), SP.getUserSecret(mcontext));
                             Gson gson = new Gson();
-                            Log.e("tag", s);
                             n = gson.fromJson(s, AddressBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return n;
                     }
@@ -169,6 +169,7 @@ public class ShortAddressActivity extends BaseActivity implements LvSwipeRefresh
                     srHelper.notifyRefresh(adapter, list, n.getResultMap().getDataList());
                 } else {
                     showToast(mcontext, n.getMessage(), 3000);
+                    sr.setRefreshing(false);
                 }
                 hideLoading();
             }
@@ -200,6 +201,7 @@ public class ShortAddressActivity extends BaseActivity implements LvSwipeRefresh
         // Clearing before the request makes the refreshed first page replace the shown rows rather
         // than append to them.
         list.clear();
+        adapter.notifyDataSetChanged();
         getUserAddress("");
     }
 
