@@ -111,13 +111,13 @@ public class ClassTestActivity extends BaseActivity implements LvSwipeRefreshHel
                         QuestListBean questListBean = null;
                         try {
                             // The response is AES-decrypted with the user secret and parsed from
-                            // JSON. Any exception is only printed, leaving the result null.
+                            // JSON. Any exception is passed on to the error callback.
                             String re = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(mcontext));
                             Gson gson = new Gson();
                             Log.e("tag", re);
                             questListBean = gson.fromJson(re, QuestListBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
 
                         return questListBean;
@@ -170,6 +170,7 @@ public class ClassTestActivity extends BaseActivity implements LvSwipeRefreshHel
         // The list is emptied and the cursor reset first, so the first page is appended to an
         // empty list.
         list.clear();
+        adapter.notifyDataSetChanged();
         id = "";
         initData("");
     }
