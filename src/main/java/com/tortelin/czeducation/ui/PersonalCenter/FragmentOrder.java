@@ -105,10 +105,12 @@ public class FragmentOrder extends BaseFragment implements SvSwipeRefreshHelper.
         srHelper = new LvSwipeRefreshHelper();
         srHelper.create(sr, lv, this, R.color.blue);
         baseModel = new BaseModel();
-        // Only tab 0 loads here. The other tabs wait for setUserVisibleHint.
-        if (mPosition == 0) {
+        // Tab 0 loads here, as does a tab that became visible before its view was created. The
+        // other tabs wait for setUserVisibleHint.
+        if (mPosition == 0 || (getUserVisibleHint() && !isLoad)) {
             initData("");
             showLoading();
+            isLoad = true;
         }
         adapter = new OrderLvAdapter(getContext(), list);
         lv.setAdapter(adapter);
@@ -135,7 +137,7 @@ public class FragmentOrder extends BaseFragment implements SvSwipeRefreshHelper.
                             Log.e("tag", re);
                             orderBean = gson.fromJson(re, OrderBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
 
                         return orderBean;
@@ -198,8 +200,8 @@ public class FragmentOrder extends BaseFragment implements SvSwipeRefreshHelper.
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // isLoad limits this load to the first time the tab becomes visible. Tab 0 is skipped
-        // because initEvent already loaded it.
-        if (getUserVisibleHint() && !isLoad) {
+        // because initEvent already loaded it. Before the view is created, initEvent loads it.
+        if (getUserVisibleHint() && !isLoad && view != null) {
             if (mPosition != 0) {
                 initData("");
                 showLoading();
@@ -213,6 +215,7 @@ public class FragmentOrder extends BaseFragment implements SvSwipeRefreshHelper.
         // The list is emptied before reloading, so the first page replaces the old items instead
         // of adding to them.
         list.clear();
+        adapter.notifyDataSetChanged();
         initData("");
     }
 
