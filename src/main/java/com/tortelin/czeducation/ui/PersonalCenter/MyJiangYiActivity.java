@@ -116,6 +116,10 @@ public class MyJiangYiActivity extends BaseActivity implements LvSwipeRefreshHel
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MyCollectsBean>() {
             @Override
             public void call(MyCollectsBean myCollectsBean) {
+                if (myCollectsBean == null) {
+                    swipeRefresh.setRefreshing(false);
+                    return;
+                }
                 // On an empty page, status 2 goes to the helper and mMinId keeps its last value.
                 if (myCollectsBean.getResultMap().getDataList().size() != 0) {
                     mMinId = myCollectsBean.getResultMap().getMinId();
@@ -214,9 +218,9 @@ public class MyJiangYiActivity extends BaseActivity implements LvSwipeRefreshHel
     }
 
     private void delCollect(int id, int position) {
-        // The row leaves the backing list before the request is sent. The adapter is told only in
-        // the success callback.
-        list.remove(position);
+        // The row leaves the backing list and the adapter is told, both only in the success
+        // callback. The row is kept by item, not position, as the list may change meanwhile.
+        final MyCollectsBean.ResultMapBean.DataListBean item = list.get(position);
         String params = deleteParams(id);
         final String aed = MyUtil.encryptParams(params, this);
         mBaseModel.setToken(String.valueOf(SP.getToken(this)), this);
@@ -238,6 +242,7 @@ public class MyJiangYiActivity extends BaseActivity implements LvSwipeRefreshHel
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MyCollectsBean>() {
             @Override
             public void call(MyCollectsBean myCollectsBean) {
+                list.remove(item);
                 mAdapter.notifyDataSetChanged();
                 swipeRefresh.setRefreshing(false);
             }
