@@ -1,5 +1,7 @@
 package com.tortelin.czeducation.ui.PersonalCenter;
 
+import java.math.BigDecimal;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -138,7 +140,7 @@ public class TiXianActivity extends BaseActivity {
                     public void onNext(CommonBean commonBean) {
                         hideLoading();
                         if (commonBean != null && commonBean.getResultCode() == 1) {
-                            money -= Double.parseDouble(txMoney);
+                            money = BigDecimal.valueOf(money).subtract(BigDecimal.valueOf(Double.parseDouble(txMoney))).doubleValue();
                             tvMoney.setText("￥" + money);
                             tvTxMoney.setText("");
                             tvPwd.setText("");
