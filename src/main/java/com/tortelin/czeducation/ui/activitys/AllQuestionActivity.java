@@ -41,8 +41,8 @@ import rx.schedulers.Schedulers;
  */
 public class AllQuestionActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Set only when the shown exercise's id equals its lastExerciseId; from then on the post
-     * button finishes the screen.
+     * Set when the shown exercise's id equals its lastExerciseId and cleared on any other; while
+     * set, the post button finishes the screen.
      */
     boolean isLast = false;
     @Bind(R.id.multi_state_view)
@@ -51,6 +51,7 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
      * True until the first response arrives, so only the first request omits minId.
      */
     boolean isFirst = true;
+    boolean isUp = false;
     String key;
     String toob;
     BaseModel baseModel;
@@ -175,9 +176,9 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reloads with whatever isFirst currently selects, so a retry after a successful
-                // page sends minId again.
-                initData();
+                // Repeats the failed direction; a next-page reload uses whatever isFirst currently
+                // selects, so a retry after a successful page sends minId again.
+                if (isUp) lastExercise(); else initData();
                 showLoading();
             }
         });
@@ -185,7 +186,7 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
         rfail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initData();
+                if (isUp) lastExercise(); else initData();
                 showLoading();
             }
         });
@@ -213,6 +214,7 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
      */
     private void initData() {
         showLoading();
+        isUp = false;
         answer = "";
         setFalse();
         multiStateView.setVisibility(View.GONE);
@@ -239,14 +241,13 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
                         QuestDetail questDetail1 = null;
                         try {
                             // Because map comes after observeOn, decryption and parsing run on the
-                            // main thread. Any failure there is only printed and turns into a null
-                            // result.
+                            // main thread. Any failure there is passed on to onError.
                             String jiemi = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(AllQuestionActivity.this));
                             Gson gson = new Gson();
                             Log.e("tag", "------ " + jiemi);
                             questDetail1 = gson.fromJson(jiemi, QuestDetail.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return questDetail1;
                     }
@@ -339,11 +340,14 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
                             //判断是否为最后一个
                             int exerciseId = questListBean.getResultMap().getExerciseObject().getId();
                             int lastExerciseId = questListBean.getResultMap().getExerciseObject().getLastExerciseId();
-                            // isLast is never set back to false here, so once reached the post
-                            // button stays "退出".
+                            // On any other exercise isLast is set back to false and the post
+                            // button reads "提交" again.
                             if (exerciseId == lastExerciseId) {
                                 tvPost.setText("退出");
                                 isLast = true;
+                            } else {
+                                tvPost.setText("提交");
+                                isLast = false;
                             }
 
                             multiStateView.setViewState(10001);
@@ -373,6 +377,7 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
         llTk.setVisibility(View.GONE);
         tvTitleAnswer.setVisibility(View.GONE);
         tvTitleAnswer.setText("");
+        isUp = true;
         String s = nextParams();
         String params = MyUtil.encryptParams(s, this);
         baseModel.setToken(SP.getToken(this) + "", this);
@@ -390,7 +395,7 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
                             questDetail1 = gson.fromJson(jiemi, QuestDetail.class);
                             Log.e("tag", jiemi);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return questDetail1;
                     }
@@ -470,6 +475,9 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
                             if (exerciseId == lastExerciseId) {
                                 tvPost.setText("退出");
                                 isLast = true;
+                            } else {
+                                tvPost.setText("提交");
+                                isLast = false;
                             }
 
                             multiStateView.setViewState(10001);
