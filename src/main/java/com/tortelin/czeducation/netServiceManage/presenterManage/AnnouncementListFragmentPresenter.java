@@ -26,9 +26,13 @@ public class AnnouncementListFragmentPresenter extends BasePresenterNullMethod {
     private Context context;
     /**
      * Paging cursor. 0 asks for the first page, and each successful response replaces it with the
-     * server's minId for the next request.
+     * server's minId for the next request, unless a refresh came after that response's request.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     public AnnouncementListFragmentPresenter(Context context, ICommonCallback<List<NewsModel>> iCommonCallback) {
         this.context = context;
@@ -39,17 +43,28 @@ public class AnnouncementListFragmentPresenter extends BasePresenterNullMethod {
      * ONLOAD true restarts from the first page, and false continues from the last minId.
      */
     public void getNewsList(final boolean ONLOAD, final Long PAGE_SIZE) {
-        if (ONLOAD) {
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if (ONLOAD) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
         }
-        BaseHttpRequest.getInstance().getApiService().getNewsList(1,minId, PAGE_SIZE, null)
+        BaseHttpRequest.getInstance().getApiService().getNewsList(1,requestMinId, PAGE_SIZE, null)
                 .map(new Function<CommonNetModel<List<NewsModel>>, List<NewsModel>>() {
                     @Override
                     public List<NewsModel> apply(CommonNetModel<List<NewsModel>> listCommonNetModel) throws Exception {
                         if (listCommonNetModel.getResultCode() == 200) {
                             // The cursor advances only on a 200 response, so a failed page is
                             // requested again with the same minId.
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (AnnouncementListFragmentPresenter.this) {
+                                if (requestGeneration == generation) {
+                                    minId = listCommonNetModel.getMinId();
+                                }
+                            }
                             return listCommonNetModel.getResultMap();
                         } else {
                             // Non-200 codes first go to resultCodeOpt, then become a BaseException

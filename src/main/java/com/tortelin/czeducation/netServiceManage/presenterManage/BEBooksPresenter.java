@@ -22,10 +22,14 @@ public class BEBooksPresenter extends BasePresenterNullMethod {
     private Context context;
     private IBEBooksActivity ibeBooksActivity;
     /**
-     * Paging cursor, sent as a string. It is reset to 0 for a fresh load and replaced by each
-     * response's minId.
+     * Paging cursor, sent as a string. It is reset to 0 for a fresh load and replaced by the minId
+     * of each response to a request made since the last fresh load.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     public BEBooksPresenter(Context context, IBEBooksActivity ibeBooksActivity) {
         this.context = context;
@@ -37,7 +41,11 @@ public class BEBooksPresenter extends BasePresenterNullMethod {
      * AnnouncementListFragmentPresenter.getNewsList.
      */
     public void loadData(final boolean ONLOAD, final String TITLE, final String TYPE_ID, final String AREA_CODE) {
-        if (!ONLOAD) minId = 0;
+        if (!ONLOAD) {
+            minId = 0;
+            generation++;
+        }
+        final int requestGeneration = generation;
 
         // Page size is fixed at 10, and like minId it is sent as a string.
         BaseHttpRequest.getInstance().getApiService().getBuildEssayList(TITLE, TYPE_ID,
@@ -70,8 +78,9 @@ public class BEBooksPresenter extends BasePresenterNullMethod {
                     @Override
                     public void onNext(CommonNetModel<List<BEBooksModel>> value) {
                         // The cursor advances on the main thread as each page arrives, so the next
-                        // loadData call continues from this page.
-                        minId = value.getMinId();
+                        // loadData call continues from this page, unless a refresh came after this
+                        // request.
+                        if (requestGeneration == generation) minId = value.getMinId();
                         if (value != null) {
                             // ONLOAD true is a further page and false is a fresh first page.
                             if (ONLOAD) {

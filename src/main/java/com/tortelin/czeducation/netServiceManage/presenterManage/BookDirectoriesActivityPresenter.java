@@ -25,9 +25,13 @@ public class BookDirectoriesActivityPresenter extends BasePresenterNullMethod {
     private IBookDirectoriesActivity iBookDirectoriesActivity;
     /**
      * Paging cursor for the directory list. 0 means first page; otherwise it holds the server's
-     * minId from the last successful response.
+     * minId from the last successful response whose request came after the last refresh.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     public BookDirectoriesActivityPresenter(Context context,
                                             IBookDirectoriesActivity iBookDirectoriesActivity) {
@@ -41,11 +45,19 @@ public class BookDirectoriesActivityPresenter extends BasePresenterNullMethod {
      * at "10".
      */
     public void loadData(boolean isLoadMore, String bookId) {
-        if(!isLoadMore)
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if(!isLoadMore) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
+        }
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .getBuildPaperDirectoryList(bookId, minId + "", "10", "")
+                .getBuildPaperDirectoryList(bookId, requestMinId + "", "10", "")
                 .map(new Function<CommonNetModel<List<BookDirectoryModel>>, List<BookDirectoryModel>>() {
                     @Override
                     public List<BookDirectoryModel> apply(CommonNetModel<List<BookDirectoryModel>> listCommonNetModel)
@@ -53,7 +65,10 @@ public class BookDirectoriesActivityPresenter extends BasePresenterNullMethod {
                         // The cursor moves only on result code 200, so a failed page can be
                         // requested again with the same minId.
                         if(listCommonNetModel.getResultCode() == 200) {
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (BookDirectoriesActivityPresenter.this) {
+                                if(requestGeneration == generation)
+                                    minId = listCommonNetModel.getMinId();
+                            }
                             return listCommonNetModel.getResultMap();
                         } else {
                             // resultCodeOpt sees the non-200 code before the error is raised. The
@@ -113,12 +128,13 @@ public class BookDirectoriesActivityPresenter extends BasePresenterNullMethod {
                     @Override
                     public CommonNetModel<String> apply(CommonNetModel<String> stringCommonNetModel)
                             throws Exception {
-                        // Unlike loadData, a non-200 code here skips resultCodeOpt and throws a
-                        // plain Exception. onError then forwards getMessage() as is, without
-                        // netErrorMsg.
+                        // As in loadData, a non-200 code goes to resultCodeOpt first. It then
+                        // throws a plain Exception, and onError forwards getMessage() as is,
+                        // without netErrorMsg.
                         if(stringCommonNetModel.getResultCode() == 200) {
                             return stringCommonNetModel;
                         } else {
+                            resultCodeOpt(stringCommonNetModel.getResultCode(), context);
                             String errorMessage = stringCommonNetModel.getResultMsg();
                             if(null == errorMessage)
                                 errorMessage = "加载失败，请稍后重试";
@@ -164,10 +180,11 @@ public class BookDirectoriesActivityPresenter extends BasePresenterNullMethod {
                     public CommonNetModel<String> apply(CommonNetModel<String> stringCommonNetModel)
                             throws Exception {
                         // Same rule as addCollect: only 200 counts as success, and other codes
-                        // bypass resultCodeOpt.
+                        // go to resultCodeOpt first.
                         if(stringCommonNetModel.getResultCode() == 200) {
                             return stringCommonNetModel;
                         } else {
+                            resultCodeOpt(stringCommonNetModel.getResultCode(), context);
                             String errorMessage = stringCommonNetModel.getResultMsg();
                             if(null == errorMessage)
                                 errorMessage = "加载失败，请稍后重试";

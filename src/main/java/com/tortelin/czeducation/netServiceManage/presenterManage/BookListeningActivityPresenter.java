@@ -25,9 +25,13 @@ public class BookListeningActivityPresenter extends BasePresenterNullMethod {
     private Context context;
     /**
      * Paging cursor: 0 requests the first page, otherwise it holds the minId from the last
-     * successful response.
+     * successful response whose request came after the last refresh.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     public BookListeningActivityPresenter(ICommonCallback<List<AudioBookModel>> iCallback,
                                           Context context) {
@@ -40,11 +44,19 @@ public class BookListeningActivityPresenter extends BasePresenterNullMethod {
      * false continues from the stored minId.
      */
     public void getAudioBooks(boolean isRefresh) {
-        if(isRefresh)
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if(isRefresh) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
+        }
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .getAudioBooks(null, minId, 20, null)
+                .getAudioBooks(null, requestMinId, 20, null)
                 .map(new Function<CommonNetModel<List<AudioBookModel>>, List<AudioBookModel>>() {
                     @Override
                     public List<AudioBookModel> apply(CommonNetModel<List<AudioBookModel>> listCommonNetModel)
@@ -52,7 +64,10 @@ public class BookListeningActivityPresenter extends BasePresenterNullMethod {
                         // minId is updated only on result code 200. A failed request leaves the
                         // cursor for a retry.
                         if(listCommonNetModel.getResultCode() == 200) {
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (BookListeningActivityPresenter.this) {
+                                if(requestGeneration == generation)
+                                    minId = listCommonNetModel.getMinId();
+                            }
                             return listCommonNetModel.getResultMap();
                         } else {
                             // Non-200 codes pass through resultCodeOpt. A null message falls back

@@ -26,9 +26,14 @@ public class MyAnswerActivityPresenter extends BasePresenterNullMethod{
 	private Context context;
 	/**
 	 * Paging cursor. A value of 0 asks for the first page; after each successful page it holds the
-	 * minId the server returned, which the next request sends.
+	 * minId the server returned, which the next request sends, unless a refresh came after its
+	 * request.
 	 */
 	private int minId = 0;
+	/**
+	 * Incremented on each refresh so responses to earlier requests do not move the cursor.
+	 */
+	private int generation = 0;
 	private IMyAnswerActivity<List<ProfessionalAnswerModel>> iCommonCallback;
 
 	public MyAnswerActivityPresenter(Context context,IMyAnswerActivity<List<ProfessionalAnswerModel>> iCommonCallback){
@@ -43,18 +48,29 @@ public class MyAnswerActivityPresenter extends BasePresenterNullMethod{
 	 * loadMoreDataSuccess.
 	 */
 	public void getAnswerList(final boolean isRefresh){
-		if(isRefresh){
-			minId = 0;
+		final int requestGeneration;
+		final int requestMinId;
+		synchronized (this) {
+			if(isRefresh){
+				minId = 0;
+				generation++;
+			}
+			requestGeneration = generation;
+			requestMinId = minId;
 		}
 		// Requests 10 items, starting from the stored cursor.
-		BaseHttpRequest.getInstance().getApiService().getAnswerList(null,null,minId,10,null)
+		BaseHttpRequest.getInstance().getApiService().getAnswerList(null,null,requestMinId,10,null)
 				.map(new Function<CommonNetModel<List<ProfessionalAnswerModel>>, List<ProfessionalAnswerModel>>() {
 					@Override
 					public List<ProfessionalAnswerModel> apply(@NonNull CommonNetModel<List<ProfessionalAnswerModel>> listCommonNetModel) throws Exception {
 						if(listCommonNetModel.getResultCode() == 200){
 							// The cursor moves only on result code 200, so a failed page is asked
 							// for again from the same position on the next call.
-							minId = listCommonNetModel.getMinId();
+							synchronized (MyAnswerActivityPresenter.this) {
+								if(requestGeneration == generation){
+									minId = listCommonNetModel.getMinId();
+								}
+							}
 							return listCommonNetModel.getResultMap();
 						}else{
 							// A non-200 code is passed to resultCodeOpt first. It then becomes a

@@ -26,6 +26,10 @@ public class MyCourseCollectionFragmentPresenter extends BasePresenterNullMethod
 	private Context context;
 	private int minId = 0;
 	/**
+	 * Incremented on each refresh so responses to earlier requests do not move the cursor.
+	 */
+	private int generation = 0;
+	/**
 	 * Sent unchanged with every request; only the constructor sets it.
 	 */
 	private String type = "";
@@ -41,18 +45,29 @@ public class MyCourseCollectionFragmentPresenter extends BasePresenterNullMethod
 	 * When isLoadMore is false, the cursor is reset and the first page is requested.
 	 */
 	public void getMyCollectCourse(final boolean isLoadMore){
-		if(!isLoadMore){
-			minId = 0;
+		final int requestGeneration;
+		final int requestMinId;
+		synchronized (this) {
+			if(!isLoadMore){
+				minId = 0;
+				generation++;
+			}
+			requestGeneration = generation;
+			requestMinId = minId;
 		}
 		// Requests 10 items from the stored cursor.
-		BaseHttpRequest.getInstance().getApiService().getMyCollectCourse(type,String.valueOf(minId),"10","")
+		BaseHttpRequest.getInstance().getApiService().getMyCollectCourse(type,String.valueOf(requestMinId),"10","")
 				.map(new Function<CommonNetModel<List<CourseCollectionModel>>, List<CourseCollectionModel>>() {
 					@Override
 					public List<CourseCollectionModel> apply(CommonNetModel<List<CourseCollectionModel>> listCommonNetModel) throws Exception {
 						if(listCommonNetModel.getResultCode() == 200){
 							// The cursor moves only on code 200, so a failed page keeps its
 							// position.
-							minId = listCommonNetModel.getMinId();
+							synchronized (MyCourseCollectionFragmentPresenter.this) {
+								if(requestGeneration == generation){
+									minId = listCommonNetModel.getMinId();
+								}
+							}
 							return listCommonNetModel.getResultMap();
 						}else{
 							resultCodeOpt(listCommonNetModel.getResultCode(),context);

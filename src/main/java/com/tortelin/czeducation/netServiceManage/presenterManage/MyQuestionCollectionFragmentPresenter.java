@@ -27,6 +27,10 @@ public class MyQuestionCollectionFragmentPresenter extends BasePresenterNullMeth
      * Zero asks for the first page.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
     private String type = "";
 
     private Context context;
@@ -41,10 +45,18 @@ public class MyQuestionCollectionFragmentPresenter extends BasePresenterNullMeth
     public void getMyCollectQuestion(boolean isLoadMore){
         // The flag here means the opposite of isRefresh in MyQuestionActivityPresenter: false
         // restarts from the first page.
-        if(!isLoadMore)
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if(!isLoadMore) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
+        }
         // The cursor and the page size of 10 are sent as strings.
-        BaseHttpRequest.getInstance().getApiService().getMyCollectQuestion(type,String.valueOf(minId),"10","")
+        BaseHttpRequest.getInstance().getApiService().getMyCollectQuestion(type,String.valueOf(requestMinId),"10","")
                 .map(new Function<CommonNetModel<List<QuestionCollectionModel>>, List<QuestionCollectionModel>>() {
                     @Override
                     public List<QuestionCollectionModel> apply(CommonNetModel<List<QuestionCollectionModel>> listCommonNetModel) throws Exception {
@@ -52,7 +64,10 @@ public class MyQuestionCollectionFragmentPresenter extends BasePresenterNullMeth
                         // repeated without skipping items.
                         if(listCommonNetModel.getResultCode() == 200){
                             //保存本次信息id
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (MyQuestionCollectionFragmentPresenter.this) {
+                                if(requestGeneration == generation)
+                                    minId = listCommonNetModel.getMinId();
+                            }
                             return listCommonNetModel.getResultMap();
                         }else{
                             // Special result codes are handled before the error message is raised

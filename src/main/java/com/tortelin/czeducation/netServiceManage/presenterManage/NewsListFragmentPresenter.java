@@ -24,6 +24,10 @@ public class NewsListFragmentPresenter extends BasePresenterNullMethod {
     private Context context;
     private ICommonCallback<List<NewsModel>> iCommonCallback;
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     public NewsListFragmentPresenter(Context context, ICommonCallback<List<NewsModel>> iCommonCallback) {
 
@@ -33,14 +37,22 @@ public class NewsListFragmentPresenter extends BasePresenterNullMethod {
 
     /**
      * isBool true starts over from minId 0. False continues from the minId of the last successful
-     * response. Example: the first call sends 0 and the server answers with minId 57, so the next
-     * call with isBool false sends 57. numberNo is passed on unchanged.
+     * response to a request made since the last refresh. Example: the first call sends 0 and the
+     * server answers with minId 57, so the next call with isBool false sends 57. numberNo is passed
+     * on unchanged.
      */
     public void getNewsList(boolean isBool, Long numberNo) {
-        if (isBool) {
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if (isBool) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
         }
-        BaseHttpRequest.getInstance().getApiService().getNewsList(2, minId, numberNo, null)
+        BaseHttpRequest.getInstance().getApiService().getNewsList(2, requestMinId, numberNo, null)
                 .map(new Function<CommonNetModel<List<NewsModel>>, List<NewsModel>>() {
                     @Override
                     public List<NewsModel> apply(CommonNetModel<List<NewsModel>> listCommonNetModel) throws Exception {
@@ -49,7 +61,11 @@ public class NewsListFragmentPresenter extends BasePresenterNullMethod {
                         // asks for the same page again. minId is written here on the io thread,
                         // before the list reaches onNext.
                         if (listCommonNetModel.getResultCode() == 200) {
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (NewsListFragmentPresenter.this) {
+                                if (requestGeneration == generation) {
+                                    minId = listCommonNetModel.getMinId();
+                                }
+                            }
                             return listCommonNetModel.getResultMap();
                         } else {
                             // For a non-200 code, resultCodeOpt handles the code first. Then the

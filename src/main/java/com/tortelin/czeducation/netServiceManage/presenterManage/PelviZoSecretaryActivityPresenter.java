@@ -24,6 +24,10 @@ public class PelviZoSecretaryActivityPresenter extends BasePresenterNullMethod {
     private Context context;
     private IPelviZoSecretaryActivity iPelviZoSecretaryActivity;
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     public PelviZoSecretaryActivityPresenter(Context context,IPelviZoSecretaryActivity iPelviZoSecretaryActivity){
         this.context = context;
@@ -37,7 +41,9 @@ public class PelviZoSecretaryActivityPresenter extends BasePresenterNullMethod {
     public void loadData(boolean isLoadMore){
         if(!isLoadMore){
             minId = 0;
+            generation++;
         }
+        final int requestGeneration = generation;
         // minId is read when the request is built, before this response updates it.
         BaseHttpRequest.getInstance().getApiService()
                 .getPelvizoSecretary(minId,null)
@@ -69,8 +75,9 @@ public class PelviZoSecretaryActivityPresenter extends BasePresenterNullMethod {
                     @Override
                     public void onNext(CommonNetModel<List<PelvizoSecretaryModel>> beBooksModelCommonNetModel) {
                         // Stores the cursor from this response, so the next load-more call sends
-                        // it.
-                        minId = beBooksModelCommonNetModel.getMinId();
+                        // it, unless a refresh came after this request.
+                        if(requestGeneration == generation)
+                            minId = beBooksModelCommonNetModel.getMinId();
                         if(beBooksModelCommonNetModel != null){
                             // The anonymous observer captures isLoadMore, so it must stay
                             // effectively final. It selects loadMoreDataSuccess for paging and

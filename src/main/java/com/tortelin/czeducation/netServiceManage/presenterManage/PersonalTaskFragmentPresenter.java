@@ -26,9 +26,13 @@ public class PersonalTaskFragmentPresenter extends BasePresenterNullMethod {
     private IPersonalTaskFragment iPersonalTaskFragment;
     /**
      * A fresh load sends 0. Afterwards this holds the minId returned by the last successful
-     * response.
+     * response whose request came after the last fresh load.
      */
     private int minId = 0;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
 
     private String stutentId = "";
     private String classId = "";
@@ -53,7 +57,9 @@ public class PersonalTaskFragmentPresenter extends BasePresenterNullMethod {
     public void loadTask(boolean isLoadMore) {
         if (!isLoadMore) {
             minId = 0;
+            generation++;
         }
+        final int requestGeneration = generation;
         // The cursor and a page size of 10 go out as strings, so minId 0 becomes "0".
         BaseHttpRequest.getInstance().getApiService()
                 .getTasks(stutentId,classId,isOver,String.valueOf(minId),String.valueOf(10),null)
@@ -84,8 +90,10 @@ public class PersonalTaskFragmentPresenter extends BasePresenterNullMethod {
                             // The cursor advances only here, on the main thread, after a
                             // successful response. If the first load failed, minId is still 0. A
                             // following load-more then requests from 0 again and appends that page
-                            // through loadMoreDataSuccess.
-                            minId = model.getMinId();
+                            // through loadMoreDataSuccess. A response to a request made before
+                            // the last refresh leaves the cursor alone.
+                            if (requestGeneration == generation)
+                                minId = model.getMinId();
                             if (isLoadMore) {
                                 iPersonalTaskFragment.loadMoreDataSuccess(model.getResultMap());
                             } else {

@@ -24,9 +24,13 @@ import java.util.List;
 public class RecommendCourseActivityPresenter extends BasePresenterNullMethod {
     /**
      * This is the paging cursor. A value of 0 requests the first page. It only advances after a
-     * code-200 response.
+     * code-200 response to a request made since the last refresh.
      */
     private int minId;
+    /**
+     * Incremented on each refresh so responses to earlier requests do not move the cursor.
+     */
+    private int generation = 0;
     private Context context;
     private ICommonRefreshLoadMoreCallback<List<CourseInfoModel>> iCommonRefreshLoadMoreCallback;
 
@@ -40,12 +44,19 @@ public class RecommendCourseActivityPresenter extends BasePresenterNullMethod {
      * minId and appends. categoryId is sent unchanged on both paths.
      */
     public void loadMoreRecommendCourse(boolean isRefresh, int categoryId) {
-        if (isRefresh) {
-            minId = 0;
+        final int requestGeneration;
+        final int requestMinId;
+        synchronized (this) {
+            if (isRefresh) {
+                minId = 0;
+                generation++;
+            }
+            requestGeneration = generation;
+            requestMinId = minId;
         }
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .taoCourse(categoryId,minId + "","10","")
+                .taoCourse(categoryId,requestMinId + "","10","")
                 .map(new Function<CommonNetModel<List<CourseInfoModel>>, List<CourseInfoModel>>() {
                     @Override
                     public List<CourseInfoModel> apply(CommonNetModel<List<CourseInfoModel>> listCommonNetModel) throws Exception {
@@ -53,7 +64,11 @@ public class RecommendCourseActivityPresenter extends BasePresenterNullMethod {
                             // The cursor is updated inside map before the list is delivered. A
                             // failed response leaves it untouched, so retrying a load-more asks
                             // for the same page again.
-                            minId = listCommonNetModel.getMinId();
+                            synchronized (RecommendCourseActivityPresenter.this) {
+                                if (requestGeneration == generation) {
+                                    minId = listCommonNetModel.getMinId();
+                                }
+                            }
                             return listCommonNetModel.getResultMap();
 
                         } else {
