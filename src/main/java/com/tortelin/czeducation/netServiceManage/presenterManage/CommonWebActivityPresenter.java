@@ -42,9 +42,14 @@ public class CommonWebActivityPresenter extends BasePresenterNullMethod {
                     @Override
                     public void onNext(CommonNetModel<ShareSucceedModel> value) {
                         // Only a result code of 200 counts as success; any other code goes through
-                        // resultCodeOpt with the context and is then reported as a failure.
+                        // resultCodeOpt with the context and is then reported as a failure. A 200
+                        // without a result map is reported as abnormal data.
                         if (value.getResultCode() == 200){
-                            iCommonWebActivity.doShareSuccess(value.getResultMap());
+                            if (value.getResultMap() != null) {
+                                iCommonWebActivity.doShareSuccess(value.getResultMap());
+                            } else {
+                                iCommonWebActivity.loadDataFailed("数据异常，请稍后重试");
+                            }
                         }else {
                             resultCodeOpt(value.getResultCode(),context);
 

@@ -329,7 +329,11 @@ public class CourseDetailCatalogFragmentPresenter extends BasePresenterNullMetho
               @Override
               public void onNext(CommonNetModel<ShareSucceedModel> value) {
                 if (value.getResultCode() == 200) {
-                  iCommonCallback.loadMyBalanceSuccess(true, value.getResultMap().getBalance(), value.getResultMap().getShareNumber());
+                  if (value.getResultMap() != null) {
+                    iCommonCallback.loadMyBalanceSuccess(true, value.getResultMap().getBalance(), value.getResultMap().getShareNumber());
+                  } else {
+                    iCommonCallback.loadDataFailed("数据异常，请稍后重试");
+                  }
                 } else {
                   // 其他的异常可针对不同的错误码做不同的处理
                   resultCodeOpt(value.getResultCode(), context);
