@@ -43,6 +43,9 @@ public class RegisterActivity extends BaseActivity {
      */
     private final int REGISTER_MAIN = 1;
     private final int CHOOSE_ROLE = 0;
+    private static final String KEY_POSITION = "position";
+    private static final String TAG_CHOOSE_ROLE = "register_choose_role";
+    private static final String TAG_REGISTER_MAIN = "register_main";
 
     //界面编号（从0开始）
     private int position = REGISTER_MAIN;
@@ -55,6 +58,8 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setNeedAddBar(false);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            position = savedInstanceState.getInt(KEY_POSITION, position);
         setContentView(R.layout.activity_register);
 
         // 将内容显示到状态栏下方
@@ -69,10 +74,20 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_POSITION, position);
+    }
+
+    @Override
     public void initEvent() {
         super.initEvent();
 
         //fragment
+        // Fragments restored after the screen is recreated are found by tag and reused, not added
+        // again.
+        chooseRoleFragment = (ChooseRoleFragment) getSupportFragmentManager().findFragmentByTag(TAG_CHOOSE_ROLE);
+        registerMainFragment = (RegisterMainFragment) getSupportFragmentManager().findFragmentByTag(TAG_REGISTER_MAIN);
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // showFragment and hideFragment only queue operations on the fragmentTransaction field, so
         // they must run between beginTransaction and commit.
@@ -119,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
                     parentLayout.setFitsSystemWindows(true);
                     parentLayout.setClipToPadding(true);
 
-                    fragmentTransaction.add(R.id.activity_register_main_layout, chooseRoleFragment);
+                    fragmentTransaction.add(R.id.activity_register_main_layout, chooseRoleFragment, TAG_CHOOSE_ROLE);
                 } else {
                     fragmentTransaction.show(chooseRoleFragment);
                 }
@@ -127,7 +142,7 @@ public class RegisterActivity extends BaseActivity {
             case REGISTER_MAIN:
                 if (registerMainFragment == null) {
                     registerMainFragment = new RegisterMainFragment();
-                    fragmentTransaction.add(R.id.activity_register_main_layout, registerMainFragment);
+                    fragmentTransaction.add(R.id.activity_register_main_layout, registerMainFragment, TAG_REGISTER_MAIN);
                 } else {
                     fragmentTransaction.show(registerMainFragment);
                 }

@@ -94,8 +94,8 @@ public class CourseCenterFragment extends BaseFragment implements OnRecyclerView
             @Override
             public void onClick(View v) {
                 statefulLayout.showLoading();
-                // Retry passes true, the same flag onLoadmore uses.
-                presenter.screenData(true, ((CourseCenter2Activity) getActivity()).getTypeID(), label);
+                // Retry passes false, a fresh load from the first page, the same flag onRefresh uses.
+                presenter.screenData(false, ((CourseCenter2Activity) getActivity()).getTypeID(), label);
             }
         });
     }
@@ -108,6 +108,7 @@ public class CourseCenterFragment extends BaseFragment implements OnRecyclerView
         hideLoadingRefresh(refreshLayout);
         if (dataList.size() == 0) {
             statefulLayout.showEmpty();
+            adapter.notifyDataSetChanged();
         } else {
             statefulLayout.showContent();
             this.dataList.addAll(dataList);

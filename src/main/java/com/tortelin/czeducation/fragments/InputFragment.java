@@ -75,6 +75,7 @@ public class InputFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (rootView == null) rootView = inflater.inflate(R.layout.fragment_input, null);
+        else if (rootView.getParent() instanceof ViewGroup) ((ViewGroup) rootView.getParent()).removeView(rootView);
         // The host activity must implement InputServiceListener, or this cast throws.
         inputServiceListener = (InputServiceListener) getActivity();
         ButterKnife.bind(this, rootView);

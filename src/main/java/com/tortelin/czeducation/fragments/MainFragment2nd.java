@@ -181,13 +181,13 @@ public class MainFragment2nd extends BaseFragment implements OnRecyclerViewItemC
 
     @Override
     public void loadDataFailed(String errorMsg) {
-        hideLoading();
+        hideLoadingRefresh(refreshLayout);
         toastError(errorMsg);
     }
 
     @Override
     public void loadPracRequirementSuccess(List<PracticingRequirementModel> practicingRequirementModelList) {
-        // Only this callback ends the loading view and the refresh animation.
+        // Of the success callbacks, only this one ends the loading view and the refresh animation.
         hideLoadingRefresh(refreshLayout);
         pracRequirementList.clear();
         pracRequirementList.addAll(practicingRequirementModelList);

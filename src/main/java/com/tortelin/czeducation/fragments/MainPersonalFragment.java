@@ -368,10 +368,13 @@ public class MainPersonalFragment extends BaseFragment implements OnRecyclerView
         String filePath = Environment.getExternalStorageDirectory() + "/PelviZo/pelvizo.jpg";
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
-            //将bitmap压缩成 ,jpg图片，并且将的输出到bos中
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                //将bitmap压缩成 ,jpg图片，并且将的输出到bos中
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

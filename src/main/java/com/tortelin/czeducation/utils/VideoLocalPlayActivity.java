@@ -115,6 +115,9 @@ public class VideoLocalPlayActivity extends Activity implements View.OnClickList
         mVideoPath = videoUrl;
         vid = getIntent().getStringExtra("vid");
         types = getIntent().getStringExtra("types");
+        if (savedInstanceState == null) {
+            Preferences.put(this, "position", (long) (0));
+        }
 
         // 初始化控件
         progressBar = (ProgressBar) findViewById(R.id.loadingprogress);
@@ -352,6 +355,7 @@ public class VideoLocalPlayActivity extends Activity implements View.OnClickList
 
             @Override
             public void onCompletion(IMediaPlayer iMediaPlayer) {
+                isEnd = true;
                 if (isLandscape) {
                     changeToPortrait();
                 }
@@ -437,7 +441,6 @@ public class VideoLocalPlayActivity extends Activity implements View.OnClickList
             }
             mLoc = mediaController.getCurPos();
             System.out.println("slide on pause loc" + mLoc);
-            super.onStop();
             super.onPause();
         }
     }

@@ -89,6 +89,9 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
 		mVideoPath = "http://wvideo.spriteapp.cn/video/2016/0328/56f8ec01d9bfe_wpd.mp4";
 		vid = getIntent().getStringExtra("vid");
 		types = getIntent().getStringExtra("types");
+		if (savedInstanceState == null) {
+			Preferences.put(VideoPlayActivity.this,"position",0L);
+		}
 		/**
 		 * 上次播放位置
 		 */
@@ -321,6 +324,7 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
 		videoview.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(IMediaPlayer mp) {
+				isEnd = true;
 				// Playback ending in landscape returns the frame to portrait.
 				if(isLandscape){
 					changeToPortrait();
@@ -395,7 +399,6 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
 			}
 			mLoc = mediaController.getCurPos();
 			System.out.println("slide on pause loc" + mLoc);
-			super.onStop();
 			super.onPause();
 	       }
 	
