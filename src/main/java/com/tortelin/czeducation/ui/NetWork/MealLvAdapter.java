@@ -24,6 +24,7 @@ import com.tortelin.czeducation.ui.activitys.VipPayActivity;
 import com.tortelin.czeducation.utils.GlideCircle;
 import com.bumptech.glide.Glide;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,12 +126,12 @@ public class MealLvAdapter extends BaseAdapter {
                 if (b) {
                     list.get(position).isCheck = 1;
                     // Example: checking items priced 10.0 and 25.5 shows "￥35.5".
-                    price += list.get(position).getPrice();
+                    price = BigDecimal.valueOf(price).add(BigDecimal.valueOf(list.get(position).getPrice())).doubleValue();
                     tvPrice.setText("￥" + price);
 
                 } else {
                     list.get(position).isCheck = 0;
-                    price -= list.get(position).getPrice();
+                    price = BigDecimal.valueOf(price).subtract(BigDecimal.valueOf(list.get(position).getPrice())).doubleValue();
                     tvPrice.setText("￥" + price);
                 }
 

@@ -134,7 +134,7 @@ public class AddAddressManageActivity extends BaseActivity implements View.OnCli
                 .map(new Func1<EncryptionBean, CommonBean>() {
                     @Override
                     public CommonBean call(EncryptionBean mbean) {
-                        // If decryption or parsing fails, null is passed on to the subscriber.
+                        // If decryption or parsing fails, the error is passed on to the subscriber's error path.
                         CommonBean n = null;
                         try {
                             String s = AESTool.decrypt(mbean.getAed(), SP.getUserSecret(mcontext));
@@ -142,7 +142,7 @@ public class AddAddressManageActivity extends BaseActivity implements View.OnCli
                             Log.e("tag", s);
                             n = gson.fromJson(s, CommonBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return n;
                     }
@@ -185,7 +185,7 @@ public class AddAddressManageActivity extends BaseActivity implements View.OnCli
                             Log.e("tag", s);
                             n = gson.fromJson(s, CommonBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return n;
                     }

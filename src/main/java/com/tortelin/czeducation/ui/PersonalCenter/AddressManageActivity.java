@@ -130,10 +130,9 @@ public class AddressManageActivity extends BaseActivity implements LvSwipeRefres
                             String result = AESTool.decrypt(encryptionBean.getAed(),
                                     SP.getUserSecret(mcontext));
                             Gson gson = new Gson();
-                            Log.e("tag", result);
                             userHomePage = gson.fromJson(result, AddressBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return userHomePage;
                     }
@@ -192,7 +191,7 @@ public class AddressManageActivity extends BaseActivity implements LvSwipeRefres
                             Log.e("tag", result);
                             userHomePage = gson.fromJson(result, AddressBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return userHomePage;
                     }
@@ -229,7 +228,7 @@ public class AddressManageActivity extends BaseActivity implements LvSwipeRefres
                             Log.e("tag", result);
                             verifyCodeBean = gson.fromJson(result, CommonBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return verifyCodeBean;
                     }
@@ -271,7 +270,7 @@ public class AddressManageActivity extends BaseActivity implements LvSwipeRefres
                             Log.e("tag", result);
                             commonBean = gson.fromJson(result, CommonBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return commonBean;
                     }

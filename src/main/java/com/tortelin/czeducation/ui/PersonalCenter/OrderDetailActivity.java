@@ -101,7 +101,7 @@ public class OrderDetailActivity extends BaseActivity {
                     Log.e("tag", result);
                     orderBean = gson.fromJson(result, OrderBean.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return orderBean;
             }
@@ -161,7 +161,7 @@ public class OrderDetailActivity extends BaseActivity {
                     Log.e("tag", result);
                     orderBean = gson.fromJson(result, OrderBean.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return orderBean;
             }

@@ -137,14 +137,14 @@ public class CourseActivity extends BaseActivity {
                 CourseDetail courseDetail = null;
                 try {
                     // The encrypted "aed" field is decrypted with the user's secret from SP. Any
-                    // failure in decryption or parsing is only logged and null is returned.
+                    // failure in decryption or parsing is passed on to onError.
                     String jsonData = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret
                             (CourseActivity.this));
                     Gson gson = new Gson();
                     Log.e("tag", jsonData);
                     courseDetail = gson.fromJson(jsonData, CourseDetail.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return courseDetail;
             }
@@ -194,12 +194,12 @@ public class CourseActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 //这里设置加载进度
-                if (newProgress == 0) {
-                    //这里是判断当网页还未开始加载进度为0的时候在这里设置进度条可见
+                if (newProgress < 100) {
+                    //这里是判断当网页还未加载完进度小于100的时候在这里设置进度条可见
                     myProgressBar.setVisibility(View.VISIBLE);
                 }
-                // The bar appears at progress 0 and is hidden at 100; values in between only move
-                // it.
+                // The bar is shown again below 100 and hidden at 100, so every new load shows
+                // progress.
                 myProgressBar.setProgress(newProgress);
                 myProgressBar.postInvalidate();
                 if (newProgress == 100) {

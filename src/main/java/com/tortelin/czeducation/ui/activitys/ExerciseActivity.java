@@ -229,14 +229,14 @@ public class ExerciseActivity extends BaseActivity implements AdapterView.OnItem
                         QuestListBean questListBean = null;
                         try {
                             // Decrypts with the user secret, then parses the JSON. If either step
-                            // throws, the exception is printed and null is passed on.
+                            // throws, the exception is passed on to onError.
                             String result = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(mcontext));
                             Gson gson = new Gson();
 
                             Log.e("tag", result);
                             questListBean = gson.fromJson(result, QuestListBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return questListBean;
                     }

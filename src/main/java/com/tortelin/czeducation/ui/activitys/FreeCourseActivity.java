@@ -177,8 +177,7 @@ public class FreeCourseActivity extends BaseActivity {
                 .map(new Func1<EncryptionBean, CourseDetail>() {
                     @Override
                     public CourseDetail call(EncryptionBean encryptionBean) {
-                        // If decryption or parsing throws, the exception is printed and null is
-                        // passed downstream.
+                        // If decryption or parsing throws, the exception is passed on to onError.
                         CourseDetail courseDetail = null;
                         try {
                             String result = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(FreeCourseActivity.this));
@@ -186,7 +185,7 @@ public class FreeCourseActivity extends BaseActivity {
                             Log.e("tag", result);
                             courseDetail = gson.fromJson(result, CourseDetail.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return courseDetail;
                     }

@@ -116,6 +116,7 @@ public class FreeTrialActivity extends BaseActivity implements LvSwipeRefreshHel
         // A refresh drops the cursor and the items shown before it reloads the first page.
         minId = "";
         reList.clear();
+        adapter.notifyDataSetChanged();
         initData(minId);
     }
 

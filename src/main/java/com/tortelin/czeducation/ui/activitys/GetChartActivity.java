@@ -131,14 +131,13 @@ public class GetChartActivity extends BaseActivity implements LvSwipeRefreshHelp
                     public LiuYanBean call(EncryptionBean encryptionBean) {
                         LiuYanBean liuYanBean = null;
                         try {
-                            // Any decrypt or parse failure is caught here, and the method then
-                            // returns null.
+                            // Any decrypt or parse failure is passed on to onError.
                             String result = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(mcontext));
                             Gson gson = new Gson();
                             Log.e("tag", result);
                             liuYanBean = gson.fromJson(result, LiuYanBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return liuYanBean;
                     }
@@ -271,7 +270,7 @@ public class GetChartActivity extends BaseActivity implements LvSwipeRefreshHelp
                             Gson gson = new Gson();
                             commonBean = gson.fromJson(result, CommonBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
 
                         return commonBean;

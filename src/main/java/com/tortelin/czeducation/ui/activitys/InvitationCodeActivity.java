@@ -108,8 +108,7 @@ public class InvitationCodeActivity extends BaseActivity {
                 .map(new Func1<EncryptionBean, ShareBean>() {
                     @Override
                     public ShareBean call(EncryptionBean encryptionBean) {
-                        // Stays null if decryption or parsing throws, since the exception is only
-                        // printed.
+                        // A failure in decryption or parsing is passed on to the error callback.
                         ShareBean codeBean = null;
                         try {
                             String json = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(mcontext));
@@ -117,7 +116,7 @@ public class InvitationCodeActivity extends BaseActivity {
                             Log.e("tag",json);
                             codeBean = gson.fromJson(json, ShareBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return codeBean;
                     }
@@ -188,9 +187,12 @@ public class InvitationCodeActivity extends BaseActivity {
 
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -210,9 +212,9 @@ public class InvitationCodeActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                // The bar shows at 0. At 100 it hides and the share button appears, so sharing
+                // The bar shows below 100. At 100 it hides and the share button appears, so sharing
                 // becomes visible only after a page from setWeb has finished loading.
-                if (newProgress == 0) {
+                if (newProgress < 100) {
                     myProgressBar.setVisibility(View.VISIBLE);
                 }
                 myProgressBar.setProgress(newProgress);

@@ -88,15 +88,15 @@ public class KnowledgeDownActivity extends BaseActivity {
                                 .map(new Func1<EncryptionBean, UserBean>() {
                                     @Override
                                     public UserBean call(EncryptionBean encryptionBean) {
-                                        // Starts from an empty UserBean, so a decryption or parse
-                                        // failure still hands a bean to the next step.
+                                        // A decryption or parse failure is passed on to the error
+                                        // callback.
                                         UserBean userBean = new UserBean();
                                         try {
                                             String result = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(KnowledgeDownActivity.this));
                                             Gson gson = new Gson();
                                             userBean = gson.fromJson(result, UserBean.class);
                                         } catch (Exception e) {
-                                            e.printStackTrace();
+                                            throw new RuntimeException(e);
                                         }
                                         return userBean;
                                     }

@@ -175,13 +175,13 @@ public class MemberInfoActivity extends BaseActivity implements SvSwipeRefreshHe
                 ClassProgressBean progressBean = null;
                 try {
                     // Responses are decrypted with the per-user secret. Any decrypt or parse
-                    // exception is only printed, and null is returned.
+                    // exception is passed on to the error callback.
                     String result = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(mcontext));
                     Log.e("tag", result);
                     Gson gson = new Gson();
                     progressBean = gson.fromJson(result, ClassProgressBean.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return progressBean;
             }
@@ -238,7 +238,7 @@ public class MemberInfoActivity extends BaseActivity implements SvSwipeRefreshHe
                     Gson gson = new Gson();
                     progressBean = gson.fromJson(result, ClassProgressBean.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return progressBean;
             }
@@ -294,7 +294,7 @@ public class MemberInfoActivity extends BaseActivity implements SvSwipeRefreshHe
                     Gson gson = new Gson();
                     myInfoBean = gson.fromJson(result, MyInfoBean.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return myInfoBean;
             }

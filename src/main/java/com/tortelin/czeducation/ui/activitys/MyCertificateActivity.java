@@ -127,7 +127,7 @@ public class MyCertificateActivity extends BaseActivity {
 								Gson gson = new Gson();
 								myCertificateBean = gson.fromJson(result, MyCertificateBean.class);
 							} catch (Exception e) {
-								e.printStackTrace();
+								throw new RuntimeException(e);
 							}
 							return myCertificateBean;
 						}

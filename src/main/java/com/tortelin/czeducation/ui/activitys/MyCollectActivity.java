@@ -117,7 +117,7 @@ public class MyCollectActivity extends BaseActivity implements LvSwipeRefreshHel
 							Gson gson = new Gson();
 							myCollectsBean = gson.fromJson(result, MyCollectsBean.class);
 						} catch (Exception e) {
-							e.printStackTrace();
+							throw new RuntimeException(e);
 						}
 						return myCollectsBean;
 					}

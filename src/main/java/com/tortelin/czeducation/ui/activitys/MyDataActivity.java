@@ -108,7 +108,7 @@ public class MyDataActivity extends BaseActivity {
                                 Gson g = new Gson();
                                 comDataBean=g.fromJson(s, MyInfoBean.class);
                             } catch (Exception e) {
-                                e.printStackTrace();
+                                throw new RuntimeException(e);
                             }
                             return  comDataBean;
 

@@ -141,14 +141,14 @@ public class MyExamActivity extends BaseActivity implements AdapterView.OnItemCl
                 .map(new Func1<EncryptionBean, QuestListBean>() {
                     @Override
                     public QuestListBean call(EncryptionBean encryptionBean) {
-                        // A decrypt or parse failure is printed and then passed on as null.
+                        // A decrypt or parse failure is passed on to onError.
                         QuestListBean comDataBean = null;
                         try {
                             String s = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(MyExamActivity.this));
                             Gson g = new Gson();
                             comDataBean = g.fromJson(s, QuestListBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return comDataBean;
 

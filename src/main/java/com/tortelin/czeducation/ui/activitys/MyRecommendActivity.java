@@ -102,15 +102,14 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
             @Override
             public MyRecommendBean call(EncryptionBean encryptionBean) {
                 MyRecommendBean bean = null;
-                // On any decrypt or parse failure the exception is only printed, and null is
-                // passed downstream instead of an error.
+                // On any decrypt or parse failure the exception is passed on to onError.
                 try {
                     String result = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(MyRecommendActivity.this));
                     L.e(result);
                     Gson gson = new Gson();
                     bean = gson.fromJson(result, MyRecommendBean.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return bean;
             }

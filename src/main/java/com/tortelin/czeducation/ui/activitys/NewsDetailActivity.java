@@ -172,7 +172,7 @@ public class NewsDetailActivity extends BaseActivity {
                             Log.e("tag",decrypt);
                             commonBean=gson.fromJson(decrypt,CommonBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return commonBean;
                     }

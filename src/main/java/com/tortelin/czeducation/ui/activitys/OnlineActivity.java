@@ -112,8 +112,7 @@ public class OnlineActivity extends BaseActivity implements GvSwipeRefreshHelper
                     @Override
                     public TeacherBean call(EncryptionBean encryptionBean) {
                         // This map comes after observeOn, so decryption and parsing run on the
-                        // main thread. Any failure leaves teacherBean null, and null is still
-                        // passed on.
+                        // main thread. Any failure is passed on to onError.
                         TeacherBean teacherBean = null;
                         try {
                             String result = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(OnlineActivity.this));
@@ -121,7 +120,7 @@ public class OnlineActivity extends BaseActivity implements GvSwipeRefreshHelper
                             Log.e("tag", result);
                             teacherBean = gson.fromJson(result, TeacherBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return teacherBean;
                     }

@@ -305,7 +305,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 .map(new Func1<EncryptionBean, AddressBean>() {
                     @Override
                     public AddressBean call(EncryptionBean encryptionBean) {
-                        // Stays null if decryption or parsing throws.
+                        // A failure in decryption or parsing is passed on to the error callback.
                         AddressBean addressBean = null;
                         try {
                             String x;
@@ -314,7 +314,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                             Log.e("tag", x);
                             addressBean = gson.fromJson(x, AddressBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return addressBean;
                     }
@@ -460,7 +460,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                             Log.e("tag", x);
                             scoreBeen1 = gson.fromJson(x, QuestDetail.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return scoreBeen1;
                     }
@@ -977,7 +977,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                             Log.e("tag", x);
                             scoreBeen1 = gson.fromJson(x, QuestDetail.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return scoreBeen1;
                     }

@@ -211,7 +211,7 @@ public class QuestionVideoActivity extends BaseActivity implements View.OnClickL
                 .map(new Func1<EncryptionBean, QuestDetail>() {
 
                     // Runs after observeOn, so decryption and parsing happen on the main thread.
-                    // Any decrypt or parse failure is caught here and yields null.
+                    // Any decrypt or parse failure is passed on to onError.
                     @Override
                     public QuestDetail call(EncryptionBean encryptionBean) {
                         QuestDetail questDetail = null;
@@ -221,7 +221,7 @@ public class QuestionVideoActivity extends BaseActivity implements View.OnClickL
                             Log.e("tag",result);
                             questDetail = gson.fromJson(result, QuestDetail.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return questDetail;
                     }

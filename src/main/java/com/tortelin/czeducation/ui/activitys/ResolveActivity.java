@@ -133,7 +133,7 @@ public class ResolveActivity extends BaseActivity {
                             Log.e("tag",result);
                             resolve = gson.fromJson(result, ResolveBean.class);
                         }catch (Exception e){
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return resolve;
                     }

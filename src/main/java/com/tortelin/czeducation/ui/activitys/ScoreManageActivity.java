@@ -128,9 +128,8 @@ public class ScoreManageActivity extends BaseActivity {
                             ClassScoreBean classScoreBean = gson.fromJson(decrypt, ClassScoreBean.class);
                             return classScoreBean;
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
-                        return null;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

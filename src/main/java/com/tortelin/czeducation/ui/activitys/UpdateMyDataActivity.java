@@ -228,8 +228,7 @@ public class UpdateMyDataActivity extends BaseActivity implements View.OnClickLi
                     .map(new Func1<EncryptionBean, CommonBean>() {
                         @Override
                         public CommonBean call(EncryptionBean encryptionBean) {
-                            // A decryption or JSON failure is only logged. null is passed on to
-                            // the success callback rather than reaching the error callback.
+                            // A decryption or JSON failure is passed on to the error callback.
                             CommonBean mBean = null;
                             try {
                                 // The response payload in aed is decrypted with the user secret
@@ -238,7 +237,7 @@ public class UpdateMyDataActivity extends BaseActivity implements View.OnClickLi
                                 Gson gs = new Gson();
                                 mBean = gs.fromJson(data, CommonBean.class);
                             } catch (Exception e) {
-                                e.printStackTrace();
+                                throw new RuntimeException(e);
                             }
 
                             return mBean;

@@ -160,8 +160,7 @@ public class VideoCourseActivity extends BaseActivity implements AdapterView.OnI
                 .observeOn(AndroidSchedulers.mainThread()).map(new Func1<EncryptionBean, CourseBean>() {
             @Override
             public CourseBean call(EncryptionBean encryptionBean) {
-                // Any decrypt or parse exception is caught here, and null is passed on instead of
-                // an error.
+                // Any decrypt or parse exception is passed on to onError.
                 CourseBean courseBean = null;
                 try {
                     String result = AESTool.decrypt(encryptionBean.getAed(), SP.getUserSecret(VideoCourseActivity.this));
@@ -169,7 +168,7 @@ public class VideoCourseActivity extends BaseActivity implements AdapterView.OnI
                     L.e(result);
                     courseBean = gson.fromJson(result, CourseBean.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return courseBean;
 

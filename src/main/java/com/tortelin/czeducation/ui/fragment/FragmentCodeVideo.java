@@ -135,7 +135,7 @@ public class FragmentCodeVideo extends BaseFragment implements SvSwipeRefreshHel
                             courseBean = gson.fromJson(s, CourseBean.class);
 
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
 
                         return courseBean;
@@ -205,7 +205,7 @@ Log.e("tag",params);
                             Log.e("tag",s);
                             courseBean = gson.fromJson(s, CourseBean.class);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
 
                         return courseBean;
@@ -302,6 +302,7 @@ Log.e("tag",params);
     @Override
     public void onRefresh() {
         reList.clear();
+        adapter1.notifyDataSetChanged();
         initData("");
         initLatly();
     }
