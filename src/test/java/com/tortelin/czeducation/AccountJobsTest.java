@@ -14,10 +14,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.pelvizo.mainlibrary.dataModelSet.models.LoginedUserModel;
@@ -44,9 +47,11 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,6 +98,34 @@ public class AccountJobsTest extends TestSupport {
         assertTrue(home.findViewById(R.id.activity_main_tab_home).isSelected());
         // A10, automatic part: the home tab checks for an update and offers the newer version
         waitFor("update offered on home", () -> updateDialog(home) != null);
+    }
+
+    /** A2: with two remembered accounts, the suggestion picked under the typed start fills in that account's password. */
+    @Test
+    public void a2SuggestedAccountFillsItsOwnPassword() {
+        String other = registered("newpass1");
+        LoginActivity first = start(LoginActivity.class);
+        signIn(first, PHONE, PASSWORD);
+        waitFor("first login", first::isFinishing);
+        LoginActivity second = start(LoginActivity.class);
+        signIn(second, other, "newpass1");
+        waitFor("second login", second::isFinishing);
+
+        LoginActivity login = start(LoginActivity.class);
+        AutoCompleteTextView phone = login.findViewById(R.id.activity_login_username_et);
+        phone.requestFocus();
+        click(phone);
+        phone.setText(other.substring(0, 4));
+        ListPopupWindow[] popup = new ListPopupWindow[1];
+        waitFor("one suggestion", () -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            popup[0] = ShadowListPopupWindow.getLatestListPopupWindow();
+            return popup[0] != null && popup[0].isShowing() && popup[0].getListView() != null
+                    && popup[0].getListView().getAdapter().getCount() == 1 && popup[0].getListView().getChildCount() == 1;
+        });
+        assertTrue(popup[0].performItemClick(0));
+        assertEquals(other, phone.getText().toString());
+        assertEquals("newpass1", shownFields(login).get(1).getText().toString());
     }
 
     /** A3: code login with the code the server sent. */
@@ -408,9 +441,14 @@ public class AccountJobsTest extends TestSupport {
 
     /** A new account (password PASSWORD) registered through the app's API with the code the server sent. */
     private static String registered() {
+        return registered(PASSWORD);
+    }
+
+    /** A new account with this password, registered as above. */
+    private static String registered(String password) {
         String phone = freshPhone();
         api().getVerifyCode(0, phone, null).blockingFirst();
-        CommonNetModel reply = api().userRegister(phone, PASSWORD, "test-device", server.lastVerifyCode(phone, 0), null, null)
+        CommonNetModel reply = api().userRegister(phone, password, "test-device", server.lastVerifyCode(phone, 0), null, null)
                 .blockingFirst();
         assertEquals(reply.getResultMsg(), 200, reply.getResultCode());
         return phone;

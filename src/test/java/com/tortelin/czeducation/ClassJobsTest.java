@@ -199,6 +199,7 @@ public class ClassJobsTest extends TestSupport {
         Intent members = next(hub, ClassMembersActivity.class);
         assertEquals(1, members.getIntExtra("classId", -1));
         assertEquals("武汉城建一公司", members.getStringExtra("companyName"));
+        assertEquals("项目部安全管理组", members.getStringExtra("className"));
 
         tap(hub.findViewById(R.id.activity_class_manage_aplyIv));
         assertEquals("您还没有加入任何继续教育班级，请加入继续教育班级后重新操作", latestToast());
@@ -239,6 +240,7 @@ public class ClassJobsTest extends TestSupport {
 
         PersonalDetailsActivity details = open(nextStarted(members), PersonalDetailsActivity.class);
         assertTrue(shows(details, "138****0001"));
+        assertTrue(shows(details, "项目部安全管理组")); // the class the member is in
         RecyclerView taskList = details.findViewById(R.id.activity_personal_details_taskRv);
         waitFor("two tasks under the header", () -> rows(taskList) == 3);
         tapRow(details, "学习《安全员岗位实务》");
@@ -462,6 +464,24 @@ public class ClassJobsTest extends TestSupport {
 
         ConversationListActivity again = start(ConversationListActivity.class, new Intent(app(), ConversationListActivity.class));
         waitShows(again, "请问继续教育证书在哪里下载？");
+    }
+
+    /** H8: a conversation of my own in the message centre opens that one chat (no second, title-less one). */
+    @Test
+    public void h8ConversationInTheListOpensOneChat() {
+        login();
+        Intent group = new Intent(app(), ChatActivity.class).putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP)
+                .putExtra(EaseConstant.EXTRA_USER_ID, "hx_class_1").putExtra("title", "项目部安全管理组");
+        ChatActivity chat = start(ChatActivity.class, group);
+        findEditText(chat.getWindow().getDecorView()).setText("下午三点安全检查");
+        tapRow(chat, "发送");
+        waitShows(chat, "下午三点安全检查");
+
+        ConversationListActivity centre = open(fromPersonalTab("消息中心"), ConversationListActivity.class);
+        tapRow(centre, "下午三点安全检查");
+        Intent opened = next(centre, ChatActivity.class);
+        assertEquals("hx_class_1", opened.getStringExtra(EaseConstant.EXTRA_USER_ID));
+        assertNull(Shadows.shadowOf(centre).getNextStartedActivity());
     }
 
     private static EditText findEditText(View v) {

@@ -288,6 +288,15 @@ public class OlderCpJobsTest extends TestSupport {
         Activity reread = start(PersonalData.class, new Intent(app(), PersonalData.class).putExtra("userId", ""));
         waitFor("saved data", () -> shows(reread, "老版本用户") && shows(reread, "持证上岗") && shows(reread, "女")
                 && shows(reread, "cp@pelvizo.cn"));
+
+        // a value with a percent sign is saved as typed
+        reread.findViewById(R.id.Dzw_Activity_PersonalData_edit).performClick();
+        Activity again = start(UpdateUserInfo.class, nextStarted(reread));
+        type(again, R.id.Dzw_Activity_updateUserInfo_nameLayout_editSignature, "通过率100%");
+        again.findViewById(R.id.Dzw_Activity_updateUserInfo_ensureEdit).performClick();
+        waitFor("second save", again::isFinishing);
+        Activity third = start(PersonalData.class, new Intent(app(), PersonalData.class).putExtra("userId", ""));
+        waitFor("signature with %", () -> shows(third, "通过率100%") && shows(third, "老版本用户"));
     }
 
     @Test
@@ -316,6 +325,9 @@ public class OlderCpJobsTest extends TestSupport {
         comment.setText("TN-S 是三相五线制");
         paper.onEditorAction(comment, EditorInfo.IME_ACTION_SEND, null);
         waitFor("my comment", () -> hasRow(comments, "TN-S 是三相五线制"));
+        comment.setText("剩余电流≤30mA，误差10%");
+        paper.onEditorAction(comment, EditorInfo.IME_ACTION_SEND, null);
+        waitFor("comment with %", () -> hasRow(comments, "剩余电流≤30mA，误差10%"));
 
         MainActivity2 reopened = Robolectric.buildActivity(MainActivity2.class).setup().get();
         waitFor("resumes at question 2 with one wrong", () -> shows(reopened, "2/3")

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import com.tortelin.czeducation.ui.Bean.QuestDetail;
 import com.tortelin.czeducation.ui.Bean.UserBean;
 import com.tortelin.czeducation.ui.NetWork.CategoryActivityOne;
 import com.tortelin.czeducation.ui.NetWork.CodeTestActivity;
+import com.tortelin.czeducation.ui.NetWork.MealActivity;
 import com.tortelin.czeducation.ui.PersonalCenter.AddressManageActivity;
 import com.tortelin.czeducation.ui.PersonalCenter.MyJiangYiActivity;
 import com.tortelin.czeducation.ui.PersonalCenter.MyOrderActivity;
@@ -62,7 +64,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -257,6 +261,16 @@ public class OlderUiJobsTest extends TestSupport {
         waitFor("my exams", () -> count(list) == 1);
         Activity review = clickItem(mine, list, 0);
         waitFor("review", () -> text(review, R.id.tv_jx_content).startsWith("正确答案:B."));
+        // on to the last question, one back, and on again: the last question shows again
+        for (String stem : new String[]{"安全帽", "高处作业", "钢筋堆放坍塌"}) {
+            review.findViewById(R.id.tv_post).performClick();
+            waitFor("review of " + stem, () -> text(review, R.id.tv_title).contains(stem));
+        }
+        review.findViewById(R.id.tv_last).performClick();
+        waitFor("back to 高处作业", () -> text(review, R.id.tv_title).contains("高处作业"));
+        review.findViewById(R.id.tv_post).performClick();
+        waitFor("the last question again", () -> text(review, R.id.tv_title).contains("钢筋堆放坍塌"));
+        assertFalse(review.isFinishing());
 
         assertEquals(0, count(noGrades.findViewById(R.id.lv)));
         Activity grades = startClass("com.tortelin.czeducation.ui.activitys.MyGradeActivity", new Intent());
@@ -466,6 +480,23 @@ public class OlderUiJobsTest extends TestSupport {
         waitFor("announcements", () -> count(home.findViewById(R.id.rv)) == 1);
         fragment.onLoad();
         waitForToast("数据已加载完毕");
+    }
+
+    @Test
+    public void packagesAreListedOnceAfterComingBackFromOne() {
+        uiLogin(PHONE, PASSWORD);
+        ActivityController<MealActivity> meals = Robolectric.buildActivity(MealActivity.class, new Intent(app(), MealActivity.class)
+                .putExtra("parentId", 1111).putExtra("name", "安全员（C证）").putExtra("tag", "gwzs")).setup();
+        AdapterView<?> combos = meals.get().findViewById(R.id.lv);
+        waitFor("packages", () -> count(combos) == 2);
+        meals.get().onLoad(); // scrolled to the end: no more packages
+        tap(row(combos, 0).findViewById(R.id.tv_title));
+        nextStarted(meals.get());
+        meals.pause().stop();
+        meals.restart().resume();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("packages reloaded", () -> !loading.isShowing());
+        assertEquals(2, count(combos));
     }
 
     @Test

@@ -414,7 +414,10 @@ public class PersonalJobsTest extends TestSupport {
         assertEquals(0, api().getAnswerList(null, null, 0, 10, null).blockingFirst().getResultMap().size());
     }
 
-    /** I9: certificates listed, one revoked (back to not submitted), one deleted. */
+    /**
+     * I9: certificates listed, one revoked (back to not submitted), one deleted; deleting it again on a second
+     * certificates screen opened before is refused and keeps the row there.
+     */
     @Test
     public void i9CertificatesListRevokeDelete() {
         login();
@@ -424,6 +427,9 @@ public class PersonalJobsTest extends TestSupport {
         RecyclerView list = act.findViewById(R.id.acitvity_my_certificates_recyclerView);
         until("certificates", () -> count(list) == 4);
         assertTrue(shows(act, "安全员C证"));
+        MyCertificatesActivity before = start(MyCertificatesActivity.class);
+        RecyclerView beforeList = before.findViewById(R.id.acitvity_my_certificates_recyclerView);
+        until("certificates on the second screen", () -> count(beforeList) == 4);
 
         tap(row(list, 1).findViewById(R.id.item_my_certificates_revoke_button));
         click(dialog(act, "revoke", DialogFragment.class).getDialog().findViewById(R.id.fragment_confirm_dialog_positive_button));
@@ -434,6 +440,11 @@ public class PersonalJobsTest extends TestSupport {
         tap(row(list, 0).findViewById(R.id.item_my_certificates_delete_button));
         click(dialog(act, "delete", DialogFragment.class).getDialog().findViewById(R.id.fragment_confirm_dialog_positive_button));
         until("deleted", () -> count(list) == 3);
+
+        tap(row(beforeList, 0).findViewById(R.id.item_my_certificates_delete_button));
+        click(dialog(before, "delete", DialogFragment.class).getDialog().findViewById(R.id.fragment_confirm_dialog_positive_button));
+        waitForToast("证书不存在");
+        assertEquals(4, count(beforeList));
 
         List<CertificateModel> left = api().getMyCert(null).blockingFirst().getResultMap();
         assertEquals(2, left.size());

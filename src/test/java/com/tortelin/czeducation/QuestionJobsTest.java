@@ -128,6 +128,26 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("3", next(banks, ExerciseActivity.class).getStringExtra("questionId"));
     }
 
+    /** D2: after narrowing by category, 全部 in the first column and then a row of the second lists every bank again. */
+    @Test
+    public void filterBanksBackToAllCategories() {
+        login();
+        QuestionBankActivity banks = start(QuestionBankActivity.class);
+        int list = R.id.activity_question_bank_recyclerView;
+        settle("all banks", () -> rows(banks, list) == 4);
+        openCategoryFilter(banks);
+        tap(filterRow(banks, R.id.view_question_bank_screen1_recyclerView1, 2));        // 安全生产
+        tap(filterRow(banks, R.id.view_question_bank_screen1_recyclerView2, 0));        // 全部 of 安全生产
+        settle("safety banks only", () -> rows(banks, list) == 1 && shows(banks, "安全员历年真题（2023）"));
+        openCategoryFilter(banks);
+        tap(filterRow(banks, R.id.view_question_bank_screen1_recyclerView1, 0));        // 全部
+        settle("all banks again", () -> rows(banks, list) == 4);
+        openCategoryFilter(banks);
+        tap(filterRow(banks, R.id.view_question_bank_screen1_recyclerView2, 0));        // 全部 in the second column
+        settle("panel closed on all banks", () -> !banks.findViewById(R.id.activity_question_bank_screen1View).isShown() && rows(banks, list) == 4);
+        assertEquals("全部", text(banks, R.id.activity_question_bank_screenLayout_screen1_tv));
+    }
+
     /** D11: banks carrying the "必过" label under a category, as the home grid opens them. */
     @Test
     public void passedBanksByLabel() {
@@ -187,6 +207,20 @@ public class QuestionJobsTest extends TestSupport {
         BigViewShowActivity zoom = start(BigViewShowActivity.class, picture);
         tap(zoom.findViewById(R.id.activity_big_img_photoView));
         assertTrue(zoom.isFinishing());
+    }
+
+    /** D3: 下一题 tapped at once after a right answer moves on one question, not two. */
+    @Test
+    public void nextRightAfterARightAnswerMovesOneQuestion() {
+        login();
+        resetBank(1);
+        ExerciseActivity exercise = start(ExerciseActivity.class, exercise("1", "1"));
+        settle("first question", () -> "1/4".equals(text(exercise, R.id.activity_exercise_catalogTv)));
+        View first = page(exercise);
+        click(first, "耐久性");
+        tap(first.findViewById(R.id.fragment_exercise_nextTv));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);                                // past the auto-advance's half second
+        assertEquals("2/4", text(exercise, R.id.activity_exercise_catalogTv));
     }
 
     /** D3: reporting an error with nothing ticked, then with an option; the server keeps the report. */
@@ -501,6 +535,20 @@ public class QuestionJobsTest extends TestSupport {
         settle("start of " + expected.getSimpleName(), () -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /** Opens the category filter's panel unless it is open (the screen starts with it open). */
+    private static void openCategoryFilter(Activity banks) {
+        if (!banks.findViewById(R.id.activity_question_bank_screen1View).isShown()) {
+            tap(banks.findViewById(R.id.activity_question_bank_screenLayout_screen1));
+        }
+    }
+
+    /** Row of a category-filter column, once the opened panel has laid it out. */
+    private static View filterRow(Activity a, int columnId, int position) {
+        RecyclerView column = a.findViewById(columnId);
+        settle("filter row " + position, () -> column.findViewHolderForAdapterPosition(position) != null);
+        return column.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int rows(Activity a, int listId) {
