@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,11 +29,7 @@ public class AnnouncementListFragmentPresenter extends BasePresenterNullMethod {
      * Paging cursor. 0 asks for the first page, and each successful response replaces it with the
      * server's minId for the next request, unless a refresh came after that response's request.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public AnnouncementListFragmentPresenter(Context context, ICommonCallback<List<NewsModel>> iCommonCallback) {
         this.context = context;
@@ -43,28 +40,15 @@ public class AnnouncementListFragmentPresenter extends BasePresenterNullMethod {
      * ONLOAD true restarts from the first page, and false continues from the last minId.
      */
     public void getNewsList(final boolean ONLOAD, final Long PAGE_SIZE) {
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if (ONLOAD) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
-        BaseHttpRequest.getInstance().getApiService().getNewsList(1,requestMinId, PAGE_SIZE, null)
+        final int ticket = minId.start(ONLOAD);
+        BaseHttpRequest.getInstance().getApiService().getNewsList(1,minId.get(), PAGE_SIZE, null)
                 .map(new Function<CommonNetModel<List<NewsModel>>, List<NewsModel>>() {
                     @Override
                     public List<NewsModel> apply(CommonNetModel<List<NewsModel>> listCommonNetModel) throws Exception {
                         if (listCommonNetModel.getResultCode() == 200) {
                             // The cursor advances only on a 200 response, so a failed page is
                             // requested again with the same minId.
-                            synchronized (AnnouncementListFragmentPresenter.this) {
-                                if (requestGeneration == generation) {
-                                    minId = listCommonNetModel.getMinId();
-                                }
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         } else {
                             // Non-200 codes first go to resultCodeOpt, then become a BaseException

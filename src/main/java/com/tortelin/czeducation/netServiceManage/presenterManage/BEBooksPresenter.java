@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,11 +26,7 @@ public class BEBooksPresenter extends BasePresenterNullMethod {
      * Paging cursor, sent as a string. It is reset to 0 for a fresh load and replaced by the minId
      * of each response to a request made since the last fresh load.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public BEBooksPresenter(Context context, IBEBooksActivity ibeBooksActivity) {
         this.context = context;
@@ -41,15 +38,11 @@ public class BEBooksPresenter extends BasePresenterNullMethod {
      * AnnouncementListFragmentPresenter.getNewsList.
      */
     public void loadData(final boolean ONLOAD, final String TITLE, final String TYPE_ID, final String AREA_CODE) {
-        if (!ONLOAD) {
-            minId = 0;
-            generation++;
-        }
-        final int requestGeneration = generation;
+        final int ticket = minId.start(!ONLOAD);
 
         // Page size is fixed at 10, and like minId it is sent as a string.
         BaseHttpRequest.getInstance().getApiService().getBuildEssayList(TITLE, TYPE_ID,
-                AREA_CODE,minId+"", "10", "")
+                AREA_CODE,minId.get()+"", "10", "")
                 .map(new Function<CommonNetModel<List<BEBooksModel>>,
                         CommonNetModel<List<BEBooksModel>>>() {
                     @Override
@@ -80,7 +73,7 @@ public class BEBooksPresenter extends BasePresenterNullMethod {
                         // The cursor advances on the main thread as each page arrives, so the next
                         // loadData call continues from this page, unless a refresh came after this
                         // request.
-                        if (requestGeneration == generation) minId = value.getMinId();
+                        minId.moveTo(ticket, value.getMinId());
                         if (value != null) {
                             // ONLOAD true is a further page and false is a fresh first page.
                             if (ONLOAD) {

@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,9 +29,7 @@ public class BECollectActivityPresenter extends BasePresenterNullMethod {
      * Paging cursor sent with each request. 0 asks for the first page; after that it holds the
      * minId from the last successful response.
      */
-    private int minId = 0;
-    /** Bumped on each refresh so cursors from older requests are not stored. */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public BECollectActivityPresenter(Context context, IBECollectActivity iCollectActivity) {
         this.context = context;
@@ -42,15 +41,11 @@ public class BECollectActivityPresenter extends BasePresenterNullMethod {
      * true, paging continues from the stored minId. Page size is fixed at "10".
      */
     public void loadData(final boolean isLoadMore) {
-        if(!isLoadMore) {
-            minId = 0;
-            generation++;
-        }
-        final int requestGeneration = generation;
+        final int ticket = minId.start(!isLoadMore);
         final int[] nextMinId = new int[1];
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .getCollectBuildPaperList("1", minId + "", "10", "")
+                .getCollectBuildPaperList("1", minId.get() + "", "10", "")
                 .map(new Function<CommonNetModel<List<BECollectModel>>, List<BECollectModel>>() {
                     @Override
                     public List<BECollectModel> apply(CommonNetModel<List<BECollectModel>> beCollectModelCommonNetModel)
@@ -82,8 +77,7 @@ public class BECollectActivityPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(List<BECollectModel> value) {
-                        if(requestGeneration == generation)
-                            minId = nextMinId[0];
+                        minId.moveTo(ticket, nextMinId[0]);
                         // A null page is reported as a failure, not as an empty success.
                         if(null != value) {
                             if(isLoadMore)

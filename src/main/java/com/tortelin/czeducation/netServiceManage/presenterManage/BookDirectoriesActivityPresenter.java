@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,11 +28,7 @@ public class BookDirectoriesActivityPresenter extends BasePresenterNullMethod {
      * Paging cursor for the directory list. 0 means first page; otherwise it holds the server's
      * minId from the last successful response whose request came after the last refresh.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public BookDirectoriesActivityPresenter(Context context,
                                             IBookDirectoriesActivity iBookDirectoriesActivity) {
@@ -45,19 +42,10 @@ public class BookDirectoriesActivityPresenter extends BasePresenterNullMethod {
      * at "10".
      */
     public void loadData(boolean isLoadMore, String bookId) {
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if(!isLoadMore) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        final int ticket = minId.start(!isLoadMore);
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .getBuildPaperDirectoryList(bookId, requestMinId + "", "10", "")
+                .getBuildPaperDirectoryList(bookId, minId.get() + "", "10", "")
                 .map(new Function<CommonNetModel<List<BookDirectoryModel>>, List<BookDirectoryModel>>() {
                     @Override
                     public List<BookDirectoryModel> apply(CommonNetModel<List<BookDirectoryModel>> listCommonNetModel)
@@ -65,10 +53,7 @@ public class BookDirectoriesActivityPresenter extends BasePresenterNullMethod {
                         // The cursor moves only on result code 200, so a failed page can be
                         // requested again with the same minId.
                         if(listCommonNetModel.getResultCode() == 200) {
-                            synchronized (BookDirectoriesActivityPresenter.this) {
-                                if(requestGeneration == generation)
-                                    minId = listCommonNetModel.getMinId();
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         } else {
                             // resultCodeOpt sees the non-200 code before the error is raised. The

@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,11 +28,7 @@ public class BookListeningActivityPresenter extends BasePresenterNullMethod {
      * Paging cursor: 0 requests the first page, otherwise it holds the minId from the last
      * successful response whose request came after the last refresh.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public BookListeningActivityPresenter(ICommonCallback<List<AudioBookModel>> iCallback,
                                           Context context) {
@@ -44,19 +41,10 @@ public class BookListeningActivityPresenter extends BasePresenterNullMethod {
      * false continues from the stored minId.
      */
     public void getAudioBooks(boolean isRefresh) {
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if(isRefresh) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        final int ticket = minId.start(isRefresh);
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .getAudioBooks(null, requestMinId, 20, null)
+                .getAudioBooks(null, minId.get(), 20, null)
                 .map(new Function<CommonNetModel<List<AudioBookModel>>, List<AudioBookModel>>() {
                     @Override
                     public List<AudioBookModel> apply(CommonNetModel<List<AudioBookModel>> listCommonNetModel)
@@ -64,10 +52,7 @@ public class BookListeningActivityPresenter extends BasePresenterNullMethod {
                         // minId is updated only on result code 200. A failed request leaves the
                         // cursor for a retry.
                         if(listCommonNetModel.getResultCode() == 200) {
-                            synchronized (BookListeningActivityPresenter.this) {
-                                if(requestGeneration == generation)
-                                    minId = listCommonNetModel.getMinId();
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         } else {
                             // Non-200 codes pass through resultCodeOpt. A null message falls back

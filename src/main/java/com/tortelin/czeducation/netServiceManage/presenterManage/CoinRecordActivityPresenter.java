@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,11 +25,7 @@ public class CoinRecordActivityPresenter extends BasePresenterNullMethod {
      * Paging cursor. Zero means start from the first page. After each 200 response it holds the
      * server's minId for the next load-more.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
     public CoinRecordActivityPresenter(Context context, ICommonRefreshLoadMoreCallback<List<CoinDetailsModel>> iCommonCallback) {
         this.context = context;
         this.iCommonCallback = iCommonCallback;
@@ -41,20 +38,11 @@ public class CoinRecordActivityPresenter extends BasePresenterNullMethod {
 
         // Reset before the request so a refresh always starts over, e.g. after loading up to minId
         // 57, a refresh sends 0 again.
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if (isRefresh == true) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        final int ticket = minId.start(isRefresh == true);
 
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .getCoinDetails(type , requestMinId , 20 , null)
+                .getCoinDetails(type , minId.get() , 20 , null)
                 .map(new Function<CommonNetModel<List<CoinDetailsModel>>, List<CoinDetailsModel>>() {
                     @Override
                     public List<CoinDetailsModel> apply(CommonNetModel<List<CoinDetailsModel>> listCommonNetModel) throws Exception {
@@ -62,11 +50,7 @@ public class CoinRecordActivityPresenter extends BasePresenterNullMethod {
                             // The cursor is updated only on code 200, inside map on the io thread.
                             // A failed page leaves it where it was, so the next load-more asks for
                             // the same page.
-                            synchronized (CoinRecordActivityPresenter.this) {
-                                if (requestGeneration == generation) {
-                                    minId = listCommonNetModel.getMinId();
-                                }
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         } else {
                             resultCodeOpt(listCommonNetModel.getResultCode(), context);

@@ -9,6 +9,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 import com.pelvizo.mainlibrary.utils.ShowLog;
 
 import io.reactivex.Observer;
@@ -29,10 +30,7 @@ public class CourseCenterActivityPresenter extends BasePresenterNullMethod {
     private ICourseCenterActivity iCourseCenterActivity;
 
     // Paging cursor returned by the server, reset on refresh
-    private int minId = 0;
-
-    // Incremented on each refresh so that pages of earlier screen requests are ignored
-    private volatile int screenGeneration = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public CourseCenterActivityPresenter(Context context, ICourseCenterActivity iCourseCenterActivity) {
         this.context = context;
@@ -134,19 +132,10 @@ public class CourseCenterActivityPresenter extends BasePresenterNullMethod {
     public void screenData(final boolean isLoadMore,String type,String sort,String grade,String free,String procedurecode){
         // The reset happens before the request, so a refresh always asks for the first page,
         // whatever page the previous query reached.
-        final int generation;
-        final int cursor;
-        synchronized (this) {
-            if (!isLoadMore){
-                minId = 0;
-                screenGeneration++;
-            }
-            generation = screenGeneration;
-            cursor = minId;
-        }
+        final int ticket = minId.start(!isLoadMore);
 
         BaseHttpRequest.getInstance().getApiService()
-                .screenCourse(type,sort,"",grade,free,procedurecode,stringMinId(cursor),"10","")
+                .screenCourse(type,sort,"",grade,free,procedurecode,stringMinId(minId.get()),"10","")
                 .map(new Function<CommonNetModel<List<CourseInfoModel>>, List<CourseInfoModel>>() {
                     @Override
                     public List<CourseInfoModel> apply(CommonNetModel<List<CourseInfoModel>> listCommonNetModel) throws Exception {
@@ -155,11 +144,7 @@ public class CourseCenterActivityPresenter extends BasePresenterNullMethod {
                         if (listCommonNetModel.getResultCode() == 200){
                             // The cursor is stored inside map, so it already holds the new value
                             // when onNext hands the page to the view.
-                            synchronized (CourseCenterActivityPresenter.this) {
-                                if (generation == screenGeneration) {
-                                    minId = listCommonNetModel.getMinId();
-                                }
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         }else {
                             // Other codes go through resultCodeOpt and are then thrown as
@@ -183,7 +168,7 @@ public class CourseCenterActivityPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(List<CourseInfoModel> value) {
-                        if (generation != screenGeneration) return;
+                        if (!minId.isCurrent(ticket)) return;
                         if (value != null){
                             // isLoadMore chooses between the first-page callback and the next-page
                             // callback.

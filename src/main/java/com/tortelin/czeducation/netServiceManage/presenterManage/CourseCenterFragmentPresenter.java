@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,10 +28,7 @@ public class CourseCenterFragmentPresenter extends BasePresenterNullMethod {
     private ICommonRefreshLoadMoreCallback<List<CourseInfoModel>> iCourseCenterActivity;
 
     // Paging cursor returned by the server, reset on refresh
-    private int minId = 0;
-
-    // Bumped on each refresh so that responses to earlier requests are ignored
-    private int requestGeneration = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public CourseCenterFragmentPresenter(Context context, ICommonRefreshLoadMoreCallback<List<CourseInfoModel>> iCourseCenterActivity) {
         this.context = context;
@@ -42,14 +40,11 @@ public class CourseCenterFragmentPresenter extends BasePresenterNullMethod {
      * after the cursor saved by the last successful response. Each page holds up to 10 courses.
      */
     public void screenData(final boolean isLoadMore,String type,String label){
-        if (!isLoadMore){
-            minId = 0;
-        }
-        final int generation = isLoadMore ? requestGeneration : ++requestGeneration;
+        final int ticket = minId.start(!isLoadMore);
         final int[] newMinId = new int[1];
 
         BaseHttpRequest.getInstance().getApiService()
-                .searchCourse(type,label,stringMinId(minId),"10","")
+                .searchCourse(type,label,stringMinId(minId.get()),"10","")
                 .map(new Function<CommonNetModel<List<CourseInfoModel>>, List<CourseInfoModel>>() {
                     @Override
                     public List<CourseInfoModel> apply(CommonNetModel<List<CourseInfoModel>> listCommonNetModel) throws Exception {
@@ -80,8 +75,8 @@ public class CourseCenterFragmentPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(List<CourseInfoModel> value) {
-                        if (generation != requestGeneration) return;
-                        minId = newMinId[0];
+                        if (!minId.isCurrent(ticket)) return;
+                        minId.moveTo(ticket, newMinId[0]);
                         // isLoadMore selects loadDataSuccess for a first page and
                         // loadMoreDataSuccess for the pages after it.
                         if (!isLoadMore){

@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,11 +28,7 @@ public class ExercisePassedActivityPresenter extends BasePresenterNullMethod {
      * Paging cursor sent with each request. 0 asks for the first page; after that it holds the
      * minId returned by the last successful page.
      */
-    private int minId = 0;
-    /**
-     * Bumped on every refresh; a response from an older generation leaves the cursor alone.
-     */
-    private int requestGeneration = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public ExercisePassedActivityPresenter(Context context, ICommonRefreshLoadMoreCallback<List<QuestionBankModel>> iCommonRefreshLoadMoreCallback) {
         this.context = context;
@@ -44,18 +41,14 @@ public class ExercisePassedActivityPresenter extends BasePresenterNullMethod {
      * @param typeId
      */
     public void getQuestionPassed(String typeId, String label, final boolean isRefresh) {
-        if (isRefresh) {
-            // A refresh restarts from the first page. The reset happens before the request, so a
-            // failed refresh still leaves the cursor at 0, and the next load-more starts from the
-            // first page too.
-            minId = 0;
-            requestGeneration++;
-        }
-        final int generation = requestGeneration;
+        // A refresh restarts from the first page. The reset happens before the request, so a
+        // failed refresh still leaves the cursor at 0, and the next load-more starts from the
+        // first page too.
+        final int ticket = minId.start(isRefresh);
         final int[] nextMinId = new int[1];
 
         // Requests 20 items per page.
-        BaseHttpRequest.getInstance().getApiService().getQuestionPassed(typeId, label, minId, 20, null)
+        BaseHttpRequest.getInstance().getApiService().getQuestionPassed(typeId, label, minId.get(), 20, null)
                 .map(new Function<CommonNetModel<List<QuestionBankModel>>, List<QuestionBankModel>>() {
                     @Override
                     public List<QuestionBankModel> apply(CommonNetModel<List<QuestionBankModel>> listCommonNetModel) throws Exception {
@@ -84,9 +77,7 @@ public class ExercisePassedActivityPresenter extends BasePresenterNullMethod {
 
                     @Override
                     public void onNext(List<QuestionBankModel> value) {
-                        if (generation == requestGeneration) {
-                            minId = nextMinId[0];
-                        }
+                        minId.moveTo(ticket, nextMinId[0]);
                         if (isRefresh) {
                             iCommonRefreshLoadMoreCallback.loadDataSuccess(value);
                         } else {

@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,11 +28,7 @@ public class ExperienceCourseActivityPresenter extends BasePresenterNullMethod {
      * Paging cursor. 0 asks for the first page; after that it holds the minId from the last
      * successful response whose request came after the last refresh.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public ExperienceCourseActivityPresenter(Context context, IExperienceCourseActivity iExperienceCourseActivity) {
         this.context = context;
@@ -45,31 +42,18 @@ public class ExperienceCourseActivityPresenter extends BasePresenterNullMethod {
      * @param isLoadMore 是否是上拉加载
      */
     public void getCourses(final boolean isLoadMore) {
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if (!isLoadMore) {
-                // The flag is the reverse of the one in ExercisePassedActivityPresenter: any call
-                // that is not a load-more restarts paging from 0 before the request is sent.
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        // The flag is the reverse of the one in ExercisePassedActivityPresenter: any call that
+        // is not a load-more restarts paging from 0 before the request is sent.
+        final int ticket = minId.start(!isLoadMore);
         // Requests 10 courses per page.
-        BaseHttpRequest.getInstance().getApiService().getExperienceCourses(requestMinId, 10, null)
+        BaseHttpRequest.getInstance().getApiService().getExperienceCourses(minId.get(), 10, null)
                 .map(new Function<CommonNetModel<List<ExperienceCourseModel>>, CommonNetModel<List<ExperienceCourseModel>>>() {
                     @Override
                     public CommonNetModel<List<ExperienceCourseModel>> apply(CommonNetModel<List<ExperienceCourseModel>> listCommonNetModel) throws Exception {
                         if (listCommonNetModel.getResultCode() == 200) {
                             // The cursor moves only on a 200 response, so a failed page can be
                             // retried with the same cursor.
-                            synchronized (ExperienceCourseActivityPresenter.this) {
-                                if (requestGeneration == generation) {
-                                    minId = listCommonNetModel.getMinId();
-                                }
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel;
                         }
                         if (listCommonNetModel.getResultCode() == 101) {

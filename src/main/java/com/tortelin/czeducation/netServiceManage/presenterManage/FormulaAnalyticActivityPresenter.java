@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,11 +29,7 @@ public class FormulaAnalyticActivityPresenter extends BasePresenterNullMethod {
      * Paging cursor sent with each request. A refresh resets it to 0, and each successful response
      * to a request made since the last refresh replaces it with the server's minId.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
     public FormulaAnalyticActivityPresenter(Context context,ICommonRefreshLoadMoreCallback<List<FormulaAnalysticModel>> iCommonRefreshLoadMoreCallback) {
         this.context = context;
         this.iCommonRefreshLoadMoreCallback = iCommonRefreshLoadMoreCallback;
@@ -44,18 +41,9 @@ public class FormulaAnalyticActivityPresenter extends BasePresenterNullMethod {
      */
     public void getNewsList(final boolean isLoadMore) {
         // a refresh starts paging again from the beginning
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if (!isLoadMore) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        final int ticket = minId.start(!isLoadMore);
         // The page size is fixed at 10, and the first and last arguments are always null.
-        BaseHttpRequest.getInstance().getApiService().getFormulaAnalysis(null,requestMinId,10,null)
+        BaseHttpRequest.getInstance().getApiService().getFormulaAnalysis(null,minId.get(),10,null)
                 .map(new Function<CommonNetModel<List<FormulaAnalysticModel>>, List<FormulaAnalysticModel>>() {
                     @Override
                     public List<FormulaAnalysticModel> apply(CommonNetModel<List<FormulaAnalysticModel>> listCommonNetModel) throws Exception {
@@ -65,11 +53,7 @@ public class FormulaAnalyticActivityPresenter extends BasePresenterNullMethod {
                             // this response.
                             List<FormulaAnalysticModel> resultMap = listCommonNetModel.getResultMap();
                             if (resultMap == null) throw new BaseException("数据异常，请稍后重试");
-                            synchronized (FormulaAnalyticActivityPresenter.this) {
-                                if (requestGeneration == generation) {
-                                    minId = listCommonNetModel.getMinId();
-                                }
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return resultMap;
                         } else {
                             // Any code other than 200 goes through resultCodeOpt and becomes a

@@ -9,6 +9,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,10 +31,8 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
      * Cursor sent as the start of the next course page. It is 0 for a fresh search and is replaced
      * by the response's minId after each successful page, unless a refresh came after its request.
      */
-    private volatile int courseMinId;
-    private volatile int questionMinId;
-    private volatile int courseRefreshCount;
-    private volatile int questionRefreshCount;
+    private final PagingCursor courseMinId = new PagingCursor();
+    private final PagingCursor questionMinId = new PagingCursor();
 
     public MainSearchResultFragmentPresenter(Context context, IMainSearchResultFragment iMainSearchResultFragment) {
         this.context = context;
@@ -47,16 +46,9 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
     public void searchCourse(String key, boolean isRefresh, Long pageSize) {
         // Resetting before the request starts makes a refresh ask for the first page, even when
         // earlier pages were loaded.
-        final int refreshCount;
-        synchronized (this) {
-            if(isRefresh){
-                courseMinId = 0;
-                courseRefreshCount++;
-            }
-            refreshCount = courseRefreshCount;
-        }
+        final int ticket = courseMinId.start(isRefresh);
         // Only key, the cursor and pageSize vary between calls. The other arguments are fixed.
-        BaseHttpRequest.getInstance().getApiService().searchCourse(0, 0, 0, 0, key, courseMinId, pageSize, null)
+        BaseHttpRequest.getInstance().getApiService().searchCourse(0, 0, 0, 0, key, courseMinId.get(), pageSize, null)
                 .map(new Function<CommonNetModel<List<CourseSearchResultModel>>, List<CourseSearchResultModel>>() {
                     @Override
                     public List<CourseSearchResultModel> apply(CommonNetModel<List<CourseSearchResultModel>> courseSearchResultModelCommonNetModel) throws Exception {
@@ -64,11 +56,7 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
                         // and a retry asks for the same page. This map runs on the io scheduler,
                         // before observeOn switches to the main thread.
                         if (courseSearchResultModelCommonNetModel.getResultCode() == 200) {
-                            synchronized (MainSearchResultFragmentPresenter.this) {
-                                if (refreshCount == courseRefreshCount) {
-                                    courseMinId = courseSearchResultModelCommonNetModel.getMinId();
-                                }
-                            }
+                            courseMinId.moveTo(ticket, courseSearchResultModelCommonNetModel.getMinId());
                             return courseSearchResultModelCommonNetModel.getResultMap();
                         } else {
                             // The result code goes to the base presenter's resultCodeOpt before
@@ -124,26 +112,15 @@ public class MainSearchResultFragmentPresenter extends BasePresenterNullMethod {
      * position.
      */
     public void searchQuestion(String key, boolean isRefresh, Long pageSize) {
-        final int refreshCount;
-        synchronized (this) {
-            if(isRefresh){
-                questionMinId = 0;
-                questionRefreshCount++;
-            }
-            refreshCount = questionRefreshCount;
-        }
-        BaseHttpRequest.getInstance().getApiService().searchQuestion(key, questionMinId, pageSize, null)
+        final int ticket = questionMinId.start(isRefresh);
+        BaseHttpRequest.getInstance().getApiService().searchQuestion(key, questionMinId.get(), pageSize, null)
                 .map(new Function<CommonNetModel<List<QuestionSearchResultModel>>, List<QuestionSearchResultModel>>() {
                     @Override
                     public List<QuestionSearchResultModel> apply(CommonNetModel<List<QuestionSearchResultModel>> listCommonNetModel) throws Exception {
                         if (listCommonNetModel.getResultCode() == 200) {
                             // As for courses, the question cursor changes only when the code is
                             // 200.
-                            synchronized (MainSearchResultFragmentPresenter.this) {
-                                if (refreshCount == questionRefreshCount) {
-                                    questionMinId = listCommonNetModel.getMinId();
-                                }
-                            }
+                            questionMinId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         } else {
                             resultCodeOpt(listCommonNetModel.getResultCode(), context);

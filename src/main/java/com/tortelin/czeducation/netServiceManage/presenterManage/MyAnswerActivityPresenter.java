@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,11 +30,7 @@ public class MyAnswerActivityPresenter extends BasePresenterNullMethod{
 	 * minId the server returned, which the next request sends, unless a refresh came after its
 	 * request.
 	 */
-	private int minId = 0;
-	/**
-	 * Incremented on each refresh so responses to earlier requests do not move the cursor.
-	 */
-	private int generation = 0;
+	private final PagingCursor minId = new PagingCursor();
 	private IMyAnswerActivity<List<ProfessionalAnswerModel>> iCommonCallback;
 
 	public MyAnswerActivityPresenter(Context context,IMyAnswerActivity<List<ProfessionalAnswerModel>> iCommonCallback){
@@ -48,29 +45,16 @@ public class MyAnswerActivityPresenter extends BasePresenterNullMethod{
 	 * loadMoreDataSuccess.
 	 */
 	public void getAnswerList(final boolean isRefresh){
-		final int requestGeneration;
-		final int requestMinId;
-		synchronized (this) {
-			if(isRefresh){
-				minId = 0;
-				generation++;
-			}
-			requestGeneration = generation;
-			requestMinId = minId;
-		}
+		final int ticket = minId.start(isRefresh);
 		// Requests 10 items, starting from the stored cursor.
-		BaseHttpRequest.getInstance().getApiService().getAnswerList(null,null,requestMinId,10,null)
+		BaseHttpRequest.getInstance().getApiService().getAnswerList(null,null,minId.get(),10,null)
 				.map(new Function<CommonNetModel<List<ProfessionalAnswerModel>>, List<ProfessionalAnswerModel>>() {
 					@Override
 					public List<ProfessionalAnswerModel> apply(@NonNull CommonNetModel<List<ProfessionalAnswerModel>> listCommonNetModel) throws Exception {
 						if(listCommonNetModel.getResultCode() == 200){
 							// The cursor moves only on result code 200, so a failed page is asked
 							// for again from the same position on the next call.
-							synchronized (MyAnswerActivityPresenter.this) {
-								if(requestGeneration == generation){
-									minId = listCommonNetModel.getMinId();
-								}
-							}
+							minId.moveTo(ticket, listCommonNetModel.getMinId());
 							return listCommonNetModel.getResultMap();
 						}else{
 							// A non-200 code is passed to resultCodeOpt first. It then becomes a

@@ -9,6 +9,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,11 +31,7 @@ public class MyCourseActivityPresenter extends BasePresenterNullMethod {
 	 * Paging cursor. A value of 0 means the first page; it is replaced by the minId of each
 	 * successful response to a request made since the last refresh.
 	 */
-	private int minId = 0;
-	/**
-	 * Incremented on each refresh so responses to earlier requests do not move the cursor.
-	 */
-	private int generation = 0;
+	private final PagingCursor minId = new PagingCursor();
 
 	public MyCourseActivityPresenter(Context context, ICommonCallbackWithCategory<List<CourseListModel>> iCommonCallback){
 		this.context = context;
@@ -86,29 +83,16 @@ public class MyCourseActivityPresenter extends BasePresenterNullMethod {
 	 * page. type is passed to the server unchanged.
 	 */
 	public void getMyCourse(final boolean isLoadMore, int type){
-		final int requestGeneration;
-		final int requestMinId;
-		synchronized (this) {
-			if(!isLoadMore){
-				minId = 0;
-				generation++;
-			}
-			requestGeneration = generation;
-			requestMinId = minId;
-		}
+		final int ticket = minId.start(!isLoadMore);
 		// Page size is 20, sent as a string together with the cursor.
-		BaseHttpRequest.getInstance().getApiService().getMyCourse(type,String.valueOf(requestMinId),"20",null)
+		BaseHttpRequest.getInstance().getApiService().getMyCourse(type,String.valueOf(minId.get()),"20",null)
 				.map(new Function<CommonNetModel<List<CourseListModel>>, List<CourseListModel>>() {
 					@Override
 					public List<CourseListModel> apply(@NonNull CommonNetModel<List<CourseListModel>> listCommonNetModel) throws Exception {
 						if(listCommonNetModel.getResultCode() == 200){
 							// The cursor advances only on code 200, so a failed load-more retries
 							// the same page.
-							synchronized (MyCourseActivityPresenter.this) {
-								if(requestGeneration == generation){
-									minId = listCommonNetModel.getMinId();
-								}
-							}
+							minId.moveTo(ticket, listCommonNetModel.getMinId());
 							return listCommonNetModel.getResultMap();
 						}else{
 							// A non-200 code goes to resultCodeOpt and then becomes a

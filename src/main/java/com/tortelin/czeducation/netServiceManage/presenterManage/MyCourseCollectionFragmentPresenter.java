@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,11 +25,7 @@ import java.util.List;
  */
 public class MyCourseCollectionFragmentPresenter extends BasePresenterNullMethod{
 	private Context context;
-	private int minId = 0;
-	/**
-	 * Incremented on each refresh so responses to earlier requests do not move the cursor.
-	 */
-	private int generation = 0;
+	private final PagingCursor minId = new PagingCursor();
 	/**
 	 * Sent unchanged with every request; only the constructor sets it.
 	 */
@@ -45,29 +42,16 @@ public class MyCourseCollectionFragmentPresenter extends BasePresenterNullMethod
 	 * When isLoadMore is false, the cursor is reset and the first page is requested.
 	 */
 	public void getMyCollectCourse(final boolean isLoadMore){
-		final int requestGeneration;
-		final int requestMinId;
-		synchronized (this) {
-			if(!isLoadMore){
-				minId = 0;
-				generation++;
-			}
-			requestGeneration = generation;
-			requestMinId = minId;
-		}
+		final int ticket = minId.start(!isLoadMore);
 		// Requests 10 items from the stored cursor.
-		BaseHttpRequest.getInstance().getApiService().getMyCollectCourse(type,String.valueOf(requestMinId),"10","")
+		BaseHttpRequest.getInstance().getApiService().getMyCollectCourse(type,String.valueOf(minId.get()),"10","")
 				.map(new Function<CommonNetModel<List<CourseCollectionModel>>, List<CourseCollectionModel>>() {
 					@Override
 					public List<CourseCollectionModel> apply(CommonNetModel<List<CourseCollectionModel>> listCommonNetModel) throws Exception {
 						if(listCommonNetModel.getResultCode() == 200){
 							// The cursor moves only on code 200, so a failed page keeps its
 							// position.
-							synchronized (MyCourseCollectionFragmentPresenter.this) {
-								if(requestGeneration == generation){
-									minId = listCommonNetModel.getMinId();
-								}
-							}
+							minId.moveTo(ticket, listCommonNetModel.getMinId());
 							return listCommonNetModel.getResultMap();
 						}else{
 							resultCodeOpt(listCommonNetModel.getResultCode(),context);

@@ -9,6 +9,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,11 +29,7 @@ public class MyQuestionActivityPresenter extends BasePresenterNullMethod {
      * Zero requests the first page. It is reset on refresh and overwritten after every page with
      * code 200, unless a refresh came after that page's request.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     private Context context;
     private ICommonCallbackWithCategory<List<QuestionListModel>> iCommonCallbackWithCategory;
@@ -83,18 +80,9 @@ public class MyQuestionActivityPresenter extends BasePresenterNullMethod {
     public void getMyQuestionList(boolean isRefresh,int typeID){
         // A refresh restarts paging from the first page. A load-more keeps the cursor from the
         // previous reply.
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if(isRefresh) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        final int ticket = minId.start(isRefresh);
         // Pages hold 20 items and start after the current minId.
-        BaseHttpRequest.getInstance().getApiService().getMyQuestionListByType(1,typeID,requestMinId,20,null)
+        BaseHttpRequest.getInstance().getApiService().getMyQuestionListByType(1,typeID,minId.get(),20,null)
                 .map(new Function<CommonNetModel<List<QuestionListModel>>, List<QuestionListModel>>() {
                     @Override
                     public List<QuestionListModel> apply(CommonNetModel<List<QuestionListModel>> listCommonNetModel) throws Exception {
@@ -102,10 +90,7 @@ public class MyQuestionActivityPresenter extends BasePresenterNullMethod {
                         // the same place.
                         if(listCommonNetModel.getResultCode() == 200){
                             //保存本次信息id
-                            synchronized (MyQuestionActivityPresenter.this) {
-                                if(requestGeneration == generation)
-                                    minId = listCommonNetModel.getMinId();
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         }else{
                             // resultCodeOpt gets the code before the exception is thrown, so

@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,11 +27,7 @@ public class MyQuestionCollectionFragmentPresenter extends BasePresenterNullMeth
     /**
      * Zero asks for the first page.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
     private String type = "";
 
     private Context context;
@@ -45,18 +42,9 @@ public class MyQuestionCollectionFragmentPresenter extends BasePresenterNullMeth
     public void getMyCollectQuestion(boolean isLoadMore){
         // The flag here means the opposite of isRefresh in MyQuestionActivityPresenter: false
         // restarts from the first page.
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if(!isLoadMore) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        final int ticket = minId.start(!isLoadMore);
         // The cursor and the page size of 10 are sent as strings.
-        BaseHttpRequest.getInstance().getApiService().getMyCollectQuestion(type,String.valueOf(requestMinId),"10","")
+        BaseHttpRequest.getInstance().getApiService().getMyCollectQuestion(type,String.valueOf(minId.get()),"10","")
                 .map(new Function<CommonNetModel<List<QuestionCollectionModel>>, List<QuestionCollectionModel>>() {
                     @Override
                     public List<QuestionCollectionModel> apply(CommonNetModel<List<QuestionCollectionModel>> listCommonNetModel) throws Exception {
@@ -64,10 +52,7 @@ public class MyQuestionCollectionFragmentPresenter extends BasePresenterNullMeth
                         // repeated without skipping items.
                         if(listCommonNetModel.getResultCode() == 200){
                             //保存本次信息id
-                            synchronized (MyQuestionCollectionFragmentPresenter.this) {
-                                if(requestGeneration == generation)
-                                    minId = listCommonNetModel.getMinId();
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         }else{
                             // Special result codes are handled before the error message is raised

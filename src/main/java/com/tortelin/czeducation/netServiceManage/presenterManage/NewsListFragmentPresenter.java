@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,11 +24,7 @@ import java.util.List;
 public class NewsListFragmentPresenter extends BasePresenterNullMethod {
     private Context context;
     private ICommonCallback<List<NewsModel>> iCommonCallback;
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public NewsListFragmentPresenter(Context context, ICommonCallback<List<NewsModel>> iCommonCallback) {
 
@@ -42,17 +39,8 @@ public class NewsListFragmentPresenter extends BasePresenterNullMethod {
      * on unchanged.
      */
     public void getNewsList(boolean isBool, Long numberNo) {
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if (isBool) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
-        BaseHttpRequest.getInstance().getApiService().getNewsList(2, requestMinId, numberNo, null)
+        final int ticket = minId.start(isBool);
+        BaseHttpRequest.getInstance().getApiService().getNewsList(2, minId.get(), numberNo, null)
                 .map(new Function<CommonNetModel<List<NewsModel>>, List<NewsModel>>() {
                     @Override
                     public List<NewsModel> apply(CommonNetModel<List<NewsModel>> listCommonNetModel) throws Exception {
@@ -61,11 +49,7 @@ public class NewsListFragmentPresenter extends BasePresenterNullMethod {
                         // asks for the same page again. minId is written here on the io thread,
                         // before the list reaches onNext.
                         if (listCommonNetModel.getResultCode() == 200) {
-                            synchronized (NewsListFragmentPresenter.this) {
-                                if (requestGeneration == generation) {
-                                    minId = listCommonNetModel.getMinId();
-                                }
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
                         } else {
                             // For a non-200 code, resultCodeOpt handles the code first. Then the

@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,11 +24,7 @@ import java.util.List;
 public class PelviZoSecretaryActivityPresenter extends BasePresenterNullMethod {
     private Context context;
     private IPelviZoSecretaryActivity iPelviZoSecretaryActivity;
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public PelviZoSecretaryActivityPresenter(Context context,IPelviZoSecretaryActivity iPelviZoSecretaryActivity){
         this.context = context;
@@ -39,14 +36,10 @@ public class PelviZoSecretaryActivityPresenter extends BasePresenterNullMethod {
      * response.
      */
     public void loadData(boolean isLoadMore){
-        if(!isLoadMore){
-            minId = 0;
-            generation++;
-        }
-        final int requestGeneration = generation;
+        final int ticket = minId.start(!isLoadMore);
         // minId is read when the request is built, before this response updates it.
         BaseHttpRequest.getInstance().getApiService()
-                .getPelvizoSecretary(minId,null)
+                .getPelvizoSecretary(minId.get(),null)
                 .map(new Function<CommonNetModel<List<PelvizoSecretaryModel>>, CommonNetModel<List<PelvizoSecretaryModel>>>() {
                     @Override
                     public CommonNetModel<List<PelvizoSecretaryModel>> apply(CommonNetModel<List<PelvizoSecretaryModel>> beBooksModelCommonNetModel) throws Exception {
@@ -76,8 +69,7 @@ public class PelviZoSecretaryActivityPresenter extends BasePresenterNullMethod {
                     public void onNext(CommonNetModel<List<PelvizoSecretaryModel>> beBooksModelCommonNetModel) {
                         // Stores the cursor from this response, so the next load-more call sends
                         // it, unless a refresh came after this request.
-                        if(requestGeneration == generation)
-                            minId = beBooksModelCommonNetModel.getMinId();
+                        minId.moveTo(ticket, beBooksModelCommonNetModel.getMinId());
                         if(beBooksModelCommonNetModel != null){
                             // The anonymous observer captures isLoadMore, so it must stay
                             // effectively final. It selects loadMoreDataSuccess for paging and

@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,11 +29,7 @@ public class PersonalTaskFragmentPresenter extends BasePresenterNullMethod {
      * A fresh load sends 0. Afterwards this holds the minId returned by the last successful
      * response whose request came after the last fresh load.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     private String stutentId = "";
     private String classId = "";
@@ -55,14 +52,10 @@ public class PersonalTaskFragmentPresenter extends BasePresenterNullMethod {
      * continues from the stored minId and the result is appended.
      */
     public void loadTask(boolean isLoadMore) {
-        if (!isLoadMore) {
-            minId = 0;
-            generation++;
-        }
-        final int requestGeneration = generation;
+        final int ticket = minId.start(!isLoadMore);
         // The cursor and a page size of 10 go out as strings, so minId 0 becomes "0".
         BaseHttpRequest.getInstance().getApiService()
-                .getTasks(stutentId,classId,isOver,String.valueOf(minId),String.valueOf(10),null)
+                .getTasks(stutentId,classId,isOver,String.valueOf(minId.get()),String.valueOf(10),null)
                 .map(new Function<CommonNetModel<List<TaskModel>>, CommonNetModel<List<TaskModel>>>() {
             @Override
             public CommonNetModel<List<TaskModel>> apply(CommonNetModel<List<TaskModel>> value) throws Exception {
@@ -92,8 +85,7 @@ public class PersonalTaskFragmentPresenter extends BasePresenterNullMethod {
                             // following load-more then requests from 0 again and appends that page
                             // through loadMoreDataSuccess. A response to a request made before
                             // the last refresh leaves the cursor alone.
-                            if (requestGeneration == generation)
-                                minId = model.getMinId();
+                            minId.moveTo(ticket, model.getMinId());
                             if (isLoadMore) {
                                 iPersonalTaskFragment.loadMoreDataSuccess(model.getResultMap());
                             } else {

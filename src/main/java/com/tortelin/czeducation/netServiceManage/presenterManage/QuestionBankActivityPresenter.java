@@ -9,6 +9,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,11 +30,7 @@ public class QuestionBankActivityPresenter extends BasePresenterNullMethod {
      * Cursor for loadData. It is reset to 0 on a fresh load and replaced by the response's minId
      * on every 200 response to a request made since the last fresh load.
      */
-    private int minId = 0;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
 
     public QuestionBankActivityPresenter(Context context, IQuestionBankActivity iQuestionBankActivity) {
         this.context = context;
@@ -79,19 +76,10 @@ public class QuestionBankActivityPresenter extends BasePresenterNullMethod {
 
     //查询题目列表
     public void loadData(boolean isLoadMore, String typeId, String qType, String isFree,String procedurecode) {
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if (!isLoadMore) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        final int ticket = minId.start(!isLoadMore);
         // The cursor and page size go out as strings: minId 0 becomes "0", with a page size of
         // "10".
-        BaseHttpRequest.getInstance().getApiService().getQuestionPool(typeId, qType, isFree, procedurecode, requestMinId + "", "10", "")
+        BaseHttpRequest.getInstance().getApiService().getQuestionPool(typeId, qType, isFree, procedurecode, minId.get() + "", "10", "")
                 .map(new Function<CommonNetModel<List<QuestionBankModel>>, List<QuestionBankModel>>() {
 
                     @Override
@@ -101,11 +89,7 @@ public class QuestionBankActivityPresenter extends BasePresenterNullMethod {
                         // responses go through resultCodeOpt, as in the other requests, and a
                         // BaseException carries the server message to onError.
                         if (commentNetModel.getResultCode() == 200) {
-                            synchronized (QuestionBankActivityPresenter.this) {
-                                if (requestGeneration == generation) {
-                                    minId = commentNetModel.getMinId();
-                                }
-                            }
+                            minId.moveTo(ticket, commentNetModel.getMinId());
                             // In RxJava 2, a mapper that returns null signals a
                             // NullPointerException instead. A 200 response without resultMap
                             // therefore arrives in onError, not as null in onNext.

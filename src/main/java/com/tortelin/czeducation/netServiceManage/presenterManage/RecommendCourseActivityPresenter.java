@@ -8,6 +8,7 @@ import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseExceptio
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BasePresenterNullMethod;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.CommonNetModel;
+import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.PagingCursor;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,11 +27,7 @@ public class RecommendCourseActivityPresenter extends BasePresenterNullMethod {
      * This is the paging cursor. A value of 0 requests the first page. It only advances after a
      * code-200 response to a request made since the last refresh.
      */
-    private int minId;
-    /**
-     * Incremented on each refresh so responses to earlier requests do not move the cursor.
-     */
-    private int generation = 0;
+    private final PagingCursor minId = new PagingCursor();
     private Context context;
     private ICommonRefreshLoadMoreCallback<List<CourseInfoModel>> iCommonRefreshLoadMoreCallback;
 
@@ -44,19 +41,10 @@ public class RecommendCourseActivityPresenter extends BasePresenterNullMethod {
      * minId and appends. categoryId is sent unchanged on both paths.
      */
     public void loadMoreRecommendCourse(boolean isRefresh, int categoryId) {
-        final int requestGeneration;
-        final int requestMinId;
-        synchronized (this) {
-            if (isRefresh) {
-                minId = 0;
-                generation++;
-            }
-            requestGeneration = generation;
-            requestMinId = minId;
-        }
+        final int ticket = minId.start(isRefresh);
         BaseHttpRequest.getInstance()
                 .getApiService()
-                .taoCourse(categoryId,requestMinId + "","10","")
+                .taoCourse(categoryId,minId.get() + "","10","")
                 .map(new Function<CommonNetModel<List<CourseInfoModel>>, List<CourseInfoModel>>() {
                     @Override
                     public List<CourseInfoModel> apply(CommonNetModel<List<CourseInfoModel>> listCommonNetModel) throws Exception {
@@ -64,11 +52,7 @@ public class RecommendCourseActivityPresenter extends BasePresenterNullMethod {
                             // The cursor is updated inside map before the list is delivered. A
                             // failed response leaves it untouched, so retrying a load-more asks
                             // for the same page again.
-                            synchronized (RecommendCourseActivityPresenter.this) {
-                                if (requestGeneration == generation) {
-                                    minId = listCommonNetModel.getMinId();
-                                }
-                            }
+                            minId.moveTo(ticket, listCommonNetModel.getMinId());
                             return listCommonNetModel.getResultMap();
 
                         } else {
