@@ -33,9 +33,6 @@ import com.tortelin.czeducation.utils.SP;
 import com.tortelin.czeducation.utils.ShowLog;
 import com.google.gson.Gson;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -260,40 +257,31 @@ public class UpdateUserInfo extends BaseActivity implements View.OnClickListener
 		changedCity = editCity.getText().toString();
 		changedEmail = editEmail.getText().toString();
 		// Gender is always sent. Other fields are sent only when non-empty, so a cleared field is
-		// left out rather than sent empty. Values are URL-encoded here and decoded back in
-		// getParams, so the sent text matches what was typed, e.g.
+		// left out rather than sent empty. Values are appended as typed, e.g.
 		// "gender=1&userName=Tom&city=Paris&birthday=1990-5-3".
 		String params = "gender="+lastSex;
 		if (!changedNickname.equals("")){
-			params +="&userName=" + encodeValue(changedNickname);
+			params +="&userName=" + changedNickname;
 		}
 		if (!changedName.equals("")){
-			params += "&realName=" + encodeValue(changedName);
+			params += "&realName=" + changedName;
 		}
 		if (!changedCompany.equals("")){
-			params += "&company=" + encodeValue(changedCompany);
+			params += "&company=" + changedCompany;
 		}
 		if (!changeSignature.equals("")){
-			params += "&signature=" + encodeValue(changeSignature);
+			params += "&signature=" + changeSignature;
 		}
 		if (!changedEmail.equals("")){
-			params += "&email=" + encodeValue(changedEmail);
+			params += "&email=" + changedEmail;
 		}
 		if (!changedCity.equals("")){
-			params += "&city=" + encodeValue(changedCity);
+			params += "&city=" + changedCity;
 		}
 		if (!changedBirthday.equals("")){
 			params += "&" + "birthday=" + changedBirthday;
 		}
 		return params;
-	}
-
-	private static String encodeValue(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 
 	/** 选择生日的监听 */
@@ -363,16 +351,9 @@ public class UpdateUserInfo extends BaseActivity implements View.OnClickListener
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
 				Map<String, String> map = new HashMap<>();
-				//对中文进行URI解码
-
-				try {
-					// The whole params string is URL-decoded as UTF-8, then encrypted into the
-					// single "aed" form field. No other field is sent.
-					map.put("aed", MyUtil.encryptParams(URLDecoder.decode(params
-							, "UTF-8"), getApplicationContext()));
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				// The params string is encrypted as typed into the single "aed" form field. No
+				// other field is sent.
+				map.put("aed", MyUtil.encryptParams(params, getApplicationContext()));
 				return map;
 			}
 		};
