@@ -48,9 +48,9 @@ public class BankCardConfirmActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(bankNum)) {
             etBankNum.setText(bankNum);
         }
-        // Moves the cursor after the last character. This reads bankNum.length(), so the "bankNum"
-        // extra must be present; with "" the cursor goes to 0.
-        etBankNum.setSelection(bankNum.length());
+        // Moves the cursor after the last character. This reads bankNum.length(); with a missing
+        // "bankNum" extra or "" the cursor goes to 0.
+        etBankNum.setSelection(bankNum == null ? 0 : bankNum.length());
     }
 
 
