@@ -111,15 +111,15 @@ public class FreeCourseActivity extends BaseActivity {
                     public void call(Void aVoid) {
                         // Only a lesson with isCharge 1 and isBuy 1 goes through
                         // DialogHelper.isBuy. Every other pair plays at once. Both flags stay 0
-                        // until the lesson response sets them, so an early tap goes straight to
-                        // next().
+                        // until the lesson response sets them, so an early tap, before the long
+                        // video URL is set, is ignored.
                         if (isCharge == 1) {
                             if (isBuy == 1) {
                                 DialogHelper.isBuy(mcontext, key, lessonId, videoLongUrl, videoShortUrl, price);
                             } else {
                                 next();
                             }
-                        } else {
+                        } else if (videoLongUrl != null) {
                             next();
                         }
                     }
