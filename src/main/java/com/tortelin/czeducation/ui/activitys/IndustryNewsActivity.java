@@ -321,6 +321,9 @@ public class IndustryNewsActivity extends BaseActivity  implements RcSwipeRefres
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!type.equals("1") && !type.equals(IndustryNewsActivity.this.type)) {
+                            return;
+                        }
                         // A failed headline request also lands here. It shows the failure state
                         // only when the list is empty; otherwise the items stay and a toast is
                         // shown.
@@ -334,6 +337,9 @@ public class IndustryNewsActivity extends BaseActivity  implements RcSwipeRefres
 
                     @Override
                     public void onNext(HyNewsBean hyNewsBean) {
+                        if (!type.equals("1") && !type.equals(IndustryNewsActivity.this.type)) {
+                            return;
+                        }
                         if (hyNewsBean.getResultMap().getDataList().size() != 0) {
                             if (type.equals("1")) {//类型为1 是行业头条
                                 // Only the first entry of a headline reply is used.
@@ -394,6 +400,9 @@ public class IndustryNewsActivity extends BaseActivity  implements RcSwipeRefres
         rbTong.setBackgroundColor(getResources().getColor(R.color.white));
         // minId is not reset here; the caller passes "" for the first request instead.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         isrefresh = true;
         isload = false;
     }
@@ -409,6 +418,7 @@ public class IndustryNewsActivity extends BaseActivity  implements RcSwipeRefres
     @Override
     public void onLoad() {
         // Asks for the page after the offset saved from the last list reply.
+        isload = true;
         initData(minId, type);
     }
 
