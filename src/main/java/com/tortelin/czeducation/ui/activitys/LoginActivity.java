@@ -247,7 +247,7 @@ public class LoginActivity extends RxAppCompatActivity implements Handler.Callba
                                 deviceCode = tm.getDeviceId();
                             }
                         }
-                        if(deviceCode.equals(""))
+                        if(deviceCode == null || deviceCode.equals(""))
                         {
                             try{
                                 TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -292,6 +292,7 @@ public class LoginActivity extends RxAppCompatActivity implements Handler.Callba
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            hideLoading();
                                             T.showShort(LoginActivity.this, "网络错误");
                                         }
 
