@@ -257,6 +257,7 @@ public class NoticeFileActivity extends BaseActivity implements RcSwipeRefreshHe
         tvLznot.setTextColor(getResources().getColor(R.color.txt_color));
         tvZcnot.setTextColor(getResources().getColor(R.color.txt_color));
         list.clear();
+        adapter.notifyDataSetChanged();
         isrefresh = true;
         isload = false;
     }
@@ -265,7 +266,7 @@ public class NoticeFileActivity extends BaseActivity implements RcSwipeRefreshHe
      * An empty minid requests the first page; otherwise it is the id kept from the previous page.
      * Results arrive on the main thread and are tied to the activity lifecycle.
      */
-    void initData(String minid, int tag) {
+    void initData(String minid, final int tag) {
         sr.setRefreshing(true);
         baseModel.getAPi().getNoticeFile(tag, minid).compose(this.<NoticeFileBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NoticeFileBean>() {
             @Override
@@ -275,6 +276,9 @@ public class NoticeFileActivity extends BaseActivity implements RcSwipeRefreshHe
 
             @Override
             public void onError(Throwable e) {
+                if (tag != NoticeFileActivity.this.tag) {
+                    return;
+                }
                 // With nothing listed, state 10004 is shown and its retry button reloads. If items
                 // already exist, they are kept and only a toast appears.
                 if (list.size() == 0) {
@@ -288,6 +292,9 @@ public class NoticeFileActivity extends BaseActivity implements RcSwipeRefreshHe
 
             @Override
             public void onNext(NoticeFileBean zcLawBean) {
+                if (tag != NoticeFileActivity.this.tag) {
+                    return;
+                }
                 hideLoading();
                 // A non-empty page updates the load-more cursor and is merged into list with
                 // status 0 on refresh or 1 on load.
