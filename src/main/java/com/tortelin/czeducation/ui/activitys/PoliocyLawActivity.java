@@ -35,6 +35,7 @@ import java.util.List;
 import me.xdj.view.MultiStateView;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -83,6 +84,7 @@ public class PoliocyLawActivity extends BaseActivity
     RcSwipeRefreshHelper srHelper;
     String id;
     int tag = 0;
+    Subscription zcLawSub;
 
     List<ZcLawBean.ResultMapEntity.DataListEntity> list = new ArrayList<>();
     boolean isload = false, isrefresh = true;
@@ -270,7 +272,10 @@ public class PoliocyLawActivity extends BaseActivity
      */
     void initData(String minid, int tag) {
         sr.setRefreshing(true);
-        baseModel.getAPi().getZcLaw(tag, minid)
+        if (zcLawSub != null) {
+            zcLawSub.unsubscribe();
+        }
+        zcLawSub = baseModel.getAPi().getZcLaw(tag, minid)
                 .compose(this.<ZcLawBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -335,6 +340,9 @@ public class PoliocyLawActivity extends BaseActivity
         rb3.setEnabled(true);
         rb4.setEnabled(true);
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         isrefresh = true;
         isload = false;
     }
@@ -351,6 +359,8 @@ public class PoliocyLawActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
+        isrefresh = true;
+        isload = false;
         initData("",tag);
     }
 
@@ -359,6 +369,7 @@ public class PoliocyLawActivity extends BaseActivity
      */
     @Override
     public void onLoad() {
+        isload = true;
         initData(id,tag);
     }
 
