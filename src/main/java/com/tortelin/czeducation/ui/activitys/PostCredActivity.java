@@ -58,7 +58,8 @@ public class PostCredActivity extends BaseActivity implements View.OnClickListen
     String[] arr;
     List<NetWorkBean.ResultMapBean.DataListBean> list = new ArrayList<>();
     /**
-     * Id of the type last picked in the dialog; it stays 0 until a pick is made.
+     * Id of the type last picked in the dialog; it holds the first loaded type's id until a pick
+     * is made, and 0 before any type loads.
      */
     int id;
 
@@ -104,6 +105,7 @@ public class PostCredActivity extends BaseActivity implements View.OnClickListen
                             }
                             if (arr.length!=0){
                                 tvType.setText(arr[0]);
+                                id=list.get(0).getId();
                             }
                         }
                         // Shown on any successful response, even an empty list; the error path
