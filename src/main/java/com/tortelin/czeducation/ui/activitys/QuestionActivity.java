@@ -537,6 +537,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                                 // isDo 1 means the exercise was already answered, so setNext shows
                                 // it read-only with the saved answer.
                                 if (questListBean.getResultMap().getIsDo() == 1) {
+                                    isFirst = false;
                                     setNext(questListBean);
                                     return;
                                 } else {
@@ -602,6 +603,9 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                                         tvTitleAnswer.setVisibility(View.VISIBLE);
 
                                     } else if (type.equals("解答题")) {
+                                        tvTitleAnswer.setFocusableInTouchMode(true);
+                                        tvTitleAnswer.setFocusable(true);
+                                        tvTitleAnswer.setEnabled(true);
                                         llXuan.setVisibility(View.GONE);
                                         llTk.setVisibility(View.VISIBLE);
                                         tvTitleAnswer.setVisibility(View.VISIBLE);
@@ -780,13 +784,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                                     cb4.setButtonDrawable(R.drawable.checkbox_red);
                                 }
 
+                                answer = correctOption;
                                 if (tag.equals("mnks")) {
                                     nextExercise();
                                 } else {
                                     llJiexi.setVisibility(View.VISIBLE);
                                 }
-
-                                answer = correctOption;
 
                                 setLinFalse();
                             } else {
@@ -814,13 +817,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                                     cb2.setChecked(true);
                                     cb2.setButtonDrawable(R.drawable.checkbox_red);
                                 }
+                                answer = correctOption;
                                 if (tag.equals("mnks")) {
                                     nextExercise();
                                 } else {
                                     llJiexi.setVisibility(View.VISIBLE);
                                 }
-
-                                answer = correctOption;
 
                                 setLinFalse();
                             } else {
@@ -874,13 +876,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
 
                                 setLinFalse();
+                                answer = correctOption;
                                 if (tag.equals("mnks")) {
                                     nextExercise();
                                 } else {
                                     llJiexi.setVisibility(View.VISIBLE);
                                 }
-
-                                answer = correctOption;
                             }
                         }
                     }
@@ -932,13 +933,17 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                             showToast(mcontext, "请填写答案", 3000);
                         } else {
                             answerPost = tvTitleAnswer.getText().toString();
-                            if (answer.equals(correctOption)) {
+                            if (tvTitleAnswer.getText().toString().equals(correctOption)) {
                                 nextExercise();
                             } else {
-                                // The first press with text shows the analysis. Once answerTk is
-                                // set, the next press moves on.
+                                // The first press with text shows the analysis, or in "mnks"
+                                // moves on. Once answerTk is set, the next press moves on.
                                 if (answerTk == "") {
-                                    llJiexi.setVisibility(View.VISIBLE);
+                                    if (tag.equals("mnks")) {
+                                        nextExercise();
+                                    } else {
+                                        llJiexi.setVisibility(View.VISIBLE);
+                                    }
                                 } else {
                                     nextExercise();
                                 }
@@ -1083,6 +1088,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
             llTk.setVisibility(View.VISIBLE);
             // The saved typed answer is shown in a field that is disabled and cannot take focus.
+            answerPost = questListBean.getResultMap().getExerciseObject().getAnswer();
             tvTitleAnswer.setText(questListBean.getResultMap().getExerciseObject().getAnswer());
             tvTitleAnswer.setEnabled(false);
             tvTitleAnswer.setFocusable(false);
@@ -1090,6 +1096,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
             tvTitleAnswer.setVisibility(View.VISIBLE);
 
         } else if (type.equals("解答题")) {
+            answerPost = questListBean.getResultMap().getExerciseObject().getAnswer();
             llXuan.setVisibility(View.GONE);
             llTk.setVisibility(View.VISIBLE);
             tvTitleAnswer.setVisibility(View.VISIBLE);
