@@ -187,6 +187,7 @@ public class QuestionVideoActivity extends BaseActivity implements View.OnClickL
         // Clear the previous exercise's selection and hide its panels before fetching, so stale
         // state is not shown while loading.
         answer="";
+        answerTk="";
         setFalse();
         multiStateView.setVisibility(View.GONE);
         llJiexi.setVisibility(View.GONE);
@@ -279,7 +280,8 @@ public class QuestionVideoActivity extends BaseActivity implements View.OnClickL
                                 ll3.setVisibility(View.VISIBLE);
                                 ll4.setVisibility(View.VISIBLE);
                                 llXuan.setVisibility(View.VISIBLE);
-                                ll5.setVisibility(View.VISIBLE);
+                                // A question with four options has no optionE and no fifth row.
+                                ll5.setVisibility(questListBean.getResultMap().getExerciseObject().getOptionE() == null ? View.GONE : View.VISIBLE);
                             } else if (type.equals("填空题")) {
                                 llXuan.setVisibility(View.GONE);
                                 llTk.setVisibility(View.VISIBLE);
@@ -337,16 +339,17 @@ public class QuestionVideoActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Mode 1 fills A–D, mode 2 fills A, B and E, and mode 3 uses fixed 正确/错误 labels on the first
-     * two rows. Line breaks are stripped from the option text.
+     * Mode 1 fills A–D, mode 2 fills A–D and any E, and mode 3 uses fixed 正确/错误 labels on the
+     * first two rows. Line breaks are stripped from the option text.
      */
     private void setStyle(QuestDetail questListBean, int i) {
-        if (i == 2) {
+        if (i == 2 && questListBean.getResultMap().getExerciseObject().getOptionE() != null) {
             tv5.setText(questListBean.getResultMap()
                     .getExerciseObject()
                     .getOptionE()
                     .replace("\n", ""));
-        }else if (i==1){
+        }
+        if (i == 1 || i == 2) {
             tv3.setText(questListBean.getResultMap()
                     .getExerciseObject()
                     .getOptionC()
@@ -485,7 +488,7 @@ public class QuestionVideoActivity extends BaseActivity implements View.OnClickL
                     if (tvTitleAnswer.getText().toString().equals("")) {
                         showToast(mcontext, "请填写答案", 3000);
                     } else {
-                        if (answer.equals(correctOption)) {
+                        if (tvTitleAnswer.getText().toString().equals(correctOption)) {
                             nextExercise();
                         } else {
                             // answerTk is empty before the first wrong press. That press shows the
@@ -505,7 +508,7 @@ public class QuestionVideoActivity extends BaseActivity implements View.OnClickL
                     if (tvTitleAnswer.getText().toString().equals("")) {
                         showToast(mcontext, "请填写答案", 3000);
                     } else {
-                        if (answer.equals(correctOption)) {
+                        if (tvTitleAnswer.getText().toString().equals(correctOption)) {
                             nextExercise();
                         }else {
                             if (answerTk!=""){
