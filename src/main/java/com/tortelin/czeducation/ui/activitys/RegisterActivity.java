@@ -137,16 +137,16 @@ public class RegisterActivity extends BaseActivity {
         RxView.clicks(commit).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(mcontext, Manifest.permission.READ_PHONE_STATE)
-                        != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mcontext, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(mcontext, Manifest.permission.READ_PHONE_STATE)
+                        != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mcontext, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED)) {
                     MPermissions.requestPermissions(RegisterActivity.this, REQUESTCORD, Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.READ_EXTERNAL_STORAGE);
                 } else {
 
                     TelephonyManager tm = (TelephonyManager) mcontext.getSystemService(Context.TELEPHONY_SERVICE);
                     deviceCode = tm.getDeviceId();
-                    if (deviceCode.equals("")) {
+                    if (deviceCode == null || deviceCode.equals("")) {
                         try {
                             TelephonyManager tm1 = (TelephonyManager) RegisterActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
                             deviceCode = tm1.getDeviceId();
@@ -154,6 +154,9 @@ public class RegisterActivity extends BaseActivity {
                             T.showShort(RegisterActivity.this, "请至手机设置中打开小锤1号“电话”权限，否则无法登录");
                             return;
                         }
+                    }
+                    if (deviceCode == null) {
+                        deviceCode = "";
                     }
                     if (!PhoneUtil.isMobileNO(tel.getText().toString())) {
                         showToast(RegisterActivity.this, "手机号输入错误", 3000);
@@ -224,6 +227,12 @@ public class RegisterActivity extends BaseActivity {
     @PermissionDenied(REQUESTCORD)
     public void requestSdcardFailed() {
         Toast.makeText(this, "请打开相应权限，否则无法注册", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
     CountDownTimer timer = new CountDownTimer(60000,1000) {
         @Override
