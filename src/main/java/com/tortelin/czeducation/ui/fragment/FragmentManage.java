@@ -134,6 +134,7 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
 
                         }
                         hideLoading();
+                        sr.setRefreshing(false);
                     }
                 }, new Action1<Throwable>() {
                     @Override
