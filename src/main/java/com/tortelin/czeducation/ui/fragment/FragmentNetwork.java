@@ -150,6 +150,8 @@ public class FragmentNetwork extends BaseFragment implements View.OnClickListene
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                listSy.clear();
+                gvSyAdapter.notifyDataSetChanged();
                 initType();
                 showLoading();
             }
@@ -157,6 +159,8 @@ public class FragmentNetwork extends BaseFragment implements View.OnClickListene
         rfail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                listSy.clear();
+                gvSyAdapter.notifyDataSetChanged();
                 initType();
                 showLoading();
             }
