@@ -42,6 +42,7 @@ import java.util.List;
 import me.xdj.view.MultiStateView;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -111,6 +112,7 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Rc
     List<SyBean.ResultMapBean.DataListBean> list = new ArrayList<>();
     SyNewsRcAdapter adapter;
     BaseModel baseModel;
+    private Subscription listSub;
     /**
      * Paging cursor: the min id of the last non-empty page, which onLoad passes to initData.
      * Refreshes and tab switches pass "" to start again from the first page.
@@ -331,6 +333,7 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Rc
      */
     private void restColor() {
         list.clear();
+        adapter.notifyDataSetChanged();
         isrefresh = true;
         isload = false;
         relNotification.setBackgroundResource(R.color.white);
@@ -348,7 +351,10 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Rc
      */
     void initData(String minid, String type) {
         sr.setRefreshing(true);
-        baseModel.getAPi().getObjectList(type, minid).compose(this.<SyBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SyBean>() {
+        if (listSub != null) {
+            listSub.unsubscribe();
+        }
+        listSub = baseModel.getAPi().getObjectList(type, minid).compose(this.<SyBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SyBean>() {
             @Override
             public void onCompleted() {
 
@@ -423,6 +429,7 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Rc
         // The list is emptied so the first page starts a new list instead of extending the old
         // one.
         list.clear();
+        adapter.notifyDataSetChanged();
         initData("", type);
     }
 
