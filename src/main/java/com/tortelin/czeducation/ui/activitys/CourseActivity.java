@@ -156,6 +156,7 @@ public class CourseActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 // Shown for any failure in the stream, not only connection errors.
+                Log.e("tag", "getLessonById failed", e);
                 showToast(CourseActivity.this, "网络错误", 3000);
             }
 

@@ -161,6 +161,8 @@ public class MyCertificateActivity extends BaseActivity {
 							swipeRefresh.setRefreshing(false);
 						}
 					});
+		} else {
+			swipeRefresh.setRefreshing(false);
 		}
 	}
 

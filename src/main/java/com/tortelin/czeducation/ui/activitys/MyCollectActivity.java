@@ -229,9 +229,8 @@ public class MyCollectActivity extends BaseActivity implements LvSwipeRefreshHel
 	}
 
 	private void delCollect(int id, int position) {
-		// The row leaves the list before the request is sent. The adapter is notified only in the
-		// success callback.
-		list.remove(position);
+		// The row leaves the list and the adapter is notified only in the success callback.
+		final MyCollectsBean.ResultMapBean.DataListBean item = list.get(position);
 		String params = deleteParams(id);
 		String aed = MyUtil.encryptParams(params, this);
 		mBaseModel.setToken(String.valueOf(SP.getToken(this)), this);
@@ -250,6 +249,7 @@ public class MyCollectActivity extends BaseActivity implements LvSwipeRefreshHel
 							myCollectsBean = gson.fromJson(result, MyCollectsBean.class);
 						} catch (Exception e) {
 							e.printStackTrace();
+							throw new RuntimeException(e);
 						}
 						return myCollectsBean;
 					}
@@ -258,6 +258,7 @@ public class MyCollectActivity extends BaseActivity implements LvSwipeRefreshHel
 				.subscribe(new Action1<MyCollectsBean>() {
 					@Override
 					public void call(MyCollectsBean myCollectsBean) {
+						list.remove(item);
 						mAdapter.notifyDataSetChanged();
 						//关闭刷新
 						swipeRefresh.setRefreshing(false);

@@ -103,7 +103,7 @@ public class UpdateMyDataActivity extends BaseActivity implements View.OnClickLi
             birthday = mUserInfoEntity.getBirthday();
         }
         etUserName.setText(userName);
-        etTel.setText("" + telephone);
+        etTel.setText(telephone == null || "null".equals(telephone) ? "" : telephone);
         etName.setText(realName);
         etCompany.setText(company);
         etEmail.setText(email);

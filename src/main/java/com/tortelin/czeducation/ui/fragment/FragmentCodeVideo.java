@@ -84,6 +84,9 @@ public class FragmentCodeVideo extends BaseFragment implements SvSwipeRefreshHel
             comboId = getActivity().getIntent().getExtras().getInt("comboId");
             isbuy = getActivity().getIntent().getExtras().getInt("isBuy");
             initEvent();
+            if (getUserVisibleHint()) {
+                setUserVisibleHint(true);
+            }
         }
         // Bound again on every call because onDestroyView unbinds and nulls the view fields, even
         // though the view itself is reused.
@@ -240,6 +243,7 @@ Log.e("tag",params);
                         if (courseBean.getResultMap().getDataList().size() != 0) {
                             // Saved as the cursor that onLoad sends for the next page.
                             id = courseBean.getResultMap().getMinId();
+                            tvAll.setVisibility(View.VISIBLE);
                             svSwipeRefreshHelper.notifyRefresh(adapter2, allList, courseBean.getResultMap().getDataList());
                         } else {
                             svSwipeRefreshHelper.setStatus(2);
@@ -282,7 +286,7 @@ Log.e("tag",params);
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(getUserVisibleHint() ){
+        if(getUserVisibleHint() && view != null){
             if(!isLoad){
                 if(mPosition!=0){
                     initData("");
