@@ -280,6 +280,28 @@ public class OlderUiJobsTest extends TestSupport {
     }
 
     @Test
+    public void aWrongAnswerInTheMockExamLeavesTheNextQuestionToBeAnsweredAfresh() {
+        uiLogin(newUser(), "pass1234");
+        Activity tests = start(CodeTestActivity.class, new Intent(app(), CodeTestActivity.class)
+                .putExtra("parentId", 312).putExtra("comboId", 4).putExtra("name", "习题练习").putExtra("isBuy", 1));
+        AdapterView<?> exams = tests.findViewById(R.id.gv_all_quest);
+        waitFor("mock exams", () -> count(exams) == 1);
+        row(exams, 0).performClick();
+        Activity exam = startNext(tests);
+        answer(exam, "临时用电", R.id.ll2);
+        answer(exam, "安全帽", R.id.ll1);                    // wrong: the answer is B
+        answer(exam, "高处作业", R.id.ll1, R.id.ll2, R.id.ll3);
+        waitFor("case question", () -> text(exam, R.id.tv_title).contains("钢筋堆放坍塌"));
+        type(exam, R.id.tv_title_answer, "钢筋堆放超高");
+        exam.findViewById(R.id.tv_post).performClick();
+        exam.findViewById(R.id.tv_post).performClick();
+        waitFor("submit dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("本次考试得分30分,确认交卷?",
+                Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void myDataAddressesCollectionsAndFeedback() {
         String phone = newUser();
         uiLogin(phone, "pass1234");
@@ -536,6 +558,11 @@ public class OlderUiJobsTest extends TestSupport {
         lesson.findViewById(R.id.btn_test).performClick();
         Activity quiz = startNext(lesson);
         waitFor("lesson exercise", () -> text(quiz, R.id.tv_title).contains("建筑结构的可靠性"));
+        quiz.findViewById(R.id.ll2).performClick();
+        quiz.findViewById(R.id.tv_post).performClick();
+        waitFor("multiple choice", () -> text(quiz, R.id.tv_title).contains("混凝土耐久性"));
+        assertEquals("C.碳化", text(quiz, R.id.tv3));          // its own options C and D, not the last question's
+        assertEquals("D.坍落度", text(quiz, R.id.tv4));
         lesson.findViewById(R.id.btn_download).performClick();
         Activity down = startNext(lesson);
         down.findViewById(R.id.tv_post).performClick();
