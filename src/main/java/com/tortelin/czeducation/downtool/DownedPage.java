@@ -221,9 +221,9 @@ public class DownedPage extends BasePage {
 						cb.setOnCheckedChangeListener(null);
 						OffLineSetBean item = dataList.get(i);
 						if(selectType==1){
-							((AlreadyCachedVideoAdapter)((AlreadyCachedVideoAdapter)mAdapter)).isCheckMap.put(item.getId(), false);
+							((AlreadyCachedVideoAdapter)mAdapter).isCheckMap.put(item.getId(), false);
 						}else{
-							((AlreadyCachedVideoAdapter)((AlreadyCachedVideoAdapter)mAdapter)).isCheckMap.put(item.getId(), true);
+							((AlreadyCachedVideoAdapter)mAdapter).isCheckMap.put(item.getId(), true);
 						}
 						if(selectType==0){
 							cb.setChecked(true);

@@ -74,14 +74,14 @@ public class LepengService extends Service {
 			// 如果存在正在下载的任务，采用指定任务进行下载
 			OffLineSetBean item = dIngList.get(0);
 			if (item.getStatus().equals("1")) {
-				FullVideoDownTask task = (FullVideoDownTask) Mapplication.downLoadList.get("" + item.getId());
+				FullVideoDownTask task = Mapplication.downLoadList.get("" + item.getId());
 				if (task != null) {
 				} else {
 					item.setStatus("3");
 					startTask(item);
 				}
 			} else if (item.getStatus().equals("0")) {
-				FullVideoDownTask task = (FullVideoDownTask) Mapplication.downLoadList.get("" + item.getId());
+				FullVideoDownTask task = Mapplication.downLoadList.get("" + item.getId());
 				if (task != null) {
 				} else {
 					startTask(item);
@@ -128,7 +128,7 @@ public class LepengService extends Service {
 			{
 				OffLineSetBean item = (OffLineSetBean) paramAnonymousIntent.getSerializableExtra("item");
 				if (item.getStatus().equals("1")) {
-					FullVideoDownTask task = (FullVideoDownTask) Mapplication.downLoadList.get("" + item.getId());
+					FullVideoDownTask task = Mapplication.downLoadList.get("" + item.getId());
 					if (task == null) {
 						item.setStatus("3");
 						startTask(item);
@@ -143,7 +143,7 @@ public class LepengService extends Service {
 						startTask(item);
 					}
 				} else if (item.getStatus().equals("0") || item.getStatus().equals("3")) {
-					FullVideoDownTask task = (FullVideoDownTask) Mapplication.downLoadList.get("" + item.getId());
+					FullVideoDownTask task = Mapplication.downLoadList.get("" + item.getId());
 					if (task == null) {
 						startTask(item);
 					} else {
@@ -166,7 +166,7 @@ public class LepengService extends Service {
 					System.out.println("service pause," + tempBean.getId() + "," + tempBean.getStatus() + ","
 							+ tempBean.getRange());
 				}
-				FullVideoDownTask task = (FullVideoDownTask) Mapplication.downLoadList.get("" + item.getId());
+				FullVideoDownTask task = Mapplication.downLoadList.get("" + item.getId());
 				if (task != null) {
 					task.cancel(true);
 					Mapplication.downLoadList.remove("" + item.getId());
@@ -191,7 +191,7 @@ public class LepengService extends Service {
 						delItems.add(item);
 						if (item != null) {
 							if (Mapplication.downLoadList.containsKey("" + item.getId())) {
-								FullVideoDownTask task = (FullVideoDownTask) Mapplication.downLoadList
+								FullVideoDownTask task = Mapplication.downLoadList
 										.get("" + item.getId());
 								if (task != null) {
 									task.cancel(true);
@@ -229,7 +229,7 @@ public class LepengService extends Service {
 						MyComparor compar = new MyComparor();
 						Collections.sort(dWaitList, compar);
 						OffLineSetBean item = dWaitList.get(0);
-						FullVideoDownTask task = (FullVideoDownTask) Mapplication.downLoadList.get("" + item.getId());
+						FullVideoDownTask task = Mapplication.downLoadList.get("" + item.getId());
 						if (task == null) {
 							startTask(item);
 						}

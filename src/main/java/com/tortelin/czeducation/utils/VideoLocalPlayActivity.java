@@ -140,7 +140,7 @@ public class VideoLocalPlayActivity extends Activity implements View.OnClickList
         path = "http://media.example/5中国股市投资逻辑.MP4";
         // The frame is sized before the controller is attached so it first lays out at w x
         // adjusted_h.
-        fr.setLayoutParams(new LinearLayout.LayoutParams(w, (int) adjusted_h));
+        fr.setLayoutParams(new LinearLayout.LayoutParams(w, adjusted_h));
         videoview.setMediaBufferingIndicator(progressBar);
         // 实例化控制条
         mediaController = new MediaController(this, false);

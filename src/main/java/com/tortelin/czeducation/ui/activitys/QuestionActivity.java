@@ -1578,7 +1578,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         public void run() {
             now += 1000;
             long l = end - now;
-            long i = (long) (l % 1000);
+            long i = l % 1000;
             long ss = l - i;
 
             // Fires once, when exactly 900000 ms remain.

@@ -123,10 +123,8 @@ public class MyClassInfoContractExpandListViewAdapter extends BaseExpandableList
             holder.said.setVisibility(View.VISIBLE);
 
         }
-        // Children are stored untyped, and each must be a MyClassFriendModel DataListBean for this
-        // cast to succeed.
         MyClassFriendModel.ResultMapBean.DataListBean bean =
-                (MyClassFriendModel.ResultMapBean.DataListBean) list.get(groupPosition).getChildList().get(childPosition);
+                list.get(groupPosition).getChildList().get(childPosition);
 
         // Each child bound to a row is saved through SPUtils as a Person built from its user id,
         // name and portrait URL. This repeats every time the row is rebound while scrolling.
