@@ -120,13 +120,13 @@ public class LepengService extends Service {
 
 	private BroadcastReceiver DownloasTaskBroad = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context paramAnonymousContext, Intent paramAnonymousIntent) {
-			String action = paramAnonymousIntent.getStringExtra("action");
+		public void onReceive(Context context, Intent intent) {
+			String action = intent.getStringExtra("action");
 			System.out.println("action" + action);
 			if (action.equals("start"))// 传进来的是需要启动的任务，判断该任务原来的状态，
 										// 如果已有对应task就先将它停止再启动；如果没有task但状态为下载中，先改成暂停再启动
 			{
-				OffLineSetBean item = (OffLineSetBean) paramAnonymousIntent.getSerializableExtra("item");
+				OffLineSetBean item = (OffLineSetBean) intent.getSerializableExtra("item");
 				if (item.getStatus().equals("1")) {
 					FullVideoDownTask task = Mapplication.downLoadList.get("" + item.getId());
 					if (task == null) {
@@ -158,7 +158,7 @@ public class LepengService extends Service {
 					}
 				}
 			} else if (action.equals("pause")) {
-				OffLineSetBean item = (OffLineSetBean) paramAnonymousIntent.getSerializableExtra("item");
+				OffLineSetBean item = (OffLineSetBean) intent.getSerializableExtra("item");
 				item.setStatus("3");
 				Mapplication.WriteDb(item, 1, "status");
 				OffLineSetBean tempBean = CommonFun.getOffLineSetBean(item.getId());
@@ -180,7 +180,7 @@ public class LepengService extends Service {
 			} else if (action.equals("del")) {
 				try {
 					List<OffLineSetBean> delItems = new ArrayList<OffLineSetBean>();
-					String delId = paramAnonymousIntent.getStringExtra("delId");
+					String delId = intent.getStringExtra("delId");
 					System.out.println("service delid" + delId);
 					String[] args = delId.split("_");
 					int size = args.length;
