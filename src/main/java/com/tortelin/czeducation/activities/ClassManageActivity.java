@@ -71,7 +71,7 @@ public class ClassManageActivity extends BaseActivityT implements IClassManageAc
     private ClassManageActivityPresenter presenter;
     private ClassManageModel classManageModel;
     private List<ClassManageModel.ClassesBean> classList, continuingEducationList;
-    public static int serviceType = 55;
+    public static int serviceType = SERVICETYPE_COMPANY;
     private boolean hasCompany = false, hasNormalClass = false, hasEducationClass = false;
     private ListView classListView, classListView2;
     private CommonPopupWindow commonPopupWindow, commonPopupWindow2;
@@ -300,7 +300,7 @@ public class ClassManageActivity extends BaseActivityT implements IClassManageAc
                     }
                     case R.id.activity_class_manage_examIv: {
                         if (currentClassId != -1)
-                            UIManager.jump2OnlineExamActivity(this, 56, currentClassId);
+                            UIManager.jump2OnlineExamActivity(this, OnlineExamActivity.EXAMTYPE_COMPANY, currentClassId);
                         else {
                             if (!hasNormalClass)
                                 toastNormal("您还没有加入任何学习班级，请加入学习班级后重新操作");

@@ -101,9 +101,8 @@ public class LiveDetailsOptDialogFragment extends DialogFragment {
                 dismiss();
                 break;
             case R.id.fragment_ldo_opt2Tv:
-                // 75 equals OPT_ENSURE. liveDetailsDialogOpt must be set. Cancel only dismisses
-                // and never calls back.
-                liveDetailsDialogOpt.doOpt(type, 75);
+                // liveDetailsDialogOpt must be set. Cancel only dismisses and never calls back.
+                liveDetailsDialogOpt.doOpt(type, OPT_ENSURE);
                 dismiss();
                 break;
         }

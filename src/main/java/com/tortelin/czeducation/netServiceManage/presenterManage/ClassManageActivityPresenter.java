@@ -48,7 +48,7 @@ public class ClassManageActivityPresenter extends BasePresenterNullMethod{
                             // The login-expired text replaces a null message only for 401. Any
                             // other code with no message throws a BaseException whose message is
                             // null.
-                            if (errorMessage == null && listCommonNetModel.getResultCode() == 401) {
+                            if (errorMessage == null && listCommonNetModel.getResultCode() == INVALIDLOGINCODE) {
                                 errorMessage = "您的登录已过期，请重新登录";
                             }
                             throw new BaseException(errorMessage);
@@ -103,7 +103,7 @@ public class ClassManageActivityPresenter extends BasePresenterNullMethod{
                         } else {
                             resultCodeOpt(listCommonNetModel.getResultCode(), context);
                             String errorMessage = listCommonNetModel.getResultMsg();
-                            if (errorMessage == null && listCommonNetModel.getResultCode() == 401) {
+                            if (errorMessage == null && listCommonNetModel.getResultCode() == INVALIDLOGINCODE) {
                                 errorMessage = "您的登录已过期，请重新登录";
                             }
                             throw new BaseException(errorMessage);
@@ -160,7 +160,7 @@ public class ClassManageActivityPresenter extends BasePresenterNullMethod{
                         } else {
                             resultCodeOpt(listCommonNetModel.getResultCode(), context);
                             String errorMessage = listCommonNetModel.getResultMsg();
-                            if (errorMessage == null && listCommonNetModel.getResultCode() == 401) {
+                            if (errorMessage == null && listCommonNetModel.getResultCode() == INVALIDLOGINCODE) {
                                 errorMessage = "您的登录已过期，请重新登录";
                             }
                             throw new BaseException(errorMessage);

@@ -117,7 +117,7 @@ public class MyExamination extends BaseActivity implements SvSwipeRefreshHelper.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 6633 && resultCode == 6634) {
+        if (requestCode == 6633 && resultCode == MyWebViewActivity.RESULT_EXAM_FINISHED) {
             getQuestionRccord();
         }
     }
