@@ -44,11 +44,11 @@ final class CpApi {
     private static final String[] TYPE_NAMES = {"判断题", "单选题", "多选题", "解答题"};
     private static final String[] LETTERS = {"A", "B", "C", "D", "E"};
 
-    private interface H {
+    private interface UserHandler {
         Object handle(Map<String, String> p, User u);
     }
 
-    private interface H1 {
+    private interface PublicHandler {
         Object handle(Map<String, String> p);
     }
 
@@ -56,8 +56,8 @@ final class CpApi {
     private final UiApi ui;
     private final JsonObject seed;
     private final JsonObject uiSeed;
-    private final Map<String, H1> pub = new HashMap<>();
-    private final Map<String, H> ecp = new HashMap<>();
+    private final Map<String, PublicHandler> pub = new HashMap<>();
+    private final Map<String, UserHandler> ecp = new HashMap<>();
 
     /** 旧版分类树（与 ui 相同）：id → 节点、id → 父 id、父 id → 子节点。 */
     private final Map<Integer, JsonObject> types = new HashMap<>();
@@ -161,12 +161,12 @@ final class CpApi {
         Map<String, String> p = new HashMap<>(query);
         p.putAll(form);
         if (path.startsWith("pub/")) {
-            H1 h = pub.get(path.substring(4));
+            PublicHandler h = pub.get(path.substring(4));
             if (h == null) return json(404, error("接口不存在：" + path), base);
             return json(200, run(() -> h.handle(p), shown, base), base);
         }
         if (!path.startsWith("ecp/")) return json(404, error("接口不存在：" + path), base);
-        H h = ecp.get(path.substring(4));
+        UserHandler h = ecp.get(path.substring(4));
         if (h == null) return json(404, error("接口不存在：" + path), base);
         User u = p.get("token") == null ? null : store.uiTokens.get(p.get("token"));
         if (u == null) {

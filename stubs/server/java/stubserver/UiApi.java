@@ -41,14 +41,14 @@ final class UiApi {
     private static final String[] TYPE_NAMES = {"判断题", "单选题", "多选题", "解答题"};
 
     /** 处理一个接口：p 为参数（明文），u 为当前用户（app/pub 时为 null）；返回 resultMap，失败时抛 Api.Fail。 */
-    private interface H {
+    private interface UserHandler {
         Object handle(Map<String, String> p, User u);
     }
 
     private final Store store;
     private final JsonObject seed;
-    private final Map<String, H1> pub = new HashMap<>();
-    private final Map<String, H> ecp = new HashMap<>();
+    private final Map<String, PublicHandler> pub = new HashMap<>();
+    private final Map<String, UserHandler> ecp = new HashMap<>();
     /** 这几个 app/ecp 接口的参数与应答是明文（客户端直接解析为 CommonBean / ActivityDiscountModel）。 */
     private final Set<String> plain = new HashSet<>(Arrays.asList("user/upUserHead", "user/feedback", "combo/getDiscount"));
     private final SecureRandom rnd = new SecureRandom();
@@ -204,14 +204,14 @@ final class UiApi {
         Map<String, String> p = new HashMap<>(query);
         p.putAll(form);
         if (rest.startsWith("pub/")) {
-            H1 h = pub.get(rest.substring(4));
+            PublicHandler h = pub.get(rest.substring(4));
             if (h == null) return json(404, error("接口不存在：" + path), base);
             JsonObject out = run(() -> h.handle(p), path);
             return json(200, out, base);
         }
         if (rest.startsWith("ecp/")) {
             String name = rest.substring(4);
-            H h = ecp.get(name);
+            UserHandler h = ecp.get(name);
             if (h == null) return json(404, error("接口不存在：" + path), base);
             User u = p.get("token") == null ? null : store.uiTokens.get(p.get("token"));
             if (u == null) {
@@ -233,7 +233,7 @@ final class UiApi {
         return json(404, error("接口不存在：" + path), base);
     }
 
-    private interface H1 {
+    private interface PublicHandler {
         Object handle(Map<String, String> p);
     }
 
