@@ -60,7 +60,7 @@ import java.util.List;
 
 import stubserver.ReplacementServer;
 
-/** Jobs A2–A12: log in (password, code, WeChat), register, reset/change password, change phone, WeChat binding, log out, update, expired login, server address. */
+/** Log in (password, code, WeChat), register, reset/change password, change phone, WeChat binding, log out, update, expired login, server address. */
 @Config(shadows = ShadowBackgroundSleep.class) // the home tab's news ticker sleeps on a background thread
 public class AccountJobsTest extends TestSupport {
     private static int nextPhone = 0;
@@ -79,7 +79,7 @@ public class AccountJobsTest extends TestSupport {
 
     // ---------------------------------------------------------------- jobs
 
-    /** A2: password login stores the user and the phone for the drop-down, then opens the tab host on its home tab. */
+    /** Password login stores the user and the phone for the drop-down, then opens the tab host on its home tab. */
     @Test
     public void a2PasswordLoginOpensMainScreenOnHomeTab() {
         LoginActivity login = start(LoginActivity.class);
@@ -96,11 +96,11 @@ public class AccountJobsTest extends TestSupport {
         waitFor("home tab", () -> home.getSupportFragmentManager().findFragmentByTag("main_tab_0") instanceof MainFragment1st
                 && home.getSupportFragmentManager().findFragmentByTag("main_tab_0").isVisible());
         assertTrue(home.findViewById(R.id.activity_main_tab_home).isSelected());
-        // A10, automatic part: the home tab checks for an update and offers the newer version
+        // The update, automatic part: the home tab checks for an update and offers the newer version
         waitFor("update offered on home", () -> updateDialog(home) != null);
     }
 
-    /** A2: with two remembered accounts, the suggestion picked under the typed start fills in that account's password. */
+    /** With two remembered accounts, the suggestion picked under the typed start fills in that account's password. */
     @Test
     public void a2SuggestedAccountFillsItsOwnPassword() {
         String other = registered("newpass1");
@@ -128,7 +128,7 @@ public class AccountJobsTest extends TestSupport {
         assertEquals("newpass1", shownFields(login).get(1).getText().toString());
     }
 
-    /** A3: code login with the code the server sent. */
+    /** Code login with the code the server sent. */
     @Test
     public void a3CodeLoginWithSentCode() {
         String phone = "13800000003";
@@ -154,7 +154,7 @@ public class AccountJobsTest extends TestSupport {
         assertEquals(phone, SP.getUserTelephone(app()));
     }
 
-    /** A4: the WeChat button ends in the sign-in stand-in's "not installed". */
+    /** The WeChat button ends in the sign-in stand-in's "not installed". */
     @Test
     public void a4WechatLoginWithoutClient() {
         LoginActivity login = start(LoginActivity.class);
@@ -163,7 +163,7 @@ public class AccountJobsTest extends TestSupport {
         assertFalse(SP.getLogin(app()));
     }
 
-    /** A5: register from the login screen with a code from the server, then the new account can log in. */
+    /** Register from the login screen with a code from the server, then the new account can log in. */
     @Test
     public void a5RegisterThenLogIn() {
         String phone = freshPhone();
@@ -180,7 +180,7 @@ public class AccountJobsTest extends TestSupport {
         assertEquals(phone, login(phone, "newpass1").getTelephone());
     }
 
-    /** A6: forgotten password reset from the login screen; the old password stops working. */
+    /** Forgotten password reset from the login screen; the old password stops working. */
     @Test
     public void a6ResetForgottenPassword() {
         String phone = registered();
@@ -199,7 +199,7 @@ public class AccountJobsTest extends TestSupport {
         login(phone, "reset789");
     }
 
-    /** A6: change password while logged in (settings → security → reset), the phone taken from the stored user. */
+    /** Change password while logged in (settings → security → reset), the phone taken from the stored user. */
     @Test
     public void a6ChangePasswordWhenLoggedIn() {
         String phone = registered();
@@ -219,7 +219,7 @@ public class AccountJobsTest extends TestSupport {
         login(phone, "change789");
     }
 
-    /** A7: change the bound phone from settings; the new number is stored and logs in. */
+    /** Change the bound phone from settings; the new number is stored and logs in. */
     @Test
     public void a7ChangePhone() {
         String phone = registered();
@@ -239,7 +239,7 @@ public class AccountJobsTest extends TestSupport {
         login(newPhone, PASSWORD);
     }
 
-    /** A8: binding needs the WeChat client (not installed); a bound account unbinds after confirming. */
+    /** Binding needs the WeChat client (not installed); a bound account unbinds after confirming. */
     @Test
     public void a8BindAndUnbindWechat() throws Exception {
         login(registered(), PASSWORD);
@@ -261,7 +261,7 @@ public class AccountJobsTest extends TestSupport {
         assertEquals(0, api().getUserInfo("").blockingFirst().getResultMap().getWeChatLogin());
     }
 
-    /** A9: log out from settings after confirming: back to login with a cleared task and the stored user gone. */
+    /** Log out from settings after confirming: back to login with a cleared task and the stored user gone. */
     @Test
     public void a9LogOut() throws Exception {
         login();
@@ -276,7 +276,7 @@ public class AccountJobsTest extends TestSupport {
         assertTrue(SP.getToken(app()) == null || SP.getToken(app()).isEmpty());
     }
 
-    /** A10: a manual check in settings offers the newer version; downloading it saves the APK and offers to install. */
+    /** A manual check in settings offers the newer version; downloading it saves the APK and offers to install. */
     @Test
     public void a10UpdateCheckAndDownload() {
         login();
@@ -304,7 +304,7 @@ public class AccountJobsTest extends TestSupport {
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    /** A11: an expired token sends the user to login with the app's message; logging in there just returns. */
+    /** An expired token sends the user to login with the app's message; logging in there just returns. */
     @Test
     public void a11ExpiredLoginGoesBackToLogin() {
         login();
@@ -325,7 +325,7 @@ public class AccountJobsTest extends TestSupport {
         assertTrue(SP.getLogin(app()));
     }
 
-    /** A12: a changed server address is used by the next call. */
+    /** A changed server address is used by the next call. */
     @Test
     public void a12ChangedServerAddressIsUsed() {
         ReplacementServer other = ReplacementServer.start(0);

@@ -50,7 +50,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Jobs F1–F7: the books tab, book lists, search, chapters and PDFs, collections, audio books, formulas, manuals. */
+/** The books tab, book lists, search, chapters and PDFs, collections, audio books, formulas, manuals. */
 public class BookJobsTest extends TestSupport {
 
     private static MainActivity booksTab() {
@@ -71,7 +71,7 @@ public class BookJobsTest extends TestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** F1: a kind lists its books with their count; an area lists the area's books and is kept in the history. */
+    /** A kind lists its books with their count; an area lists the area's books and is kept in the history. */
     @Test
     public void kindsAndAreasListTheirBooks() {
         MainActivity main = booksTab();
@@ -96,7 +96,7 @@ public class BookJobsTest extends TestSupport {
         assertEquals("the province's and the city's, no national ones", 2, rows(areaBooks, R.id.activity_be_books_recyclerView));
     }
 
-    /** F1: the area picker opens the books of the province and city chosen on its wheels. */
+    /** The area picker opens the books of the province and city chosen on its wheels. */
     @Test
     public void areaPickerOpensTheChosenCity() {
         MainActivity main = booksTab();
@@ -130,7 +130,7 @@ public class BookJobsTest extends TestSupport {
         return -1;
     }
 
-    /** F2: a search lists the matching books and opens one; a search without hits says there is no data. */
+    /** A search lists the matching books and opens one; a search without hits says there is no data. */
     @Test
     public void searchFindsBooksOrNone() {
         MainActivity main = booksTab();
@@ -150,7 +150,7 @@ public class BookJobsTest extends TestSupport {
         assertEquals(0, rows(search, R.id.Activity_BESearch_recycler));
     }
 
-    /** F3: a chapter PDF is downloaded into the cache and shown; opened again meanwhile it comes from the cache. */
+    /** A chapter PDF is downloaded into the cache and shown; opened again meanwhile it comes from the cache. */
     @Test
     public void chapterPdfIsDownloadedOnceThenReadFromTheCache() {
         login();
@@ -174,7 +174,7 @@ public class BookJobsTest extends TestSupport {
                 ((PDFView) second.findViewById(R.id.Activity_pdfShow_pdfView)).isLoaded());
     }
 
-    /** F3: reading a chapter needs the storage permission; refused, the app explains and opens its settings. */
+    /** Reading a chapter needs the storage permission; refused, the app explains and opens its settings. */
     @Test
     public void chapterWithoutStoragePermissionOpensTheSettings() {
         login();
@@ -189,7 +189,7 @@ public class BookJobsTest extends TestSupport {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(chapters).getAction());
     }
 
-    /** F3 + F4: a collected book is in my collection; uncollected from there, it leaves the list. */
+    /** A collected book is in my collection; uncollected from there, it leaves the list. */
     @Test
     public void collectedBookIsListedUntilUncollected() {
         MainActivity main = booksTab();
@@ -214,7 +214,7 @@ public class BookJobsTest extends TestSupport {
         waitFor("uncollected book gone", () -> !shows(collection, "湖北省建筑节能工程施工质量验收规程"));
     }
 
-    /** F4: with an expired login the collection sends the user back to the login screen. */
+    /** With an expired login the collection sends the user back to the login screen. */
     @Test
     public void expiredLoginLeadsBackToLogin() {
         login();
@@ -262,7 +262,7 @@ public class BookJobsTest extends TestSupport {
         }
     }
 
-    /** F5: the study tools open the audio books; a broken one says so, another plays in the background service. */
+    /** The study tools open the audio books; a broken one says so, another plays in the background service. */
     @Test
     public void audioBookPlaysInTheServiceAndABrokenOneIsReported() {
         deviceDecoder();
@@ -286,7 +286,7 @@ public class BookJobsTest extends TestSupport {
                 ((TextView) listening.findViewById(R.id.activity_book_listening_playing_title)).getText().toString());
     }
 
-    /** F6: the study tools list the formula analyses; one opens as a PDF. */
+    /** The study tools list the formula analyses; one opens as a PDF. */
     @Test
     public void formulaAnalysisOpensAsPdf() {
         grantStorage();
@@ -301,7 +301,7 @@ public class BookJobsTest extends TestSupport {
         waitFor("formula PDF shown", ((PDFView) pdf.findViewById(R.id.Activity_pdfShow_pdfView))::isLoaded);
     }
 
-    /** F7: "using" in the personal tab lists the manuals; one opens the video player once settings may be written. */
+    /** "using" in the personal tab lists the manuals; one opens the video player once settings may be written. */
     @Test
     public void serviceManualOpensThePlayer() {
         login();

@@ -64,7 +64,7 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * Jobs H1–H11: the company/organisation hub, members and tasks, ranking, certificate, class exams, the address book,
+ * The company/organisation hub, members and tasks, ranking, certificate, class exams, the address book,
  * group details, chat, invitations, message settings and the study-task/sharing screens. The main screens of this
  * area are opened by name from the personal tab's server-driven function list, as the app does.
  */
@@ -185,9 +185,9 @@ public class ClassJobsTest extends TestSupport {
         return phone;
     }
 
-    // ---------------------------------------------------------------- H1 hub
+    // ---------------------------------------------------------------- hub
 
-    /** H1: the company hub shows the news and my first class, opens the members, and says what is not open. */
+    /** The company hub shows the news and my first class, opens the members, and says what is not open. */
     @Test
     public void h1CompanyHubShowsNewsAndClassesAndOpensTheirScreens() {
         login();
@@ -208,7 +208,7 @@ public class ClassJobsTest extends TestSupport {
         assertTrue(next(hub, CommonWebActivity.class).getStringExtra("url").endsWith("/web/news/2"));
     }
 
-    /** H1 rule: a user in no company / no organisation is told to join one, whatever button they press. */
+    /** Rule: a user in no company / no organisation is told to join one, whatever button they press. */
     @Test
     public void h1UserInNoClassIsToldToJoinFirst() {
         registerNewUser();
@@ -226,9 +226,9 @@ public class ClassJobsTest extends TestSupport {
         });
     }
 
-    // ---------------------------------------------------------------- H2 members, details, tasks
+    // ---------------------------------------------------------------- members, details, tasks
 
-    /** H2: members, my details with my tasks, a task opening its course, my tasks screen, and renaming myself. */
+    /** Members, my details with my tasks, a task opening its course, my tasks screen, and renaming myself. */
     @Test
     public void h2MembersDetailsTasksAndRenamingMyself() {
         login();
@@ -275,9 +275,9 @@ public class ClassJobsTest extends TestSupport {
         return list.get(0).getStudentName();
     }
 
-    // ---------------------------------------------------------------- H3 ranking
+    // ---------------------------------------------------------------- ranking
 
-    /** H3: the ranking opens with my own row first (from ext), then the class in score order. */
+    /** The ranking opens with my own row first (from ext), then the class in score order. */
     @Test
     public void h3RankingShowsMyRowFirst() {
         login();
@@ -303,9 +303,9 @@ public class ClassJobsTest extends TestSupport {
         return n;
     }
 
-    // ---------------------------------------------------------------- H4 certificate
+    // ---------------------------------------------------------------- certificate
 
-    /** H4: the certificate is not there yet, is ordered (the waiting note shows), then shows as images served here. */
+    /** The certificate is not there yet, is ordered (the waiting note shows), then shows as images served here. */
     @Test
     public void h4CertificateIsProducedThenShown() throws Exception {
         login("13800000003", PASSWORD);
@@ -336,9 +336,9 @@ public class ClassJobsTest extends TestSupport {
         waitForToast("证书已生成");
     }
 
-    // ---------------------------------------------------------------- H5 exams
+    // ---------------------------------------------------------------- exams
 
-    /** H5: the company hub lists the class's exams; the organisation hub opens the continuing-education exam. */
+    /** The company hub lists the class's exams; the organisation hub opens the continuing-education exam. */
     @Test
     public void h5ClassExamsAndTheContinuingEducationExam() {
         login();
@@ -358,9 +358,9 @@ public class ClassJobsTest extends TestSupport {
         assertEquals(7, exam.getIntExtra("qType", -1));
     }
 
-    // ---------------------------------------------------------------- H6 address book
+    // ---------------------------------------------------------------- address book
 
-    /** H6: my classes, the company's linkmen, its departments and each department's members. */
+    /** My classes, the company's linkmen, its departments and each department's members. */
     @Test
     public void h6AddressBookClassesLinkmenDepartmentsAndMembers() {
         login();
@@ -396,9 +396,9 @@ public class ClassJobsTest extends TestSupport {
         assertEquals("您不是该班级成员", api().getStudentsByCondition("4", null, null, null).blockingFirst().getResultMsg());
     }
 
-    // ---------------------------------------------------------------- H7 group details
+    // ---------------------------------------------------------------- group details
 
-    /** H7: group details with members; renaming myself in the group, then quitting it. */
+    /** Group details with members; renaming myself in the group, then quitting it. */
     @Test
     public void h7GroupDetailsRenameThenQuit() {
         login("13800000002", PASSWORD);
@@ -420,7 +420,7 @@ public class ClassJobsTest extends TestSupport {
         }
     }
 
-    /** H7: 清空消息 in a group's details empties its chat, as seen when the chat screen comes back. */
+    /** 清空消息 in a group's details empties its chat, as seen when the chat screen comes back. */
     @Test
     public void h7ClearedMessagesAreGoneWhenTheChatComesBack() {
         login("13800000002", PASSWORD);
@@ -440,9 +440,9 @@ public class ClassJobsTest extends TestSupport {
         assertFalse(shows(chat.get(), "明早八点开会"));
     }
 
-    // ---------------------------------------------------------------- H8 chat
+    // ---------------------------------------------------------------- chat
 
-    /** H8: the message centre opens the customer-service chat; a message sent there shows in the chat and in the list. */
+    /** The message centre opens the customer-service chat; a message sent there shows in the chat and in the list. */
     @Test
     public void h8ChatFromTheConversationList() {
         login();
@@ -466,7 +466,7 @@ public class ClassJobsTest extends TestSupport {
         waitShows(again, "请问继续教育证书在哪里下载？");
     }
 
-    /** H8: a conversation of my own in the message centre opens that one chat (no second, title-less one). */
+    /** A conversation of my own in the message centre opens that one chat (no second, title-less one). */
     @Test
     public void h8ConversationInTheListOpensOneChat() {
         login();
@@ -496,7 +496,7 @@ public class ClassJobsTest extends TestSupport {
     }
 
     /**
-     * H8 video picker (ImageGridActivity; the EaseUI stand-in has no video button, so it is started directly): a
+     * The chat's video picker (ImageGridActivity; the EaseUI stand-in has no video button, so it is started directly): a
      * video over 10 MB is refused, a smaller one goes back to the chat with its path and length.
      */
     @Test
@@ -555,10 +555,10 @@ public class ClassJobsTest extends TestSupport {
         return ((TextView) row.findViewById(R.id.item_image_grid_titleTv)).getText().toString();
     }
 
-    // ---------------------------------------------------------------- H9 invitations
+    // ---------------------------------------------------------------- invitations
 
     /**
-     * H9: the older version's login (where its screens send a user) also logs in to chat, and the chat server hands over
+     * The older version's login (where its screens send a user) also logs in to chat, and the chat server hands over
      * the account's two class invitations; 通知消息 lists them: one accepted, one refused, the states kept on reopening.
      */
     @Test
@@ -595,9 +595,9 @@ public class ClassJobsTest extends TestSupport {
         waitShows(again, "已拒绝");
     }
 
-    // ---------------------------------------------------------------- H10 message settings
+    // ---------------------------------------------------------------- message settings
 
-    /** H10: turning notifications off hides sound and vibration and is kept when the app starts again. */
+    /** Turning notifications off hides sound and vibration and is kept when the app starts again. */
     @Test
     public void h10MessageSettingsAreKept() {
         login();
@@ -616,9 +616,9 @@ public class ClassJobsTest extends TestSupport {
         assertTrue(((EaseSwitchButton) again.findViewById(R.id.switch_sound)).isSwitchOpen());
     }
 
-    // ---------------------------------------------------------------- H11 study tasks / sharing
+    // ---------------------------------------------------------------- study tasks / sharing
 
-    /** H11: the study-task and study-sharing screens open with their titles and their layouts' 30 sample rows (they load nothing). */
+    /** The study-task and study-sharing screens open with their titles and their layouts' 30 sample rows (they load nothing). */
     @Test
     public void h11StudyTaskAndSharingScreensOpen() {
         login();

@@ -44,9 +44,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Jobs C1–C12: the course tab, course centre, recommendation lists, course details with the catalogue and the video
- * player, collecting, downloads, trial courses, my courses and the coin exchange. C4 (CourseCategoryFragment is hosted
- * by no screen) and C9 (CourseDetailsActivity2 never adds the exercise tab) cannot be reached from the start.
+ * The course tab, course centre, recommendation lists, course details with the catalogue and the video
+ * player, collecting, downloads, trial courses, my courses and the coin exchange. The course categories (CourseCategoryFragment
+ * is hosted by no screen) and a course's exercises (CourseDetailsActivity2 never adds the exercise tab) cannot be reached
+ * from the start.
  */
 public class CourseJobsTest extends TestSupport {
 

@@ -43,7 +43,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs B1–B8: the tab host and the home page, search, the voice assistant and the scanner. */
+/** The tab host and the home page, search, the voice assistant and the scanner. */
 @Config(shadows = ShadowBackgroundSleep.class)
 public class HomeJobsTest extends TestSupport {
 
@@ -105,7 +105,6 @@ public class HomeJobsTest extends TestSupport {
         return intent.getComponent().getClassName();
     }
 
-    // ---------------- B1 ----------------
 
     @Test
     public void homeShowsBannersFunctionsNewsRecommendationsAndUpdate() {
@@ -128,7 +127,6 @@ public class HomeJobsTest extends TestSupport {
         assertEquals(NewsListActivity.class.getName(), screen(started()));
     }
 
-    // ---------------- B2 ----------------
 
     @Test
     public void bannersAndFunctionsOpenTheScreensTheServerNames() throws Exception {
@@ -208,7 +206,6 @@ public class HomeJobsTest extends TestSupport {
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 
-    // ---------------- B3 ----------------
 
     @Test
     public void anotherBatchKeepsTheGroupAndACourseOpensItsDetails() throws Exception {
@@ -232,7 +229,6 @@ public class HomeJobsTest extends TestSupport {
         assertEquals(String.valueOf(groups.get(0).getXcCourses().get(0).getId()), course.getStringExtra("courseId"));
     }
 
-    // ---------------- B4 ----------------
 
     @Test
     public void searchByHotTagShowsCoursesAndQuestionBanks() throws Exception {
@@ -294,7 +290,6 @@ public class HomeJobsTest extends TestSupport {
         return ((TextView) courses.getChildAt(0).findViewById(R.id.item_activity_course_center_price)).getText().toString();
     }
 
-    // ---------------- B5 ----------------
 
     @Test
     public void voiceAssistantReportsNoSpeechServiceAndFindsAFunctionByName() throws Exception {
@@ -330,7 +325,6 @@ public class HomeJobsTest extends TestSupport {
         waitFor("not found", () -> shows(assistant, "没有找到“天气预报”相关的功能"));
     }
 
-    // ---------------- B6 ----------------
 
     @Test
     public void scanOpensTheCaptureScreenWhichHasNoCamera() {
@@ -350,10 +344,8 @@ public class HomeJobsTest extends TestSupport {
         assertTrue(scan.isFinishing());
     }
 
-    // ---------------- B7 ----------------
-    // No screen calls getMerchantList / toggleMerchant (JOBS.md B7): nothing to drive.
+    // Merchants: no screen calls getMerchantList / toggleMerchant, so there is nothing to drive.
 
-    // ---------------- B8 ----------------
 
     @Test
     public void homeUploadsTheLastWatchedVideoPosition() {

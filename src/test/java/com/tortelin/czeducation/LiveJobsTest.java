@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Jobs E1–E3: the live tab's lists, a live course's details and room, and buying one. */
+/** The live tab's lists, a live course's details and room, and buying one. */
 /** A phone-sized screen (Robolectric's default 320x470 dp leaves the details pager a few lines). */
 @Config(shadows = ShadowBackgroundSleep.class, qualifiers = "w360dp-h640dp")
 public class LiveJobsTest extends TestSupport {
@@ -61,7 +61,6 @@ public class LiveJobsTest extends TestSupport {
         list.performItemClick(list.getChildAt(group), group, list.getItemIdAtPosition(group));
     }
 
-    // ---------------- E1 ----------------
 
     @Test
     public void liveTabListsLiveNowMineAndReplays() {
@@ -88,7 +87,6 @@ public class LiveJobsTest extends TestSupport {
         assertEquals(0, list(pager, 0).getAdapter().getItemCount());
     }
 
-    // ---------------- E2 ----------------
 
     @Test
     public void liveCourseShowsDetailsTeacherCatalogueAndOpensTheRoomOnAir() throws Exception {
@@ -138,7 +136,6 @@ public class LiveJobsTest extends TestSupport {
         assertEquals(null, Shadows.shadowOf(ended).getNextStartedActivity());
     }
 
-    // ---------------- E3 ----------------
 
     @Test
     public void buyingALiveCourseOpensTheOrderForm() {

@@ -47,7 +47,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** Jobs G1–G3: news and announcements, secretary messages, web pages opened with the user's token. */
+/** News and announcements, secretary messages, web pages opened with the user's token. */
 public class NewsJobsTest extends TestSupport {
 
     private static int rows(Activity activity, int listId) {
@@ -102,7 +102,7 @@ public class NewsJobsTest extends TestSupport {
         return view != null ? view : activity.findViewById(R.id.activity_transparent_web_webView);
     }
 
-    /** G1: the home ticker opens news and announcements; an announcement opens in the web screen with the token. */
+    /** The home ticker opens news and announcements; an announcement opens in the web screen with the token. */
     @Test
     public void newsAndAnnouncementsOpenInTheWebScreen() {
         login();
@@ -125,7 +125,7 @@ public class NewsJobsTest extends TestSupport {
         assertTrue(fetch(url).contains("本周六凌晨0点至2点"));
     }
 
-    /** G1: scrolled to the last news and pulled further, the list says there is no more. */
+    /** Scrolled to the last news and pulled further, the list says there is no more. */
     @Test
     public void newsListEndsWithNoData() {
         NewsListActivity lists = start(NewsListActivity.class);
@@ -136,7 +136,7 @@ public class NewsJobsTest extends TestSupport {
         assertEquals(3, rows(lists, R.id.fragment_news_list_recyclerView));
     }
 
-    /** G2: the assistant row of the messages opens the secretary; a message opens its page or the screen it names. */
+    /** The assistant row of the messages opens the secretary; a message opens its page or the screen it names. */
     @Test
     public void secretaryMessagesOpenAPageOrANamedScreen() {
         login();
@@ -156,7 +156,7 @@ public class NewsJobsTest extends TestSupport {
         assertEquals("3", screen.getStringExtra("qType"));
     }
 
-    /** G3: the FAQ page of the personal tab carries the token, names a screen to open, and its back link leaves. */
+    /** The FAQ page of the personal tab carries the token, names a screen to open, and its back link leaves. */
     @Test
     public void faqPageOpensTheScreenItNamesAndGoesBack() {
         login();
@@ -175,7 +175,7 @@ public class NewsJobsTest extends TestSupport {
         assertTrue(faq.isFinishing());
     }
 
-    /** G3: the event function of the personal tab opens a transparent page that opens the screen it names and closes. */
+    /** The event function of the personal tab opens a transparent page that opens the screen it names and closes. */
     @Test
     public void transparentPageOpensTheNamedScreenAndCloses() {
         login();
@@ -212,7 +212,7 @@ public class NewsJobsTest extends TestSupport {
         }
     }
 
-    /** G3: the invite page shares the user's invite link; the share earns coins, shown with a way to the coin record. */
+    /** The invite page shares the user's invite link; the share earns coins, shown with a way to the coin record. */
     @Test
     @Config(shadows = SharedInWeChat.class)
     public void sharingTheInvitePageEarnsCoins() {

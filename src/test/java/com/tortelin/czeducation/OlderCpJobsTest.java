@@ -74,7 +74,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Sections K2 and L of JOBS.md: the older CP module (com.tortelin.czeducation.com.pelvizo), the video cache tool and
+ * The older CP module (com.tortelin.czeducation.com.pelvizo), the video cache tool and
  * the ijk players. Nothing in the main version opens them, so each screen is started as its own launcher starts it
  * (DzwPersonalCenterFragment's rows, the classification columns, ui FragmentMy for the cache tool) with the extras
  * it passes; unhosted fragments are put in a plain activity. The Volley calls go to the replacement server's
@@ -83,7 +83,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class OlderCpJobsTest extends TestSupport {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
 
-    // ---------- K2 jobs ----------
 
     @Test
     public void personalCentreShowsHomePageAndOffersUpdate() {

@@ -75,7 +75,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rx.Observable;
 
 /**
- * Section K1 of JOBS.md: the older ui.* version. Its screens are not reachable from the main start, so each is started
+ * The older ui.* version. Its screens are not reachable from the main start, so each is started
  * as the ui version starts it (with the extras its launcher passes); its tab fragments, hosted by nothing now, are
  * put into a plain activity. The calls go to the replacement server's app/pub and app/ecp paths (aed envelope).
  */
@@ -89,7 +89,6 @@ public class OlderUiJobsTest extends TestSupport {
         Shadows.shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
     }
 
-    // ---------- K1 jobs ----------
 
     @Test
     public void logInRemembersThePassword() {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job J1: the order form, opened from a course and from a question bank (the live course's path is in LiveJobsTest),
+ * The order form, opened from a course and from a question bank (the live course's path is in LiveJobsTest),
  * paid with Alipay or WeChat Pay. Neither can pay here (the keys are empty, WeChat is not installed), and the server
  * never reports an order paid, so every order stays unpaid and nothing is unlocked.
  */
@@ -65,7 +65,7 @@ public class PaymentJobsTest extends TestSupport {
 
     // ---------------------------------------------------------------- opening the form
 
-    /** J1 from a course: "buy now" opens the form, which creates the order and shows the course and its price. */
+    /** From a course: "buy now" opens the form, which creates the order and shows the course and its price. */
     @Test
     public void orderFormFromACourse() {
         newUser();
@@ -82,7 +82,7 @@ public class PaymentJobsTest extends TestSupport {
         waitFor("order", () -> shows(form, "工程造价计价与控制") && shows(form, "￥128.0"));
     }
 
-    /** J1 from a question bank: a bank that must be bought offers "立即购买", which opens the form for the bank. */
+    /** From a question bank: a bank that must be bought offers "立即购买", which opens the form for the bank. */
     @Test
     public void orderFormFromAQuestionBank() {
         newUser();
@@ -101,7 +101,7 @@ public class PaymentJobsTest extends TestSupport {
         waitFor("order", () -> shows(form, "造价计价专项练习") && shows(form, "￥9.9"));
     }
 
-    /** J1 rule: without goods the form says the order is wrong and closes. */
+    /** Rule: without goods the form says the order is wrong and closes. */
     @Test
     public void missingOrderDataClosesTheForm() {
         newUser();
@@ -112,7 +112,7 @@ public class PaymentJobsTest extends TestSupport {
 
     // ---------------------------------------------------------------- paying
 
-    /** J1 rule: paying without choosing Alipay or WeChat asks for a method. */
+    /** Rule: paying without choosing Alipay or WeChat asks for a method. */
     @Test
     public void payingWithoutAMethodAsksForOne() {
         newUser();
@@ -122,7 +122,7 @@ public class PaymentJobsTest extends TestSupport {
         assertFalse(form.isFinishing());
     }
 
-    /** J1 Alipay: with no Alipay key the app shows its own configuration error; the order stays unpaid. */
+    /** Alipay: with no Alipay key the app shows its own configuration error; the order stays unpaid. */
     @Test
     public void alipayEndsWithTheConfigErrorAndTheOrderUnpaid() {
         newUser();
@@ -136,7 +136,7 @@ public class PaymentJobsTest extends TestSupport {
     }
 
     /**
-     * J1 WeChat: WeChat is not installed, so the app asks to install it; when WeChat reports back through
+     * WeChat: WeChat is not installed, so the app asks to install it; when WeChat reports back through
      * WXPayEntryActivity the form asks the server, which says the order is unpaid, and the form stays open.
      */
     @Test
@@ -159,7 +159,7 @@ public class PaymentJobsTest extends TestSupport {
         assertEquals("订单尚未支付", api().checkPayState(tradeNo, null).blockingFirst().getResultMsg());
     }
 
-    /** J1 rule: a notification claiming an Alipay payment can't be verified here and pays nothing. */
+    /** Rule: a notification claiming an Alipay payment can't be verified here and pays nothing. */
     @Test
     public void unverifiableAlipayNotificationPaysNothing() throws Exception {
         newUser();

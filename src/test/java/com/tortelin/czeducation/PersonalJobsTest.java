@@ -71,7 +71,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs I1–I11: the "mine" tab, profile, interests, collections, orders, coins, questions, certificates, settings. */
+/** The "mine" tab, profile, interests, collections, orders, coins, questions, certificates, settings. */
 public class PersonalJobsTest extends TestSupport {
 
     private static ApiService api() {
@@ -208,7 +208,7 @@ public class PersonalJobsTest extends TestSupport {
 
     // ---------------------------------------------------------------- jobs
 
-    /** I1: the tab shows the user, the coins and the server's function list, whose items open the screens they name. */
+    /** The tab shows the user, the coins and the server's function list, whose items open the screens they name. */
     @Test
     public void i1PersonalTabShowsUserAndServerFunctions() {
         login();
@@ -223,7 +223,7 @@ public class PersonalJobsTest extends TestSupport {
         assertEquals(MyCertificatesActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** I2: name, a bad then a good email, city and a new avatar, saved and read back from the server. */
+    /** Name, a bad then a good email, city and a new avatar, saved and read back from the server. */
     @Test
     public void i2EditProfileAndAvatar() throws Exception {
         String phone = newUser();
@@ -266,7 +266,7 @@ public class PersonalJobsTest extends TestSupport {
         assertTrue(servedBytes(SP.getUserPortraiturl(app())) > 0);
     }
 
-    /** I3: interests of a city, one ticked and saved; the server then returns it ticked. */
+    /** Interests of a city, one ticked and saved; the server then returns it ticked. */
     @Test
     public void i3ChooseInterestsInACity() {
         newUser();
@@ -299,7 +299,7 @@ public class PersonalJobsTest extends TestSupport {
         assertEquals(0, now.get(0).getChildren().get(1).getHobbyCheck());
     }
 
-    /** I4: collected courses and questions; a course opens its details. */
+    /** Collected courses and questions; a course opens its details. */
     @Test
     public void i4Collections() {
         login();
@@ -316,7 +316,7 @@ public class PersonalJobsTest extends TestSupport {
         assertEquals("3", course.getStringExtra("courseId"));
     }
 
-    /** I5: unpaid course and question-bank orders; a question order opens its bank. */
+    /** Unpaid course and question-bank orders; a question order opens its bank. */
     @Test
     public void i5Orders() {
         login();
@@ -333,7 +333,7 @@ public class PersonalJobsTest extends TestSupport {
         assertEquals("4", bank.getStringExtra("questionId"));
     }
 
-    /** I6: coin balance and history with its filter. */
+    /** Coin balance and history with its filter. */
     @Test
     public void i6CoinBalanceAndHistory() {
         login();
@@ -352,7 +352,7 @@ public class PersonalJobsTest extends TestSupport {
         until("balance", () -> shows(balance, "120.0"));
     }
 
-    /** I7: the invite page opens with the user's token. */
+    /** The invite page opens with the user's token. */
     @Test
     public void i7InvitePage() {
         login();
@@ -361,7 +361,7 @@ public class PersonalJobsTest extends TestSupport {
         assertTrue(url, url.contains("/share/share.html?imt=0&token=" + SP.getToken(app())));
     }
 
-    /** I8: ask a question (no category, empty text, too long, then a good one with a picture), see it and delete it. */
+    /** Ask a question (no category, empty text, too long, then a good one with a picture), see it and delete it. */
     @Test
     public void i8AskQuestionSeeAndDelete() throws Exception {
         newUser();
@@ -415,7 +415,7 @@ public class PersonalJobsTest extends TestSupport {
     }
 
     /**
-     * I9: certificates listed, one revoked (back to not submitted), one deleted; deleting it again on a second
+     * Certificates listed, one revoked (back to not submitted), one deleted; deleting it again on a second
      * certificates screen opened before is refused and keeps the row there.
      */
     @Test
@@ -452,7 +452,7 @@ public class PersonalJobsTest extends TestSupport {
         assertEquals(1, left.get(0).getStatus());
     }
 
-    /** I10: update notice, clear cache, voice helper on/off, logout. */
+    /** Update notice, clear cache, voice helper on/off, logout. */
     @Test
     public void i10SettingsCacheVoiceHelperLogout() {
         login();
@@ -480,7 +480,7 @@ public class PersonalJobsTest extends TestSupport {
         assertFalse(SP.getLogin(app()));
     }
 
-    /** I10: security settings: a gesture lock drawn twice is stored. */
+    /** Security settings: a gesture lock drawn twice is stored. */
     @Test
     public void i10GestureLockSetup() {
         login();
@@ -512,7 +512,7 @@ public class PersonalJobsTest extends TestSupport {
         }
     }
 
-    /** I11: the FAQ page from the tab. */
+    /** The FAQ page from the tab. */
     @Test
     public void i11FaqWebPage() {
         CommonWebActivity web = open(personalTab(), R.id.fragment_main_personal_common_problem_text, CommonWebActivity.class);

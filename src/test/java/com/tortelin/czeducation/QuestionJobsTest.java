@@ -66,7 +66,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.ReplacementServer;
 
 /**
- * Jobs D1–D11: question banks, practice, mistakes, tips, daily practice, online exams; then their rules. Each test
+ * Question banks, practice, mistakes, tips, daily practice, online exams; then their rules. Each test
  * has a server of its own, freshly seeded, so exam times count from the test's start and answers start as seeded.
  */
 @Config(qualifiers = "w400dp-h2000dp", shadows = ShadowBackgroundSleep.class)
@@ -85,9 +85,9 @@ public class QuestionJobsTest extends TestSupport {
         own.stop();
     }
 
-    // ---------- D1 D2 D11: choosing banks ----------
+    // ---------- choosing banks ----------
 
-    /** D1: the question-bank tab without a category, the category picker, then the category's banks. */
+    /** The question-bank tab without a category, the category picker, then the category's banks. */
     @Test
     public void pickCategoryAndOpenItsBank() {
         login();
@@ -112,7 +112,7 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("1", open.getStringExtra("qType"));
     }
 
-    /** D2: the bank list from the home grid, narrowed to free banks and then to past papers. */
+    /** The bank list from the home grid, narrowed to free banks and then to past papers. */
     @Test
     public void filterBanksByFreeAndType() {
         login();
@@ -128,7 +128,7 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("3", next(banks, ExerciseActivity.class).getStringExtra("questionId"));
     }
 
-    /** D2: after narrowing by category, 全部 in the first column and then a row of the second lists every bank again. */
+    /** After narrowing by category, 全部 in the first column and then a row of the second lists every bank again. */
     @Test
     public void filterBanksBackToAllCategories() {
         login();
@@ -148,7 +148,7 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("全部", text(banks, R.id.activity_question_bank_screenLayout_screen1_tv));
     }
 
-    /** D11: banks carrying the "必过" label under a category, as the home grid opens them. */
+    /** Banks carrying the "必过" label under a category, as the home grid opens them. */
     @Test
     public void passedBanksByLabel() {
         login();
@@ -160,9 +160,9 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("1", next(passed, ExerciseActivity.class).getStringExtra("questionId"));
     }
 
-    // ---------- D3 D4 D5: practising ----------
+    // ---------- practising ----------
 
-    /** D3: right and wrong answers, the analysis, collecting, the answers kept by the server for the next visit, a zoomed picture. */
+    /** Right and wrong answers, the analysis, collecting, the answers kept by the server for the next visit, a zoomed picture. */
     @Test
     public void practiseBankAnswersCollectsAndResumes() {
         login();
@@ -209,7 +209,7 @@ public class QuestionJobsTest extends TestSupport {
         assertTrue(zoom.isFinishing());
     }
 
-    /** D3: 下一题 tapped at once after a right answer moves on one question, not two. */
+    /** 下一题 tapped at once after a right answer moves on one question, not two. */
     @Test
     public void nextRightAfterARightAnswerMovesOneQuestion() {
         login();
@@ -223,7 +223,7 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("2/4", text(exercise, R.id.activity_exercise_catalogTv));
     }
 
-    /** D3: reporting an error with nothing ticked, then with an option; the server keeps the report. */
+    /** Reporting an error with nothing ticked, then with an option; the server keeps the report. */
     @Test
     public void reportAnError() {
         login();
@@ -239,7 +239,7 @@ public class QuestionJobsTest extends TestSupport {
         toast("报错提交成功");
     }
 
-    /** D3 and D4: a case question answered by typing and by voice, then the reset clears every answer, the case one too. */
+    /** A case question answered by typing and by voice, then the reset clears every answer, the case one too. */
     @Test
     public void caseAnswerByVoiceAndReset() throws Exception {
         login();
@@ -271,7 +271,7 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("", findEdit(page(exercise)).getText().toString());
     }
 
-    /** D5: a paid bank the user has not bought asks to buy it and leads to the order form. */
+    /** A paid bank the user has not bought asks to buy it and leads to the order form. */
     @Test
     public void lockedBankLeadsToOrderForm() {
         login();
@@ -283,9 +283,9 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("2", order.getStringExtra("goodsId"));
     }
 
-    // ---------- D6 D7 D8 D10 ----------
+    // ---------- mistakes, tips, daily practice, my banks ----------
 
-    /** D6: my mistakes in the chosen category lead to the mistake practice; the ranking leads to its own. */
+    /** My mistakes in the chosen category lead to the mistake practice; the ranking leads to its own. */
     @Test
     public void mistakesAndRanking() {
         login();
@@ -307,7 +307,7 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("3", ranked.getStringExtra("questionId"));
     }
 
-    /** D7: the forecast of the chosen category opens its tips PDF, which the server serves. */
+    /** The forecast of the chosen category opens its tips PDF, which the server serves. */
     @Test
     public void examTipsPdf() throws Exception {
         login();
@@ -325,7 +325,7 @@ public class QuestionJobsTest extends TestSupport {
         assertTrue(fetch(pdf.getStringExtra("directoryUrl")).startsWith("%PDF"));
     }
 
-    /** D8: daily practice lists the user's interests; one opens its bank. */
+    /** Daily practice lists the user's interests; one opens its bank. */
     @Test
     public void dailyPractice() {
         login();
@@ -336,7 +336,7 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("1", open.getStringExtra("qType"));
     }
 
-    /** D10: my banks, most recently practised first, open the practice. */
+    /** My banks, most recently practised first, open the practice. */
     @Test
     public void myBanks() {
         login();
@@ -346,9 +346,9 @@ public class QuestionJobsTest extends TestSupport {
         assertEquals("3", next(mine, ExerciseActivity.class).getStringExtra("questionId"));
     }
 
-    // ---------- D9: online exams ----------
+    // ---------- online exams ----------
 
-    /** D9 (and D10 "my exams"): a class exam from the list, answered, submitted, graded; one not yet started. */
+    /** Online exams, also from "my exams": a class exam from the list, answered, submitted, graded; one not yet started. */
     @Test
     public void takeClassExamToItsGrade() throws Exception {
         login("13800000004", PASSWORD);

@@ -16,7 +16,7 @@ import com.tortelin.czeducation.activities.WelcomeActivity;
 
 import org.junit.Test;
 
-/** Job A1: the splash, the guide on a new version, and the way out to the login screen. */
+/** The splash, the guide on a new version, and the way out to the login screen. */
 public class StartJobsTest extends TestSupport {
 
     @Test
