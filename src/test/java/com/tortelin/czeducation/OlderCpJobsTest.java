@@ -538,8 +538,7 @@ public class OlderCpJobsTest extends TestSupport {
 
     private static Intent clickItem(Activity from, AdapterView<?> list, int position) {
         list.performItemClick(row(list, position), position, position);
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        return next;
+        return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
     /** The list's own adapter (without the header and footer rows a pull-to-refresh list adds). */

@@ -1553,9 +1553,8 @@ public class CourseDetailsActivity2 extends BaseActivity {
             }
         }
 
-        PolyvDownloadInfo downloadInfo = new PolyvDownloadInfo(videoVO.getVid(), videoVO.getDuration(),
+        return new PolyvDownloadInfo(videoVO.getVid(), videoVO.getDuration(),
                 filesize, bitrate, playTitle, videoVO.getFirstImage());
-        return downloadInfo;
     }
 
     /**

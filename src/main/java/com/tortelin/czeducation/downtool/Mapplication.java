@@ -200,7 +200,7 @@ public class Mapplication extends Application {
 		// The memory cache is 2 * 1024 * 1024 = 2,097,152 bytes. The disc cache is 50 * 1024 *
 		// 1024 = 52,428,800 bytes, capped at 20 files. Downloads wait 5,000 ms to connect and
 		// 30,000 ms to read.
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+		return new ImageLoaderConfiguration.Builder(this)
 		.memoryCacheExtraOptions(480, 800) // 即保存的每个缓存文件的最大长宽
 		.threadPoolSize(5) // 线程池内加载的数量
 		.threadPriority(Thread.NORM_PRIORITY - 2) // 降低线程的优先级保证主UI线程不受太大影响
@@ -215,7 +215,6 @@ public class Mapplication extends Application {
 		.imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000)) // connectTimeout 5秒timeout 30秒
 		.writeDebugLogs() // Remove for release app
 		.build();
-		return config;
 	}
 
 }

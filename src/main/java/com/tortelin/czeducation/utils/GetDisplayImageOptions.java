@@ -23,7 +23,7 @@ public class GetDisplayImageOptions {
     {
         // Each call builds a new options object. Failed loads show R.mipmap.head. RGB_565 uses 2
         // bytes per pixel instead of 4, so a 100x100 image takes 20,000 bytes but has no alpha.
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageOnFail(R.mipmap.head)
                 .cacheInMemory(true)//设置下载的图片是否缓存在内存中
                 .cacheOnDisk(true)// 设置下载的图片是否缓存在SD卡中
@@ -31,7 +31,6 @@ public class GetDisplayImageOptions {
                 .cacheOnDisc(true)// 启用缓存
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
-        return options;
 
     }
 }

@@ -89,8 +89,7 @@ public class BasePresenterNullMethod {
      * 报错类型输出
      */
     public String netErrorMsg(String errorMsg) {
-        String msg = errorMsg;
-        return msg;
+        return errorMsg;
     }
 
     /**

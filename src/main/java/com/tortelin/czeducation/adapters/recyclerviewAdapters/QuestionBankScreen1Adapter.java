@@ -68,7 +68,6 @@ public class QuestionBankScreen1Adapter extends BaseRecyclerViewAdapter {
     public int getItemViewType(int position) {
         // Every position is normal, so the bottom-holder branch in onCreateViewHolder is not
         // reached.
-        int viewType=viewtype_normal;
-      return viewType;
+        return viewtype_normal;
     }
 }

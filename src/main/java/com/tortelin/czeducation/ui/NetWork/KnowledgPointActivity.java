@@ -166,8 +166,7 @@ public class KnowledgPointActivity extends BaseActivity {
 
     public String formatParams() {
         // For example, collectId 12 gives "type=7&collectId=12".
-        String params = "type=7&collectId="+collectId;
-        return params;
+        return "type=7&collectId="+collectId;
     }
 
 

@@ -118,8 +118,7 @@ public class AddAddressManageActivity extends BaseActivity implements View.OnCli
     public String formatParams() {
         // Produces "realName=A&telephone=B&address=C&postCode=D&isDefault=0", which is encrypted
         // before sending.
-        String params = "realName=" + etName.getText().toString() + "&telephone=" + etPhone.getText().toString() + "&address=" + etAddress.getText().toString() + "&postCode=" + etYoubian.getText().toString() + "&isDefault=" + isDefault;
-        return params;
+        return "realName=" + etName.getText().toString() + "&telephone=" + etPhone.getText().toString() + "&address=" + etAddress.getText().toString() + "&postCode=" + etYoubian.getText().toString() + "&isDefault=" + isDefault;
     }
 
     private void addUserAddress() {

@@ -144,15 +144,11 @@ public class MyJiangYiActivity extends BaseActivity implements LvSwipeRefreshHel
     private String formatParams(String minId) {
         // Example: with an empty cursor this gives "minId=&type=1". With cursor 57 it gives
         // "minId=57&type=1". The string is encrypted before sending.
-        String params = "minId=" + minId + "&type=" + 1;
-
-        return params;
+        return "minId=" + minId + "&type=" + 1;
     }
 
     private String deleteParams(int collectId) {
-        String params = "collectId=" + collectId;
-
-        return params;
+        return "collectId=" + collectId;
     }
 
     @Override

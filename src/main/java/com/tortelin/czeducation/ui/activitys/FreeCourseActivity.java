@@ -225,7 +225,6 @@ public class FreeCourseActivity extends BaseActivity {
      * Example: lessonId 12, key "Math" and parentId 3 give "lessonId=12&lessonName=Math&typeId=3".
      */
     public String FormatParams(int lessonId) {
-        String params = "lessonId=" + lessonId + "&" + "lessonName=" + key + "&" + "typeId=" + parentId;
-        return params;
+        return "lessonId=" + lessonId + "&" + "lessonName=" + key + "&" + "typeId=" + parentId;
     }
 }

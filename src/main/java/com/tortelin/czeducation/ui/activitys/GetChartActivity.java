@@ -206,10 +206,7 @@ public class GetChartActivity extends BaseActivity implements LvSwipeRefreshHelp
     public String addFormatParams(String context) {
 
 
-        String f = "teacherId=" + teacherId+"&context="+context;
-
-
-        return f;
+        return "teacherId=" + teacherId+"&context="+context;
 
     }
 

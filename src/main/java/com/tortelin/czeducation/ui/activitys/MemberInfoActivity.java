@@ -356,8 +356,7 @@ public class MemberInfoActivity extends BaseActivity implements SvSwipeRefreshHe
      * For example, userId 42 gives "userId=42".
      */
     private String formatParams(int userId) {
-        String params = "userId=" + userId;
-        return params;
+        return "userId=" + userId;
     }
 
     /**

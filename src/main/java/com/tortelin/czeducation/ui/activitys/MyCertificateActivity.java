@@ -170,8 +170,7 @@ public class MyCertificateActivity extends BaseActivity {
 	//格式化参数
 	private String formatParams(int id,String mMinId) {
 		// For example, id 12 and an empty cursor give "userId=12&minId=".
-		String params="userId="+id+"&minId="+mMinId;
-		return params;
+		return "userId="+id+"&minId="+mMinId;
 	}
 
 

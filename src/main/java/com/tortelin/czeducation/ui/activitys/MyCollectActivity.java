@@ -154,14 +154,12 @@ public class MyCollectActivity extends BaseActivity implements LvSwipeRefreshHel
 	//格式化参数
 	private String formatParams(String id) {
 		// For example, cursor "35" gives "minId=35".
-		String params = "minId=" + id;
-		return params;
+		return "minId=" + id;
 	}
 
 	private String deleteParams(int id) {
 		// For example, id 7 gives "collectId=7".
-		String params = "collectId=" + id;
-		return params;
+		return "collectId=" + id;
 	}
 
 	/**

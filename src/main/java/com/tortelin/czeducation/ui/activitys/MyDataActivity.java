@@ -159,8 +159,7 @@ public class MyDataActivity extends BaseActivity {
     }
 
     private String formatParams(int userId) {
-        String params="userId="+userId;
-        return params;
+        return "userId="+userId;
     }
 
     @Override

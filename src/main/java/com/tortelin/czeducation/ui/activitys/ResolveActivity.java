@@ -211,8 +211,7 @@ public class ResolveActivity extends BaseActivity {
      * Builds the plain request body before encryption, e.g. 7 becomes "exercisesId=7".
      */
     public String formatParams(int id) {
-        String params = "exercisesId=" + id;
-        return params;
+        return "exercisesId=" + id;
     }
 
 }

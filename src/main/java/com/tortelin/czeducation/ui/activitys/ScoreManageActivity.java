@@ -125,8 +125,7 @@ public class ScoreManageActivity extends BaseActivity {
                             String decrypt = AESTool.decrypt(aed, userSecret);
                             Log.e("tag", decrypt);
                             Gson gson = new Gson();
-                            ClassScoreBean classScoreBean = gson.fromJson(decrypt, ClassScoreBean.class);
-                            return classScoreBean;
+                            return gson.fromJson(decrypt, ClassScoreBean.class);
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }

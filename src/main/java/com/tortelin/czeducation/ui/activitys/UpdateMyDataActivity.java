@@ -286,8 +286,7 @@ public class UpdateMyDataActivity extends BaseActivity implements View.OnClickLi
     private String formatParams(int userId, String userName, String name, String company, String email, String gender, String city, String birthday) {
         // Keys are always in this fixed order and values are joined as they are. For example,
         // userId 7 with gender "1" gives "userId=7&userName=…&gender=1&city=…&birthday=…".
-        String params = "userId=" + userId + "&userName=" + userName + "&realName=" + name + "&company=" + company + "&email=" + email + "&gender=" + gender + "&city=" + city + "&birthday=" + birthday;
-        return params;
+        return "userId=" + userId + "&userName=" + userName + "&realName=" + name + "&company=" + company + "&email=" + email + "&gender=" + gender + "&city=" + city + "&birthday=" + birthday;
 
     }
 }

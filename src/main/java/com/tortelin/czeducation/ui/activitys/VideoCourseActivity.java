@@ -251,8 +251,7 @@ public class VideoCourseActivity extends BaseActivity implements AdapterView.OnI
     public String formatParams() {
         // For example, parentId 5 gives "typeId=5&tag=视频课件", the same as
         // Params.formatParams(parentId, "视频课件", null).
-        String mParams = "typeId=" + parentId +
+        return "typeId=" + parentId +
                 "&tag=" + "视频课件";
-        return mParams;
     }
 }

@@ -171,8 +171,7 @@ public class MyExamination extends BaseActivity implements SvSwipeRefreshHelper.
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         Mapplication.getHttpQueue().add(baseStringRequest);

@@ -418,8 +418,7 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
         // "#.00" rounds to two decimals. For example, 12.3456 gives "12.35", which is parsed back
         // to 12.35.
         DecimalFormat format = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
-        double v = Double.valueOf(format.format(d));
-        return v ;
+        return Double.valueOf(format.format(d));
     }
 
 

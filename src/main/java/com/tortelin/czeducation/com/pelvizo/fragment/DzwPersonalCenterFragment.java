@@ -199,8 +199,7 @@ public class DzwPersonalCenterFragment extends BaseFragment implements View.OnCl
         ) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
         };
         Mapplication.getHttpQueue().add(baseStringRequest);
@@ -230,8 +229,7 @@ public class DzwPersonalCenterFragment extends BaseFragment implements View.OnCl
         ) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
         };
         Mapplication.getHttpQueue().add(baseStringRequest);

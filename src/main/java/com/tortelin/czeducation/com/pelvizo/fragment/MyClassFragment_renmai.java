@@ -257,8 +257,7 @@ public class MyClassFragment_renmai extends BaseFragment implements ExpandableLi
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 //此接口不带参数
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
         };
         //添至队列
