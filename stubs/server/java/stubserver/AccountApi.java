@@ -31,10 +31,10 @@ final class AccountApi extends Api {
 
     /** 客户端版本取查询参数 versionName（没有时按数据里的 clientVersionName），比服务器上的最新版本旧才给下载地址。 */
     private Object checkUpdate(Req r) {
-        String latest = s(store.app, "latestVersionName");
-        String client = r.opt("versionName") != null ? r.opt("versionName") : s(store.app, "clientVersionName");
+        String latest = string(store.app, "latestVersionName");
+        String client = r.opt("versionName") != null ? r.opt("versionName") : string(store.app, "clientVersionName");
         if (compare(client, latest) >= 0) throw fail("当前已是最新版本");
-        return o("appurl", "@/appver/download/" + s(store.app, "apkName"), "isForced", i(store.app, "latestIsForced"));
+        return object("appurl", "@/appver/download/" + string(store.app, "apkName"), "isForced", integer(store.app, "latestIsForced"));
     }
 
     static int compare(String a, String b) {
@@ -125,7 +125,7 @@ final class AccountApi extends Api {
         store.useCode(phone, 0, r.opt("code"));
         User u = store.newUser(phone, pwd);
         u.deviceCode = r.opt("deviceCode");
-        if (inviter != null) inviter.coins(i(store.app, "inviteReward"), "邀请好友注册", store.now());
+        if (inviter != null) inviter.coins(integer(store.app, "inviteReward"), "邀请好友注册", store.now());
         Store.log("新用户注册：" + phone + "（id " + u.id + "）");
         return done("注册成功");
     }

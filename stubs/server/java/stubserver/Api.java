@@ -50,7 +50,7 @@ abstract class Api {
         }
 
         Reply ext(Object e) {
-            ext = j(e);
+            ext = element(e);
             return this;
         }
 
@@ -170,7 +170,7 @@ abstract class Api {
 
     static Reply ok(Object data) {
         Reply r = new Reply();
-        r.resultMap = data == null ? null : j(data);
+        r.resultMap = data == null ? null : element(data);
         return r;
     }
 
@@ -198,13 +198,13 @@ abstract class Api {
         return ok(part).minId(Math.max(from, to));
     }
 
-    static JsonObject o(Object... kv) {
+    static JsonObject object(Object... kv) {
         JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], j(kv[i + 1]));
+        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], element(kv[i + 1]));
         return o;
     }
 
-    static JsonElement j(Object v) {
+    static JsonElement element(Object v) {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;
         if (v instanceof String) return new JsonPrimitive((String) v);
@@ -212,12 +212,12 @@ abstract class Api {
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
         if (v instanceof Collection) {
             JsonArray a = new JsonArray();
-            for (Object x : (Collection<?>) v) a.add(j(x));
+            for (Object x : (Collection<?>) v) a.add(element(x));
             return a;
         }
         if (v instanceof Map) {
             JsonObject o = new JsonObject();
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) o.add(String.valueOf(e.getKey()), j(e.getValue()));
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) o.add(String.valueOf(e.getKey()), element(e.getValue()));
             return o;
         }
         return new JsonPrimitive(String.valueOf(v));
@@ -229,17 +229,17 @@ abstract class Api {
         return out;
     }
 
-    static String s(JsonObject o, String k) {
+    static String string(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static int i(JsonObject o, String k) {
+    static int integer(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    static double d(JsonObject o, String k) {
+    static double decimal(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
     }

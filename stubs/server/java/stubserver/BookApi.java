@@ -27,9 +27,9 @@ final class BookApi extends Api {
         Integer typeId = r.opt("typeid") == null ? null : r.num("typeid", 0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : store.all("books")) {
-            if (typeId != null && typeId != 0 && i(b, "typeid") != typeId) continue;
-            if (text != null && !contains(s(b, "papername"), text) && !contains(s(b, "paperno"), text)) continue;
-            if (area != null && !"全国".equals(area) && ("全国".equals(s(b, "area")) || !area.startsWith(s(b, "area")) && !s(b, "area").startsWith(area))) continue;
+            if (typeId != null && typeId != 0 && integer(b, "typeid") != typeId) continue;
+            if (text != null && !contains(string(b, "papername"), text) && !contains(string(b, "paperno"), text)) continue;
+            if (area != null && !"全国".equals(area) && ("全国".equals(string(b, "area")) || !area.startsWith(string(b, "area")) && !string(b, "area").startsWith(area))) continue;
             out.add(pick(b, "id", "papername", "paperno"));
         }
         // ext：符合条件的资料总数，字符串（客户端原样显示在书目页头）
@@ -46,7 +46,7 @@ final class BookApi extends Api {
         int n = 0;
         for (com.google.gson.JsonElement ch : book.getAsJsonArray("chapters")) {
             n++;
-            out.add(o("directoryName", ch.getAsString(), "directoryUrl", "@/file/pdf/book" + id + "_" + n + ".pdf",
+            out.add(object("directoryName", ch.getAsString(), "directoryUrl", "@/file/pdf/book" + id + "_" + n + ".pdf",
                     "isCollect", collected, "isTemporary", 0));
         }
         return page(out, r, 10);
@@ -56,10 +56,10 @@ final class BookApi extends Api {
         Integer typeId = r.opt("typeId") == null ? null : r.num("typeId", 0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : store.all("audioBooks")) {
-            if (!store.under(i(a, "typeId"), typeId)) continue;
+            if (!store.under(integer(a, "typeId"), typeId)) continue;
             JsonObject x = pick(a, "audioName", "audioImgUrl");
             // audioFile 指定文件名时用它（服务端没有的文件，客户端播放时出错），否则为生成的提示音
-            x.addProperty("audioFileUrl", "@/file/audio/" + (a.has("audioFile") ? s(a, "audioFile") : i(a, "id") + ".wav"));
+            x.addProperty("audioFileUrl", "@/file/audio/" + (a.has("audioFile") ? string(a, "audioFile") : integer(a, "id") + ".wav"));
             out.add(x);
         }
         return page(out, r, 20);
@@ -69,9 +69,9 @@ final class BookApi extends Api {
         Integer typeId = r.opt("typeId") == null ? null : r.num("typeId", 0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : store.all("formulas")) {
-            if (!store.under(i(f, "typeId"), typeId)) continue;
+            if (!store.under(integer(f, "typeId"), typeId)) continue;
             JsonObject x = pick(f, "formulaName", "formulaSketchContext");
-            x.addProperty("formulaUrl", "@/file/pdf/formula_" + i(f, "id") + ".pdf");
+            x.addProperty("formulaUrl", "@/file/pdf/formula_" + integer(f, "id") + ".pdf");
             out.add(x);
         }
         return page(out, r, 10);

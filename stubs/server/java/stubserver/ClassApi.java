@@ -52,7 +52,7 @@ final class ClassApi extends Api {
     // ---------- 公用 ----------
 
     static JsonObject member(JsonObject klass, int userId) {
-        for (JsonObject m : list(klass.getAsJsonArray("members"))) if (i(m, "userId") == userId) return m;
+        for (JsonObject m : list(klass.getAsJsonArray("members"))) if (integer(m, "userId") == userId) return m;
         return null;
     }
 
@@ -63,7 +63,7 @@ final class ClassApi extends Api {
     /** 我所在班级的机构 id。 */
     static List<Integer> merchantsOf(Store store, User u) {
         Set<Integer> ids = new LinkedHashSet<>();
-        for (JsonObject c : store.classes) if (isMember(c, u)) ids.add(i(c, "merchantId"));
+        for (JsonObject c : store.classes) if (isMember(c, u)) ids.add(integer(c, "merchantId"));
         return new ArrayList<>(ids);
     }
 
@@ -88,35 +88,35 @@ final class ClassApi extends Api {
 
     /** 成员（EnterpriseGroupMembersModel / EnterpriseSingleMemberInfoModel / ClassMembersModel 的共同字段）。 */
     private JsonObject memberView(JsonObject klass, JsonObject m) {
-        User u = store.users.get(i(m, "userId"));
-        String extName = u.classNames.get(i(klass, "id"));
+        User u = store.users.get(integer(m, "userId"));
+        String extName = u.classNames.get(integer(klass, "id"));
         long phone = 0;
         try {
             phone = Long.parseLong(u.telephone);
         } catch (NumberFormatException ignored) {
             phone = 0;
         }
-        return o("id", i(klass, "id") * 1000 + u.id, "userId", u.id, "userName", u.userName,
-                "studentName", extName != null ? extName : s(m, "studentName"), "portraitUrl", u.portraitUrl,
-                "telephone", phone, "uuKey", u.uuKey, "isAdmin", i(m, "isAdmin"), "isMonitor", i(m, "isMonitor"),
+        return object("id", integer(klass, "id") * 1000 + u.id, "userId", u.id, "userName", u.userName,
+                "studentName", extName != null ? extName : string(m, "studentName"), "portraitUrl", u.portraitUrl,
+                "telephone", phone, "uuKey", u.uuKey, "isAdmin", integer(m, "isAdmin"), "isMonitor", integer(m, "isMonitor"),
                 "signature", u.workPlace);
     }
 
     private double taskPlan(JsonObject t, User u) {
-        if (i(t, "taskType") == 0) {
-            JsonObject c = store.byId("courses", i(t, "courseId"));
+        if (integer(t, "taskType") == 0) {
+            JsonObject c = store.byId("courses", integer(t, "courseId"));
             return c == null ? 0 : CourseApi.progress(c, u);
         }
-        JsonObject b = store.byId("banks", i(t, "courseId"));
+        JsonObject b = store.byId("banks", integer(t, "courseId"));
         return b == null ? 0 : QuestionApi.progress(b, u);
     }
 
     /** 任务（TaskModel）：taskType 0 看课（courseId 为课程），1 做题（courseId 为题库）。 */
     private JsonObject task(JsonObject klass, JsonObject t, User u) {
-        JsonObject c = i(t, "taskType") == 0 ? store.byId("courses", i(t, "courseId")) : null;
-        return o("courseId", i(t, "courseId"), "taskType", i(t, "taskType"), "taskName", s(t, "taskName"),
-                "imageUrl", c != null ? s(c, "imageUrl") : "@/img/task_exercise.png",
-                "startTime", s(t, "startTime"), "endTime", s(t, "endTime"), "taskPlan", taskPlan(t, u));
+        JsonObject c = integer(t, "taskType") == 0 ? store.byId("courses", integer(t, "courseId")) : null;
+        return object("courseId", integer(t, "courseId"), "taskType", integer(t, "taskType"), "taskName", string(t, "taskName"),
+                "imageUrl", c != null ? string(c, "imageUrl") : "@/img/task_exercise.png",
+                "startTime", string(t, "startTime"), "endTime", string(t, "endTime"), "taskPlan", taskPlan(t, u));
     }
 
     // ---------- 企业/机构主页 ----------
@@ -126,18 +126,18 @@ final class ClassApi extends Api {
         JsonObject merchant = null;
         for (int id : merchantsOf(store, u)) {
             JsonObject m = store.byId("merchants", id);
-            if (kind.equals(s(m, "kind")) && (merchant == null || id == u.merchant)) merchant = m;
+            if (kind.equals(string(m, "kind")) && (merchant == null || id == u.merchant)) merchant = m;
         }
         // 客户端：企业服务没有企业时看 103，机构服务没有机构时看 104。
         if (merchant == null) throw "company".equals(kind) ? new Fail(103, "您还没有加入任何企业") : new Fail(104, "您还没有加入任何机构");
         List<JsonObject> classes = new ArrayList<>(), ce = new ArrayList<>();
         for (JsonObject c : store.classes) {
-            if (i(c, "merchantId") != i(merchant, "id") || !isMember(c, u)) continue;
+            if (integer(c, "merchantId") != integer(merchant, "id") || !isMember(c, u)) continue;
             JsonObject x = pick(c, "id", "className", "isMultiplePlay", "isSpeed");
             (c.get("continuingEducation").getAsBoolean() ? ce : classes).add(x);
         }
-        return o("merchantName", s(merchant, "mName"), "imgUrl", s(merchant, "imgUrl"),
-                "news", o("title", s(merchant, "newsTitle"), "url", s(merchant, "newsUrl")), "classes", classes, "continuingEducation", ce);
+        return object("merchantName", string(merchant, "mName"), "imgUrl", string(merchant, "imgUrl"),
+                "news", object("title", string(merchant, "newsTitle"), "url", string(merchant, "newsUrl")), "classes", classes, "continuingEducation", ce);
     }
 
     private Object myClasses(Req r) {
@@ -146,29 +146,29 @@ final class ClassApi extends Api {
         for (JsonObject c : store.classes) {
             JsonObject m = member(c, u.id);
             if (m == null) continue;
-            out.add(o("classId", i(c, "id"), "userCount", c.getAsJsonArray("members").size(), "imageUrl", s(c, "imageUrl"),
-                    "huanxinid", s(c, "huanxinid"), "className", s(c, "className"), "isAdmin", i(m, "isAdmin"),
-                    "mName", s(store.byId("merchants", i(c, "merchantId")), "mName"), "classType", i(c, "classType")));
+            out.add(object("classId", integer(c, "id"), "userCount", c.getAsJsonArray("members").size(), "imageUrl", string(c, "imageUrl"),
+                    "huanxinid", string(c, "huanxinid"), "className", string(c, "className"), "isAdmin", integer(m, "isAdmin"),
+                    "mName", string(store.byId("merchants", integer(c, "merchantId")), "mName"), "classType", integer(c, "classType")));
         }
         return out;
     }
 
     private Object classInfo(Req r) {
         JsonObject c = mine(r, findClass(r));
-        return o("id", i(c, "id"), "huanxinid", s(c, "huanxinid"), "classType", i(c, "classType"), "className", s(c, "className"),
-                "imageUrl", s(c, "imageUrl"), "mName", s(store.byId("merchants", i(c, "merchantId")), "mName"));
+        return object("id", integer(c, "id"), "huanxinid", string(c, "huanxinid"), "classType", integer(c, "classType"), "className", string(c, "className"),
+                "imageUrl", string(c, "imageUrl"), "mName", string(store.byId("merchants", integer(c, "merchantId")), "mName"));
     }
 
     /** 班级成员；userIds（逗号分隔）有值时只返回这些人。 */
     /** 我所在班级，或当前企业（通讯录所列部门）的班级的成员。 */
     private Object membersByCondition(Req r) {
         JsonObject c = findClass(r);
-        if (i(c, "merchantId") != currentMerchant(store, r.me())) mine(r, c);
+        if (integer(c, "merchantId") != currentMerchant(store, r.me())) mine(r, c);
         Set<String> only = new LinkedHashSet<>();
         if (r.opt("userIds") != null) for (String id : r.opt("userIds").split(",")) if (!id.trim().isEmpty()) only.add(id.trim());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : list(c.getAsJsonArray("members"))) {
-            if (only.isEmpty() || only.contains(String.valueOf(i(m, "userId")))) out.add(memberView(c, m));
+            if (only.isEmpty() || only.contains(String.valueOf(integer(m, "userId")))) out.add(memberView(c, m));
         }
         return out;
     }
@@ -178,12 +178,12 @@ final class ClassApi extends Api {
         JsonObject c = mine(r, store.klass(r.need("classId")));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : list(c.getAsJsonArray("members"))) {
-            User u = store.users.get(i(m, "userId"));
+            User u = store.users.get(integer(m, "userId"));
             JsonObject x = memberView(c, m);
             double[] sum = new double[2];
             int[] n = new int[2];
             for (JsonObject t : list(c.getAsJsonArray("tasks"))) {
-                int k = i(t, "taskType") == 0 ? 0 : 1;
+                int k = integer(t, "taskType") == 0 ? 0 : 1;
                 sum[k] += taskPlan(t, u);
                 n[k]++;
             }
@@ -203,11 +203,11 @@ final class ClassApi extends Api {
         if (u == null || u.chatPwd == null || !u.chatPwd.equals(r.str("password"))) throw fail("聊天账号或密码错误");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : store.invitations) {
-            if (i(x, "userId") != u.id || x.has("delivered")) continue;
+            if (integer(x, "userId") != u.id || x.has("delivered")) continue;
             x.addProperty("delivered", true);
-            JsonObject c = store.klass(i(x, "classId"));
-            out.add(o("from", "group_channel", "content", "邀请您加入" + s(c, "className"), "time", x.get("inviteTime").getAsLong(),
-                    "attributes", o("cid", String.valueOf(i(c, "id")), "enterpriseName", s(store.byId("merchants", i(c, "merchantId")), "mName"))));
+            JsonObject c = store.klass(integer(x, "classId"));
+            out.add(object("from", "group_channel", "content", "邀请您加入" + string(c, "className"), "time", x.get("inviteTime").getAsLong(),
+                    "attributes", object("cid", String.valueOf(integer(c, "id")), "enterpriseName", string(store.byId("merchants", integer(c, "merchantId")), "mName"))));
         }
         return out;
     }
@@ -217,12 +217,12 @@ final class ClassApi extends Api {
         User u = r.me();
         JsonObject c = store.klass(r.need("classid"));
         JsonObject invite = null;
-        for (JsonObject x : store.invitations) if (i(x, "classId") == i(c, "id") && i(x, "userId") == u.id) invite = x;
+        for (JsonObject x : store.invitations) if (integer(x, "classId") == integer(c, "id") && integer(x, "userId") == u.id) invite = x;
         if (invite == null) throw fail("邀请已失效");
         store.invitations.remove(invite);
         if (r.num("isConfirm", 0) != 1) return ok("已拒绝邀请").msg("已拒绝邀请");
-        if (!isMember(c, u)) c.getAsJsonArray("members").add(o("userId", u.id, "studentName", u.userName, "isAdmin", 0, "isMonitor", 0, "hr", 0));
-        return ok("已加入" + s(c, "className")).msg("已加入班级");
+        if (!isMember(c, u)) c.getAsJsonArray("members").add(object("userId", u.id, "studentName", u.userName, "isAdmin", 0, "isMonitor", 0, "hr", 0));
+        return ok("已加入" + string(c, "className")).msg("已加入班级");
     }
 
     /** classType 1：学员退出班级；2：管理员解散班级。 */
@@ -232,12 +232,12 @@ final class ClassApi extends Api {
         JsonObject m = member(c, u.id);
         if (m == null) throw fail("您不是该班级成员");
         if (r.num("classType", 1) == 2) {
-            if (i(m, "isAdmin") != 1) throw fail("只有管理员才能解散班级");
+            if (integer(m, "isAdmin") != 1) throw fail("只有管理员才能解散班级");
             store.classes.remove(c);
             return done("班级已解散");
         }
         JsonArray members = c.getAsJsonArray("members");
-        for (Iterator<JsonElement> it = members.iterator(); it.hasNext(); ) if (i(it.next().getAsJsonObject(), "userId") == u.id) it.remove();
+        for (Iterator<JsonElement> it = members.iterator(); it.hasNext(); ) if (integer(it.next().getAsJsonObject(), "userId") == u.id) it.remove();
         return done("已退出班级");
     }
 
@@ -248,21 +248,21 @@ final class ClassApi extends Api {
         if (merchant == 0) return new ArrayList<>();
         Map<Integer, JsonObject> nodes = new LinkedHashMap<>();
         for (JsonObject c : store.classes) {
-            if (i(c, "merchantId") != merchant || i(c, "classType") != 1) continue;
-            nodes.put(i(c, "id"), o("id", i(c, "id"), "className", s(c, "className"), "userCount", c.getAsJsonArray("members").size(), "children", new JsonArray()));
+            if (integer(c, "merchantId") != merchant || integer(c, "classType") != 1) continue;
+            nodes.put(integer(c, "id"), object("id", integer(c, "id"), "className", string(c, "className"), "userCount", c.getAsJsonArray("members").size(), "children", new JsonArray()));
         }
         List<JsonObject> roots = new ArrayList<>();
         for (JsonObject c : store.classes) {
-            JsonObject node = nodes.get(i(c, "id"));
+            JsonObject node = nodes.get(integer(c, "id"));
             if (node == null) continue;
-            JsonObject parent = c.get("parentId").isJsonNull() ? null : nodes.get(i(c, "parentId"));
+            JsonObject parent = c.get("parentId").isJsonNull() ? null : nodes.get(integer(c, "parentId"));
             if (parent == null) roots.add(node);
             else parent.getAsJsonArray("children").add(node);
         }
         Set<Integer> people = new LinkedHashSet<>();
-        for (JsonObject c : store.classes) if (i(c, "merchantId") == merchant) for (JsonObject m : list(c.getAsJsonArray("members"))) people.add(i(m, "userId"));
+        for (JsonObject c : store.classes) if (integer(c, "merchantId") == merchant) for (JsonObject m : list(c.getAsJsonArray("members"))) people.add(integer(m, "userId"));
         List<JsonObject> out = new ArrayList<>();
-        out.add(o("id", merchant, "className", s(store.byId("merchants", merchant), "mName"), "userCount", people.size(), "children", roots));
+        out.add(object("id", merchant, "className", string(store.byId("merchants", merchant), "mName"), "userCount", people.size(), "children", roots));
         return out;
     }
 
@@ -274,14 +274,14 @@ final class ClassApi extends Api {
         if (u == null) throw fail("用户不存在");
         JsonObject klass = null;
         for (JsonObject c : store.classes) {
-            if (r.opt("classId") != null && i(c, "id") != r.num("classId", 0)) continue;
+            if (r.opt("classId") != null && integer(c, "id") != r.num("classId", 0)) continue;
             if (isMember(c, me) && member(c, sid) != null) klass = c;
         }
         if (klass == null) throw fail("您与该用户不在同一班级");
         JsonObject m = member(klass, sid);
-        String ext = u.classNames.get(i(klass, "id"));
-        return o("studentName", ext != null ? ext : s(m, "studentName"), "userName", u.userName, "portraitUrl", u.portraitUrl,
-                "telephone", u.telephone, "companyName", s(store.byId("merchants", i(klass, "merchantId")), "mName"), "departName", s(klass, "className"));
+        String ext = u.classNames.get(integer(klass, "id"));
+        return object("studentName", ext != null ? ext : string(m, "studentName"), "userName", u.userName, "portraitUrl", u.portraitUrl,
+                "telephone", u.telephone, "companyName", string(store.byId("merchants", integer(klass, "merchantId")), "mName"), "departName", string(klass, "className"));
     }
 
     /** 改自己在班里的名字；空名字即恢复用账号昵称。 */
@@ -291,10 +291,10 @@ final class ClassApi extends Api {
         String n = name == null ? "" : name.trim();
         if (n.length() > 20) throw fail("名字不能超过20个字");
         if (n.isEmpty()) {
-            u.classNames.remove(i(c, "id"));
+            u.classNames.remove(integer(c, "id"));
             member(c, u.id).addProperty("studentName", u.userName);
         } else {
-            u.classNames.put(i(c, "id"), n);
+            u.classNames.put(integer(c, "id"), n);
         }
         return ok("修改成功").msg("修改成功");
     }
@@ -304,8 +304,8 @@ final class ClassApi extends Api {
         int merchant = currentMerchant(store, u);
         Map<Integer, JsonObject> out = new LinkedHashMap<>();
         for (JsonObject c : store.classes) {
-            if (i(c, "merchantId") != merchant) continue;
-            for (JsonObject m : list(c.getAsJsonArray("members"))) out.putIfAbsent(i(m, "userId"), memberView(c, m));
+            if (integer(c, "merchantId") != merchant) continue;
+            for (JsonObject m : list(c.getAsJsonArray("members"))) out.putIfAbsent(integer(m, "userId"), memberView(c, m));
         }
         return new ArrayList<>(out.values());
     }
@@ -316,22 +316,22 @@ final class ClassApi extends Api {
         JsonObject c = mine(r, store.klass(r.need("classId")));
         List<Object[]> rows = new ArrayList<>();
         for (JsonObject m : list(c.getAsJsonArray("members"))) {
-            User u = store.users.get(i(m, "userId"));
+            User u = store.users.get(integer(m, "userId"));
             double seconds = 0;
-            for (JsonObject rec : u.videoRecords.values()) seconds += d(rec, "playTime");
+            for (JsonObject rec : u.videoRecords.values()) seconds += decimal(rec, "playTime");
             int count = 0, right = 0;
             for (Map<Integer, JsonElement> bank : u.practice.values()) {
                 for (Map.Entry<Integer, JsonElement> e : bank.entrySet()) {
                     JsonObject q = store.question(e.getKey());
-                    if (q == null || i(q, "type") == 3 || !QuestionApi.answered(e.getValue())) continue;
+                    if (q == null || integer(q, "type") == 3 || !QuestionApi.answered(e.getValue())) continue;
                     count++;
-                    if (QuestionApi.right(e.getValue().getAsString(), s(q, "answer"))) right++;
+                    if (QuestionApi.right(e.getValue().getAsString(), string(q, "answer"))) right++;
                 }
             }
             double accuracy = count == 0 ? 0 : (double) right / count;
             int grade = (int) Math.round(accuracy * 60 + Math.min(40, count * 2));
-            String ext = u.classNames.get(i(c, "id"));
-            rows.add(new Object[]{grade, o("studentName", ext != null ? ext : s(m, "studentName"), "portraitUrl", u.portraitUrl,
+            String ext = u.classNames.get(integer(c, "id"));
+            rows.add(new Object[]{grade, object("studentName", ext != null ? ext : string(m, "studentName"), "portraitUrl", u.portraitUrl,
                     "grade", String.valueOf(grade), "videoTimeCount", String.valueOf(Math.round(seconds / 60)),
                     "questionCount", String.valueOf(count), "questionAccuracy", String.format("%.2f", accuracy)), u.id});
         }
@@ -352,14 +352,14 @@ final class ClassApi extends Api {
         JsonObject c = mine(r, store.klass(r.need("classId")));
         // studentId 为班级成员编号（成员列表的 id：班级 id×1000＋用户 id），也接受用户 id；不传为自己。
         int sid = r.num("studentId", r.me().id);
-        if (member(c, sid) == null && sid / 1000 == i(c, "id")) sid = sid % 1000;
+        if (member(c, sid) == null && sid / 1000 == integer(c, "id")) sid = sid % 1000;
         if (member(c, sid) == null) throw fail("该学员不在本班级");
         User u = store.users.get(sid);
         String over = r.opt("isOver");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : list(c.getAsJsonArray("tasks"))) {
             JsonObject x = task(c, t, u);
-            boolean done = d(x, "taskPlan") >= 1;
+            boolean done = decimal(x, "taskPlan") >= 1;
             if ("0".equals(over) && done || "1".equals(over) && !done) continue;
             out.add(x);
         }
@@ -377,7 +377,7 @@ final class ClassApi extends Api {
     /** 继续教育班级的结业考试编号。 */
     private Object educationExam(Req r) {
         JsonObject c = ceClass(r);
-        for (JsonObject e : store.all("exams")) if (e.has("classId") && !e.get("classId").isJsonNull() && i(e, "classId") == i(c, "id")) return String.valueOf(i(e, "id"));
+        for (JsonObject e : store.all("exams")) if (e.has("classId") && !e.get("classId").isJsonNull() && integer(e, "classId") == integer(c, "id")) return String.valueOf(integer(e, "id"));
         throw fail("该班级暂未安排考试");
     }
 
@@ -385,16 +385,16 @@ final class ClassApi extends Api {
     private Object evidence(Req r) {
         JsonObject c = ceClass(r);
         User u = r.me();
-        if (!u.diplomas.containsKey(i(c, "id"))) return o("state", 0);
-        String key = i(c, "id") + "_" + u.id;
-        return o("state", 2, "imageUrl", "@/img/diploma_list_" + key + ".png", "evidenceUrl", "@/img/diploma_cert_" + key + ".png");
+        if (!u.diplomas.containsKey(integer(c, "id"))) return object("state", 0);
+        String key = integer(c, "id") + "_" + u.id;
+        return object("state", 2, "imageUrl", "@/img/diploma_list_" + key + ".png", "evidenceUrl", "@/img/diploma_cert_" + key + ".png");
     }
 
     private Object produceEvidence(Req r) {
         JsonObject c = ceClass(r);
         User u = r.me();
-        if (u.diplomas.containsKey(i(c, "id"))) throw fail("证书已生成");
-        u.diplomas.put(i(c, "id"), store.now());
+        if (u.diplomas.containsKey(integer(c, "id"))) throw fail("证书已生成");
+        u.diplomas.put(integer(c, "id"), store.now());
         return ok("证书生成中").msg("证书生成中");
     }
 

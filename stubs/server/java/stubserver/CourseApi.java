@@ -36,7 +36,7 @@ final class CourseApi extends Api {
         r.add("func/experientialCourse", Access.OPEN, q -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : store.all("courses")) {
-                if (i(c, "isExperience") != 1) continue;
+                if (integer(c, "isExperience") != 1) continue;
                 JsonObject x = pick(c, "id", "courseName", "imageUrl");
                 x.addProperty("duration", videos(c).size());
                 out.add(x);
@@ -55,7 +55,7 @@ final class CourseApi extends Api {
 
     /** 已购（或兑换、或免费）：可以看全部视频。 */
     static boolean owned(JsonObject course, User u) {
-        return d(course, "price") == 0 || (u != null && u.ownedCourses.contains(i(course, "id")));
+        return decimal(course, "price") == 0 || (u != null && u.ownedCourses.contains(integer(course, "id")));
     }
 
     /** 看课进度：各视频 播放时长/总时长 的平均，0~1。 */
@@ -63,14 +63,14 @@ final class CourseApi extends Api {
         List<JsonObject> vs = videos(course);
         if (u == null || vs.isEmpty()) return 0;
         double sum = 0;
-        for (JsonObject v : vs) sum += plan(u, i(v, "id"));
+        for (JsonObject v : vs) sum += plan(u, integer(v, "id"));
         return Math.round(sum / vs.size() * 100) / 100.0;
     }
 
     static double plan(User u, int videoId) {
         JsonObject rec = u == null ? null : u.videoRecords.get(videoId);
-        if (rec == null || d(rec, "allTime") <= 0) return 0;
-        return Math.min(1, Math.round(d(rec, "playTime") / d(rec, "allTime") * 100) / 100.0);
+        if (rec == null || decimal(rec, "allTime") <= 0) return 0;
+        return Math.min(1, Math.round(decimal(rec, "playTime") / decimal(rec, "allTime") * 100) / 100.0);
     }
 
     /** CourseInfoModel / CourseSearchResultModel / CourseListModel 共用的字段；duration 为课时数。 */
@@ -102,7 +102,7 @@ final class CourseApi extends Api {
         List<JsonObject> out = new ArrayList<>();
         String code = r.opt("procedurecode");
         for (JsonObject t : store.all("categories")) {
-            if (code != null && t.has("procedurecode") && !code.equals(s(t, "procedurecode"))) continue;
+            if (code != null && t.has("procedurecode") && !code.equals(string(t, "procedurecode"))) continue;
             out.add(typeNode(t, null));
         }
         return out;
@@ -112,7 +112,7 @@ final class CourseApi extends Api {
         JsonObject parent = store.types.get(r.need("Pid"));
         if (parent == null) throw fail("暂无分类数据");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : list(parent.getAsJsonArray("children"))) out.add(typeNode(c, i(parent, "id")));
+        for (JsonObject c : list(parent.getAsJsonArray("children"))) out.add(typeNode(c, integer(parent, "id")));
         return out;
     }
 
@@ -120,7 +120,7 @@ final class CourseApi extends Api {
         JsonObject o = pick(t, "id", "typeName", "imgUrl");
         if (parentId != null) o.addProperty("parentId", parentId);
         JsonArray kids = new JsonArray();
-        for (JsonObject c : list(t.getAsJsonArray("children"))) kids.add(typeNode(c, i(t, "id")));
+        for (JsonObject c : list(t.getAsJsonArray("children"))) kids.add(typeNode(c, integer(t, "id")));
         o.add("children", kids);
         return o;
     }
@@ -132,8 +132,8 @@ final class CourseApi extends Api {
         List<JsonObject> out = new ArrayList<>();
         for (int t = 1; t <= 4; t++) {
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject c : tagged(t)) items.add(o("courseName", s(c, "courseName"), "imageUrl", s(c, "imageUrl"), "duration", videos(c).size()));
-            out.add(o("name", names[t - 1], "dataList", items));
+            for (JsonObject c : tagged(t)) items.add(object("courseName", string(c, "courseName"), "imageUrl", string(c, "imageUrl"), "duration", videos(c).size()));
+            out.add(object("name", names[t - 1], "dataList", items));
         }
         return out;
     }
@@ -142,11 +142,11 @@ final class CourseApi extends Api {
     private Object courseCenter(Req r) {
         int kind = r.need("typeId");
         List<JsonObject> courses = kind == 4 ? tagged(4) : store.all("courses");
-        if (kind == 1) courses.sort(Comparator.comparingInt((JsonObject c) -> i(c, "purchaseCount")).reversed());
-        if (kind == 2) courses.sort(Comparator.comparing((JsonObject c) -> s(c, "creatTime")).reversed());
-        if (kind == 3) courses.sort(Comparator.comparingDouble(c -> d(c, "price")));
+        if (kind == 1) courses.sort(Comparator.comparingInt((JsonObject c) -> integer(c, "purchaseCount")).reversed());
+        if (kind == 2) courses.sort(Comparator.comparing((JsonObject c) -> string(c, "creatTime")).reversed());
+        if (kind == 3) courses.sort(Comparator.comparingDouble(c -> decimal(c, "price")));
         Reply page = page(infos(courses, r.user), r, 10);
-        page.resultMap = o("courseList", page.resultMap);
+        page.resultMap = object("courseList", page.resultMap);
         return page;
     }
 
@@ -161,18 +161,18 @@ final class CourseApi extends Api {
         int grade = r.num("grade", 0), free = r.num("free", 0), sort = r.num("sort", 0);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject c : store.all("courses")) {
-            if (!store.under(i(c, "typeId"), typeId)) continue;
+            if (!store.under(integer(c, "typeId"), typeId)) continue;
             if (label != null && !has(c, "labels", label)) continue;
-            if (text != null && !contains(s(c, "courseName"), text) && !contains(s(c, "describe"), text)
-                    && !contains(s(c, "teacherInfo"), text) && !contains(store.typeName(i(c, "typeId")), text)) continue;
-            if (grade != 0 && i(c, "grade") != grade) continue;
-            if (free == 1 && d(c, "price") != 0 || free == 2 && d(c, "price") == 0) continue;
+            if (text != null && !contains(string(c, "courseName"), text) && !contains(string(c, "describe"), text)
+                    && !contains(string(c, "teacherInfo"), text) && !contains(store.typeName(integer(c, "typeId")), text)) continue;
+            if (grade != 0 && integer(c, "grade") != grade) continue;
+            if (free == 1 && decimal(c, "price") != 0 || free == 2 && decimal(c, "price") == 0) continue;
             hits.add(c);
         }
-        if (sort == 1) hits.sort(Comparator.comparing((JsonObject c) -> s(c, "creatTime")).reversed());
-        if (sort == 2) hits.sort(Comparator.comparingInt((JsonObject c) -> i(c, "purchaseCount")).reversed());
-        if (sort == 3) hits.sort(Comparator.comparingDouble(c -> d(c, "price")));
-        if (sort == 4) hits.sort(Comparator.comparingDouble((JsonObject c) -> d(c, "price")).reversed());
+        if (sort == 1) hits.sort(Comparator.comparing((JsonObject c) -> string(c, "creatTime")).reversed());
+        if (sort == 2) hits.sort(Comparator.comparingInt((JsonObject c) -> integer(c, "purchaseCount")).reversed());
+        if (sort == 3) hits.sort(Comparator.comparingDouble(c -> decimal(c, "price")));
+        if (sort == 4) hits.sort(Comparator.comparingDouble((JsonObject c) -> decimal(c, "price")).reversed());
         return page(infos(hits, r.user), r, 10);
     }
 
@@ -182,9 +182,9 @@ final class CourseApi extends Api {
         JsonObject c = store.course(r.need("courseId"));
         User u = r.user;
         JsonObject o = pick(c, "courseName", "describe", "imageUrl", "price", "isExperience");
-        o.addProperty("purchaseCount", String.valueOf(i(c, "purchaseCount")));
+        o.addProperty("purchaseCount", String.valueOf(integer(c, "purchaseCount")));
         o.addProperty("isBuy", owned(c, u) ? 1 : 0);
-        o.addProperty("isCollect", u != null && u.collects.containsKey("4#" + i(c, "id")) ? 1 : 0);
+        o.addProperty("isCollect", u != null && u.collects.containsKey("4#" + integer(c, "id")) ? 1 : 0);
         List<JsonObject> out = new ArrayList<>();
         out.add(o);
         return out;
@@ -198,12 +198,12 @@ final class CourseApi extends Api {
             List<JsonObject> vs = new ArrayList<>();
             for (JsonObject v : list(ch.getAsJsonArray("videos"))) {
                 JsonObject x = pick(v, "id", "vid", "videoName", "duration", "isFree");
-                x.addProperty("plan", plan(r.user, i(v, "id")));
+                x.addProperty("plan", plan(r.user, integer(v, "id")));
                 x.addProperty("videoIsBuy", owned ? 1 : 0);
-                x.addProperty("price", d(c, "price"));
+                x.addProperty("price", decimal(c, "price"));
                 vs.add(x);
             }
-            out.add(o("typeName", s(ch, "typeName"), "videos", vs));
+            out.add(object("typeName", string(ch, "typeName"), "videos", vs));
         }
         return out;
     }
@@ -216,9 +216,9 @@ final class CourseApi extends Api {
             List<JsonObject> qs = new ArrayList<>();
             for (int bankId : ints(ex, "bankIds")) {
                 JsonObject b = store.bank(bankId);
-                qs.add(o("questionId", bankId, "questionName", s(b, "questionName"), "plan", QuestionApi.progress(b, r.user)));
+                qs.add(object("questionId", bankId, "questionName", string(b, "questionName"), "plan", QuestionApi.progress(b, r.user)));
             }
-            out.add(o("typeName", s(ex, "typeName"), "questions", qs));
+            out.add(object("typeName", string(ex, "typeName"), "questions", qs));
         }
         return out;
     }
@@ -226,26 +226,26 @@ final class CourseApi extends Api {
     private Object addVideoRecord(Req r) {
         JsonObject c = store.course(r.need("courseId"));
         int videoId = r.need("videoId");
-        for (JsonObject v : videos(c)) if (i(v, "id") == videoId) return record(r, c, v);
+        for (JsonObject v : videos(c)) if (integer(v, "id") == videoId) return record(r, c, v);
         throw fail("视频不存在");
     }
 
     /** 按保利威视频 vid 记录（首页上报最近一次看课进度）。 */
     private Object saveVideoRecord(Req r) {
         String vid = r.opt("vid");
-        for (JsonObject c : store.all("courses")) for (JsonObject v : videos(c)) if (s(v, "vid").equals(vid)) return record(r, c, v);
+        for (JsonObject c : store.all("courses")) for (JsonObject v : videos(c)) if (string(v, "vid").equals(vid)) return record(r, c, v);
         throw fail("视频不存在");
     }
 
     private Object record(Req r, JsonObject course, JsonObject video) {
         User u = r.me();
-        if (i(video, "isFree") != 1 && !owned(course, u)) throw fail("请先购买该课程");
-        double all = Math.max(0, r.num("allTime", i(video, "duration")));
+        if (integer(video, "isFree") != 1 && !owned(course, u)) throw fail("请先购买该课程");
+        double all = Math.max(0, r.num("allTime", integer(video, "duration")));
         double play = Math.max(0, Math.min(all, r.num("playTime", 0)));
-        JsonObject old = u.videoRecords.get(i(video, "id"));
-        if (old != null && d(old, "playTime") > play) play = d(old, "playTime");
-        u.videoRecords.remove(i(video, "id"));
-        u.videoRecords.put(i(video, "id"), o("courseId", i(course, "id"), "playTime", play, "allTime", all, "time", store.now()));
+        JsonObject old = u.videoRecords.get(integer(video, "id"));
+        if (old != null && decimal(old, "playTime") > play) play = decimal(old, "playTime");
+        u.videoRecords.remove(integer(video, "id"));
+        u.videoRecords.put(integer(video, "id"), object("courseId", integer(course, "id"), "playTime", play, "allTime", all, "time", store.now()));
         return ok("保存成功");
     }
 
@@ -255,16 +255,16 @@ final class CourseApi extends Api {
         Integer typeId = r.num("type", 0) == 0 ? null : r.num("type", 0);
         List<Object[]> mine = new ArrayList<>();
         for (JsonObject c : store.all("courses")) {
-            int id = i(c, "id");
+            int id = integer(c, "id");
             String last = null;
-            for (JsonObject rec : u.videoRecords.values()) if (i(rec, "courseId") == id && (last == null || s(rec, "time").compareTo(last) > 0)) last = s(rec, "time");
-            if ((last != null || u.ownedCourses.contains(id)) && store.under(i(c, "typeId"), typeId)) mine.add(new Object[]{c, last == null ? "" : last});
+            for (JsonObject rec : u.videoRecords.values()) if (integer(rec, "courseId") == id && (last == null || string(rec, "time").compareTo(last) > 0)) last = string(rec, "time");
+            if ((last != null || u.ownedCourses.contains(id)) && store.under(integer(c, "typeId"), typeId)) mine.add(new Object[]{c, last == null ? "" : last});
         }
         mine.sort((a, b) -> ((String) b[1]).compareTo((String) a[1]));
         List<JsonObject> out = new ArrayList<>();
         for (Object[] m : mine) {
             JsonObject x = info(store, (JsonObject) m[0], u);
-            x.addProperty("updateTime", ((String) m[1]).isEmpty() ? s((JsonObject) m[0], "creatTime") : (String) m[1]);
+            x.addProperty("updateTime", ((String) m[1]).isEmpty() ? string((JsonObject) m[0], "creatTime") : (String) m[1]);
             out.add(x);
         }
         return page(out, r, 20);

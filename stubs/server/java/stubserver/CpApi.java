@@ -3,8 +3,8 @@ package stubserver;
 import static stubserver.UiApi.id;
 import static stubserver.UiApi.json;
 import static stubserver.UiApi.num;
-import static stubserver.UiApi.nz;
 import static stubserver.UiApi.opt;
+import static stubserver.UiApi.orEmpty;
 import static stubserver.UiApi.text;
 
 import com.google.gson.JsonArray;
@@ -90,14 +90,14 @@ final class CpApi {
             row.addProperty("recordId", ++nextId);
             collects.add(row);
         }
-        for (JsonObject c : Api.list(arr("cart"))) cart(Api.i(c, "userId")).addAll(Api.ints(c, "combos"));
-        for (JsonObject p : Api.list(arr("papers"))) papers.put(Api.i(p, "questionId"), Api.i(p, "set"));
+        for (JsonObject c : Api.list(arr("cart"))) cart(Api.integer(c, "userId")).addAll(Api.ints(c, "combos"));
+        for (JsonObject p : Api.list(arr("papers"))) papers.put(Api.integer(p, "questionId"), Api.integer(p, "set"));
         for (JsonObject c : Api.list(arr("comments"))) {
             JsonObject row = c.deepCopy();
             row.addProperty("id", ++nextId);
             comments.add(row);
         }
-        for (JsonObject s : Api.list(arr("signatures"))) signatures.put(Api.i(s, "userId"), Api.s(s, "signature"));
+        for (JsonObject s : Api.list(arr("signatures"))) signatures.put(Api.integer(s, "userId"), Api.string(s, "signature"));
         routes();
     }
 
@@ -106,14 +106,14 @@ final class CpApi {
         pub.put("type/getTypeList", this::typeList);
         pub.put("indexNews/getSECList", p -> secretary(p));
         // 个人中心与资料
-        ecp.put("user/getUserHomePage", (p, u) -> Api.o("user_name", u.userName, "portrait_url", nz(u.portraitUrl), "virtual_money", u.balance));
+        ecp.put("user/getUserHomePage", (p, u) -> Api.object("user_name", u.userName, "portrait_url", orEmpty(u.portraitUrl), "virtual_money", u.balance));
         ecp.put("user/getUserInfo", this::userInfo);
         ecp.put("user/updateUserInfo", this::updateUserInfo);
         // 收藏
         ecp.put("user/getCollect", this::collectList);
         ecp.put("user/delCollect", this::delCollect);
         // 学习记录
-        ecp.put("XcExercises/getExamine", (p, u) -> Api.o("dataList", examRows(u)));
+        ecp.put("XcExercises/getExamine", (p, u) -> Api.object("dataList", examRows(u)));
         ecp.put("user/getQuetionRecord", (p, u) -> page(exerciseRows(u), p));
         ecp.put("user/getLessonRecord", (p, u) -> page(videoRows(u), p));
         // 订单、购物车、套餐
@@ -123,8 +123,8 @@ final class CpApi {
         ecp.put("shop/deleteShopCart", this::deleteFromCart);
         ecp.put("combo/getAllComboByType", this::comboList);
         ecp.put("combo/getComboLessonType", this::comboDirectory);
-        ecp.put("combo/getComboLessonByType", (p, u) -> Api.o("dataList", lessons(combo(p), u, id(p, "typeid"))));
-        ecp.put("combo/getComboQuestionByType", (p, u) -> Api.o("dataList", sets(combo(p), u, id(p, "typeid"))));
+        ecp.put("combo/getComboLessonByType", (p, u) -> Api.object("dataList", lessons(combo(p), u, id(p, "typeid"))));
+        ecp.put("combo/getComboQuestionByType", (p, u) -> Api.object("dataList", sets(combo(p), u, id(p, "typeid"))));
         // 好友、人脉、同学、客服、老师
         ecp.put("user/getFriends", (p, u) -> page(num(p, "typeid", 1) == 2 ? classmates(u) : friends(u), p));
         ecp.put("user/getClassStudent", (p, u) -> page(classmates(u), p));
@@ -171,7 +171,7 @@ final class CpApi {
         User u = p.get("token") == null ? null : store.uiTokens.get(p.get("token"));
         if (u == null) {
             Store.log(shown + " → 401");
-            return json(401, Api.o("resultCode", 401, "message", "您的登录已过期，请重新登录"), base);
+            return json(401, Api.object("resultCode", 401, "message", "您的登录已过期，请重新登录"), base);
         }
         String aed = form.get("aed");
         if (aed != null && !aed.isEmpty()) {
@@ -193,16 +193,16 @@ final class CpApi {
         JsonObject out;
         try {
             Object r = c.call();
-            out = Api.o("resultCode", 1, "resultMap", r == null ? new JsonObject() : Api.j(r));
+            out = Api.object("resultCode", 1, "resultMap", r == null ? new JsonObject() : Api.element(r));
         } catch (Api.Fail f) {
             out = error(f.getMessage());
         }
-        Store.log(shown + " → " + Api.i(out, "resultCode") + (Api.i(out, "resultCode") == 1 ? "" : " " + Api.s(out, "message")));
+        Store.log(shown + " → " + Api.integer(out, "resultCode") + (Api.integer(out, "resultCode") == 1 ? "" : " " + Api.string(out, "message")));
         return out;
     }
 
     private static JsonObject error(String msg) {
-        return Api.o("resultCode", 0, "message", msg, "resultMap", Api.o("message", msg));
+        return Api.object("resultCode", 0, "message", msg, "resultMap", Api.object("message", msg));
     }
 
     private static Api.Fail fail(String msg) {
@@ -227,7 +227,7 @@ final class CpApi {
         int to = Math.min(all.size(), from + PAGE);
         JsonArray part = new JsonArray();
         for (int k = from; k < to; k++) part.add(all.get(k));
-        return Api.o("dataList", part, "minId", Math.max(from, to));
+        return Api.object("dataList", part, "minId", Math.max(from, to));
     }
 
     /** "3,7," 这样的编号串。 */
@@ -252,16 +252,16 @@ final class CpApi {
 
     /** 客户端不带版本号，按数据里的 clientVersionName 比较；有新版本时 appurl 不带 http://（客户端自己加）。 */
     private Object checkUpdate() {
-        String latest = Api.s(store.app, "latestVersionName");
-        if (AccountApi.compare(Api.s(store.app, "clientVersionName"), latest) >= 0) throw fail("当前已是最新版本");
+        String latest = Api.string(store.app, "latestVersionName");
+        if (AccountApi.compare(Api.string(store.app, "clientVersionName"), latest) >= 0) throw fail("当前已是最新版本");
         String host = base.startsWith("http://") ? base.substring("http://".length()) : base;
-        return Api.o("appurl", host + "appver/download/" + Api.s(store.app, "apkName"), "versionName", latest);
+        return Api.object("appurl", host + "appver/download/" + Api.string(store.app, "apkName"), "versionName", latest);
     }
 
     private void indexTypes(JsonArray nodes, int parent) {
         List<JsonObject> list = children.computeIfAbsent(parent, k -> new ArrayList<>());
         for (JsonObject n : Api.list(nodes)) {
-            int id = Api.i(n, "id");
+            int id = Api.integer(n, "id");
             types.put(id, n);
             parentOf.put(id, parent);
             list.add(n);
@@ -283,18 +283,18 @@ final class CpApi {
 
     private String typeName(int id) {
         JsonObject n = types.get(id);
-        return n == null ? "" : Api.s(n, "typeName");
+        return n == null ? "" : Api.string(n, "typeName");
     }
 
     /** 分类节点；界面最多三栏，第三级的 children 为空表（点它就进套餐列表）。 */
     private JsonObject typeNode(JsonObject n, int level) {
-        int id = Api.i(n, "id");
+        int id = Api.integer(n, "id");
         JsonArray kids = new JsonArray();
         if (level < 3) for (JsonObject c : children.getOrDefault(id, new ArrayList<>())) kids.add(typeNode(c, level + 1));
         List<JsonObject> siblings = children.getOrDefault(parentOf.get(id), new ArrayList<>());
-        return Api.o("id", id, "imgUrl", n.has("imgUrl") ? Api.s(n, "imgUrl") : "@/img/ui_type_" + id + ".png",
-                "parentId", parentOf.get(id), "sort", siblings.indexOf(n) + 1, "tag", Api.s(n, "tag"),
-                "typeName", Api.s(n, "typeName"), "children", kids);
+        return Api.object("id", id, "imgUrl", n.has("imgUrl") ? Api.string(n, "imgUrl") : "@/img/ui_type_" + id + ".png",
+                "parentId", parentOf.get(id), "sort", siblings.indexOf(n) + 1, "tag", Api.string(n, "tag"),
+                "typeName", Api.string(n, "typeName"), "children", kids);
     }
 
     private Object typeList(Map<String, String> p) {
@@ -303,7 +303,7 @@ final class CpApi {
         int level = depth(parent) + 1;
         JsonArray list = new JsonArray();
         for (JsonObject n : children.getOrDefault(parent, new ArrayList<>())) list.add(typeNode(n, level));
-        return Api.o("dataList", list);
+        return Api.object("dataList", list);
     }
 
     private Object secretary(Map<String, String> p) {
@@ -320,13 +320,13 @@ final class CpApi {
         if (u == null) throw fail("用户不存在");
         JsonObject pr = ui.profile(u.id);
         String phone = u == me ? u.telephone : mask(u.telephone);
-        return Api.o("user_id", u.id, "user_name", u.userName, "real_name", Api.s(pr, "realName"), "telephone", phone,
-                "signature", nz(signatures.get(u.id)), "gender", u.gender, "company", nz(u.workPlace), "email", nz(u.email),
-                "city", Api.s(pr, "city"), "birthday", Api.s(pr, "birthday"), "portrait_url", nz(u.portraitUrl));
+        return Api.object("user_id", u.id, "user_name", u.userName, "real_name", Api.string(pr, "realName"), "telephone", phone,
+                "signature", orEmpty(signatures.get(u.id)), "gender", u.gender, "company", orEmpty(u.workPlace), "email", orEmpty(u.email),
+                "city", Api.string(pr, "city"), "birthday", Api.string(pr, "birthday"), "portrait_url", orEmpty(u.portraitUrl));
     }
 
     private static String mask(String phone) {
-        return phone != null && phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : nz(phone);
+        return phone != null && phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : orEmpty(phone);
     }
 
     /** 只改传来的字段；gender：0 男 1 女 2 保密。 */
@@ -348,7 +348,7 @@ final class CpApi {
         if (opt(p, "realName") != null) pr.addProperty("realName", opt(p, "realName"));
         if (opt(p, "city") != null) pr.addProperty("city", opt(p, "city"));
         if (birthday != null) pr.addProperty("birthday", birthday);
-        return Api.o("message", "修改成功");
+        return Api.object("message", "修改成功");
     }
 
     // ---------- 收藏 ----------
@@ -357,7 +357,7 @@ final class CpApi {
         int typeid = num(p, "typeid", 1);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : collects) {
-            if (Api.i(c, "userId") != u.id || Api.i(c, "typeid") != typeid) continue;
+            if (Api.integer(c, "userId") != u.id || Api.integer(c, "typeid") != typeid) continue;
             JsonObject row = collectRow(c);
             if (row != null) rows.add(0, row);
         }
@@ -365,25 +365,25 @@ final class CpApi {
     }
 
     private JsonObject collectRow(JsonObject c) {
-        int id = Api.i(c, "id"), recordId = Api.i(c, "recordId");
-        String time = Api.s(c, "time");
-        switch (Api.i(c, "typeid")) {
+        int id = Api.integer(c, "id"), recordId = Api.integer(c, "recordId");
+        String time = Api.string(c, "time");
+        switch (Api.integer(c, "typeid")) {
             case 1: {
                 JsonObject combo = Store.find(Api.list(uiArr("combos")), "id", id);
                 if (combo == null) return null;
-                return Api.o("recordId", recordId, "comb_id", id, "combo_name", Api.s(combo, "comboName"),
-                        "img_url", Api.s(combo, "imgUrl"), "described", described(combo), "price", (int) Math.round(Api.d(combo, "price")));
+                return Api.object("recordId", recordId, "comb_id", id, "combo_name", Api.string(combo, "comboName"),
+                        "img_url", Api.string(combo, "imgUrl"), "described", described(combo), "price", (int) Math.round(Api.decimal(combo, "price")));
             }
             case 2: {
                 JsonObject n = store.byId("news", id);
                 if (n == null) return null;
-                return Api.o("id", recordId, "title", Api.s(n, "title"), "url", "@/web/news/" + id, "img_url", Api.s(n, "imgUrl"),
+                return Api.object("id", recordId, "title", Api.string(n, "title"), "url", "@/web/news/" + id, "img_url", Api.string(n, "imgUrl"),
                         "create_time", time);
             }
             case 3: {
                 JsonObject a = ui.article(id);
                 if (a == null) return null;
-                return Api.o("id", recordId, "title", Api.s(a, "title"), "url", "@/app/web/article/" + id, "create_time", time);
+                return Api.object("id", recordId, "title", Api.string(a, "title"), "url", "@/app/web/article/" + id, "create_time", time);
             }
             default:
                 return null;
@@ -395,13 +395,13 @@ final class CpApi {
         int removed = 0;
         for (int i = collects.size() - 1; i >= 0; i--) {
             JsonObject c = collects.get(i);
-            if (Api.i(c, "userId") == u.id && wanted.contains(Api.i(c, "recordId"))) {
+            if (Api.integer(c, "userId") == u.id && wanted.contains(Api.integer(c, "recordId"))) {
                 collects.remove(i);
                 removed++;
             }
         }
         if (removed == 0) throw fail("收藏不存在");
-        return Api.o("message", "取消收藏成功", "opttime", store.now());
+        return Api.object("message", "取消收藏成功", "opttime", store.now());
     }
 
     // ---------- 学习记录 ----------
@@ -411,12 +411,12 @@ final class CpApi {
     }
 
     private long end(JsonObject exam) {
-        return start(exam) + Api.i(exam, "durationMinutes") * 60_000L;
+        return start(exam) + Api.integer(exam, "durationMinutes") * 60_000L;
     }
 
     private boolean canSee(JsonObject exam, User u) {
         if (!exam.has("classId") || exam.get("classId").isJsonNull()) return true;
-        JsonObject k = Store.find(store.classes, "id", Api.i(exam, "classId"));
+        JsonObject k = Store.find(store.classes, "id", Api.integer(exam, "classId"));
         return k != null && ClassApi.isMember(k, u);
     }
 
@@ -426,10 +426,10 @@ final class CpApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : store.all("exams")) {
             if (!canSee(e, u)) continue;
-            JsonObject sheet = u.exams.get(Api.i(e, "id"));
+            JsonObject sheet = u.exams.get(Api.integer(e, "id"));
             boolean done = now >= end(e) || sheet != null && sheet.get("committed").getAsBoolean();
             String state = now < start(e) ? "0" : done ? "2" : "1";
-            rows.add(Api.o("question_id", Api.i(e, "id"), "question_name", Api.s(e, "questionName"), "isexer", state,
+            rows.add(Api.object("question_id", Api.integer(e, "id"), "question_name", Api.string(e, "questionName"), "isexer", state,
                     "stateTime", Store.fmt(start(e)), "endTime", Store.fmt(end(e))));
         }
         return rows;
@@ -442,7 +442,7 @@ final class CpApi {
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<Integer, String> e : touched) {
             JsonObject b = store.byId("banks", e.getKey());
-            if (b != null) rows.add(Api.o("question_id", e.getKey(), "question_name", Api.s(b, "questionName"), "create_time", e.getValue()));
+            if (b != null) rows.add(Api.object("question_id", e.getKey(), "question_name", Api.string(b, "questionName"), "create_time", e.getValue()));
         }
         return rows;
     }
@@ -450,25 +450,25 @@ final class CpApi {
     /** 看过的课时，最近的在前；comb_id 为包含该课程的第一个套餐（没有时为 0）。 */
     private List<JsonObject> videoRows(User u) {
         List<JsonObject> recs = new ArrayList<>(u.videoRecords.values());
-        recs.sort((x, y) -> Api.s(y, "time").compareTo(Api.s(x, "time")));
+        recs.sort((x, y) -> Api.string(y, "time").compareTo(Api.string(x, "time")));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : recs) {
-            JsonObject c = store.byId("courses", Api.i(r, "courseId"));
-            JsonObject v = video(c, Api.i(r, "videoId"));
+            JsonObject c = store.byId("courses", Api.integer(r, "courseId"));
+            JsonObject v = video(c, Api.integer(r, "videoId"));
             if (c == null || v == null) continue;
-            JsonObject combo = comboWithCourse(Api.i(c, "id"));
-            int all = Api.i(r, "allTime");
-            rows.add(Api.o("comb_id", combo == null ? 0 : Api.i(combo, "id"),
-                    "combo_name", combo == null ? Api.s(c, "courseName") : Api.s(combo, "comboName"), "img_url", Api.s(c, "imageUrl"),
-                    "period", all == 0 ? 0 : Math.min(100, Api.i(r, "playTime") * 100 / all), "lesson_name", Api.s(v, "videoName"),
-                    "create_time", Api.s(r, "time")));
+            JsonObject combo = comboWithCourse(Api.integer(c, "id"));
+            int all = Api.integer(r, "allTime");
+            rows.add(Api.object("comb_id", combo == null ? 0 : Api.integer(combo, "id"),
+                    "combo_name", combo == null ? Api.string(c, "courseName") : Api.string(combo, "comboName"), "img_url", Api.string(c, "imageUrl"),
+                    "period", all == 0 ? 0 : Math.min(100, Api.integer(r, "playTime") * 100 / all), "lesson_name", Api.string(v, "videoName"),
+                    "create_time", Api.string(r, "time")));
         }
         return rows;
     }
 
     private static JsonObject video(JsonObject course, int videoId) {
         if (course == null) return null;
-        for (JsonObject v : videos(course)) if (Api.i(v, "id") == videoId) return v;
+        for (JsonObject v : videos(course)) if (Api.integer(v, "id") == videoId) return v;
         return null;
     }
 
@@ -507,12 +507,12 @@ final class CpApi {
         for (JsonObject item : Api.list(combo.getAsJsonArray("contents"))) {
             for (int id : Api.ints(item, "courses")) {
                 JsonObject c = store.byId("courses", id);
-                if (c != null) courses.append("《").append(Api.s(c, "courseName")).append("》");
+                if (c != null) courses.append("《").append(Api.string(c, "courseName")).append("》");
             }
             for (String key : new String[]{"banks", "exams"}) {
                 for (int id : Api.ints(item, key)) {
                     JsonObject s = store.byId(key, id);
-                    if (s != null) sets.append(sets.length() == 0 ? "" : "、").append(Api.s(s, "questionName"));
+                    if (s != null) sets.append(sets.length() == 0 ? "" : "、").append(Api.string(s, "questionName"));
                 }
             }
         }
@@ -523,9 +523,9 @@ final class CpApi {
     }
 
     private JsonObject packageRow(JsonObject c, User u) {
-        int id = Api.i(c, "id");
-        return Api.o("id", id, "combo_name", Api.s(c, "comboName"), "img_url", Api.s(c, "imgUrl"), "described", described(c),
-                "price", Api.d(c, "price"), "orderId", ui.comboBought(u, c) ? id : 0);
+        int id = Api.integer(c, "id");
+        return Api.object("id", id, "combo_name", Api.string(c, "comboName"), "img_url", Api.string(c, "imgUrl"), "described", described(c),
+                "price", Api.decimal(c, "price"), "orderId", ui.comboBought(u, c) ? id : 0);
     }
 
     /** combotype 1：typeId 分类（上下级相关）的套餐；combotype 2：typeId 为优惠活动，列它的套餐。 */
@@ -535,11 +535,11 @@ final class CpApi {
         if (num(p, "combotype", 1) == 2) {
             JsonObject d = Store.find(Api.list(uiArr("discounts")), "id", typeId);
             if (d == null) throw fail("活动不存在");
-            JsonObject c = Store.find(combos(), "id", Api.i(d, "combo"));
+            JsonObject c = Store.find(combos(), "id", Api.integer(d, "combo"));
             if (c != null) rows.add(packageRow(c, u));
         } else {
             for (JsonObject c : combos()) {
-                int t = Api.i(c, "typeId");
+                int t = Api.integer(c, "typeId");
                 if (under(t, typeId) || under(typeId, t)) rows.add(packageRow(c, u));
             }
         }
@@ -551,8 +551,8 @@ final class CpApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : ui.tradesOf(u)) {
             for (JsonObject g : Api.list(t.getAsJsonArray("goods"))) {
-                rows.add(Api.o("out_trade_no", Api.s(t, "outTradeNo"), "combid", Api.i(g, "id"), "combo_name", Api.s(g, "goodsName"),
-                        "gmt_create", Api.s(t, "gmtCreate"), "img_url", Api.s(g, "imgUrl")));
+                rows.add(Api.object("out_trade_no", Api.string(t, "outTradeNo"), "combid", Api.integer(g, "id"), "combo_name", Api.string(g, "goodsName"),
+                        "gmt_create", Api.string(t, "gmtCreate"), "img_url", Api.string(g, "imgUrl")));
             }
         }
         return rows;
@@ -563,24 +563,24 @@ final class CpApi {
         List<JsonObject> rows = new ArrayList<>();
         for (int id : cart(u.id)) {
             JsonObject c = Store.find(combos(), "id", id);
-            if (c != null) rows.add(Api.o("id", id, "combo_name", Api.s(c, "comboName"), "img_url", Api.s(c, "imgUrl"), "price", Api.d(c, "price")));
+            if (c != null) rows.add(Api.object("id", id, "combo_name", Api.string(c, "comboName"), "img_url", Api.string(c, "imgUrl"), "price", Api.decimal(c, "price")));
         }
         return rows;
     }
 
     private Object addToCart(Map<String, String> p, User u) {
         JsonObject c = combo(id(p, "goodid"));
-        int id = Api.i(c, "id");
-        if (Api.d(c, "price") == 0) throw fail("免费套餐无需购买");
+        int id = Api.integer(c, "id");
+        if (Api.decimal(c, "price") == 0) throw fail("免费套餐无需购买");
         if (ui.comboBought(u, c)) throw fail("您已购买过该套餐");
         if (!cart(u.id).add(id)) throw fail("该套餐已在购物车中");
-        return Api.o("message", "添加成功");
+        return Api.object("message", "添加成功");
     }
 
     private Object deleteFromCart(Map<String, String> p, User u) {
         List<Integer> wanted = ids(opt(p, "cartids"));
         if (!cart(u.id).removeAll(wanted)) throw fail("请选择要删除的套餐");
-        return Api.o("message", "删除成功");
+        return Api.object("message", "删除成功");
     }
 
     // ---------- 套餐目录：课时与习题 ----------
@@ -596,17 +596,17 @@ final class CpApi {
         boolean bought = ui.comboBought(u, combo);
         JsonArray out = new JsonArray();
         for (JsonObject item : items(combo, "courses")) {
-            if (Api.i(item, "typeId") != typeId) continue;
+            if (Api.integer(item, "typeId") != typeId) continue;
             for (int cid : Api.ints(item, "courses")) {
                 JsonObject c = store.byId("courses", cid);
                 if (c == null) continue;
                 for (JsonObject v : videos(c)) {
-                    int vid = Api.i(v, "id");
-                    boolean open = bought || Api.i(v, "isFree") == 1;
+                    int vid = Api.integer(v, "id");
+                    boolean open = bought || Api.integer(v, "isFree") == 1;
                     JsonObject rec = u.videoRecords.get(vid);
-                    int dur = Api.i(v, "duration"), played = rec == null ? 0 : Api.i(rec, "playTime");
-                    out.add(Api.o("all_time", String.format("%02d:%02d", dur / 60, dur % 60), "lesson_id", open ? vid : 0,
-                            "lesson_name", Api.s(v, "videoName"), "plan", dur == 0 ? 0 : Math.min(100, played * 100 / dur),
+                    int dur = Api.integer(v, "duration"), played = rec == null ? 0 : Api.integer(rec, "playTime");
+                    out.add(Api.object("all_time", String.format("%02d:%02d", dur / 60, dur % 60), "lesson_id", open ? vid : 0,
+                            "lesson_name", Api.string(v, "videoName"), "plan", dur == 0 ? 0 : Math.min(100, played * 100 / dur),
                             "play_time", String.valueOf(played * 1000L), "status", rec != null && played >= dur ? 1 : 0,
                             "type_id", typeId, "video_long_url", open ? "@/app/web/pelvizo/video/" + vid : ""));
                 }
@@ -620,10 +620,10 @@ final class CpApi {
         JsonArray out = new JsonArray();
         for (String key : new String[]{"banks", "exams"}) {
             for (JsonObject item : items(combo, key)) {
-                if (Api.i(item, "typeId") != typeId) continue;
+                if (Api.integer(item, "typeId") != typeId) continue;
                 for (int sid : Api.ints(item, key)) {
                     JsonObject s = store.byId(key, sid);
-                    if (s != null) out.add(Api.o("question_id", bought ? sid : 0, "question_name", Api.s(s, "questionName"), "type_id", typeId));
+                    if (s != null) out.add(Api.object("question_id", bought ? sid : 0, "question_name", Api.string(s, "questionName"), "type_id", typeId));
                 }
             }
         }
@@ -635,33 +635,33 @@ final class CpApi {
         JsonObject combo = combo(p);
         JsonArray lessonTypes = new JsonArray();
         for (JsonObject item : items(combo, "courses")) {
-            int t = Api.i(item, "typeId");
-            lessonTypes.add(Api.o("typeid", t, "typename", typeName(t), "lessons", lessonTypes.size() == 0 ? lessons(combo, u, t) : new JsonArray()));
+            int t = Api.integer(item, "typeId");
+            lessonTypes.add(Api.object("typeid", t, "typename", typeName(t), "lessons", lessonTypes.size() == 0 ? lessons(combo, u, t) : new JsonArray()));
         }
         JsonArray setTypes = new JsonArray();
         List<Integer> seen = new ArrayList<>();
         for (String key : new String[]{"banks", "exams"}) {
             for (JsonObject item : items(combo, key)) {
-                int t = Api.i(item, "typeId");
+                int t = Api.integer(item, "typeId");
                 if (seen.contains(t)) continue;
                 seen.add(t);
-                setTypes.add(Api.o("typeid", t, "typename", typeName(t), "lessons", new JsonArray()));
+                setTypes.add(Api.object("typeid", t, "typename", typeName(t), "lessons", new JsonArray()));
             }
         }
         JsonObject play = null;
         if (ui.comboBought(u, combo)) {
             List<JsonObject> recs = new ArrayList<>(u.videoRecords.values());
-            recs.sort((x, y) -> Api.s(y, "time").compareTo(Api.s(x, "time")));
+            recs.sort((x, y) -> Api.string(y, "time").compareTo(Api.string(x, "time")));
             for (JsonObject r : recs) {
-                if (comboHasCourse(combo, Api.i(r, "courseId"))) {
-                    int vid = Api.i(r, "videoId");
-                    play = Api.o("lesson_id", vid, "play_time", String.valueOf(Api.i(r, "playTime") * 1000L),
+                if (comboHasCourse(combo, Api.integer(r, "courseId"))) {
+                    int vid = Api.integer(r, "videoId");
+                    play = Api.object("lesson_id", vid, "play_time", String.valueOf(Api.integer(r, "playTime") * 1000L),
                             "video_long_url", "@/app/web/pelvizo/video/" + vid);
                     break;
                 }
             }
         }
-        JsonObject out = Api.o("lessontype", lessonTypes, "qustiontype", setTypes);
+        JsonObject out = Api.object("lessontype", lessonTypes, "qustiontype", setTypes);
         if (play != null) out.add("play", play);
         return out;
     }
@@ -674,8 +674,8 @@ final class CpApi {
     // ---------- 好友、人脉 ----------
 
     private JsonObject person(User x) {
-        return Api.o("user_id", x.id, "user_name", x.userName, "portrait_url", nz(x.portraitUrl), "gender", x.gender,
-                "signature", nz(signatures.get(x.id)));
+        return Api.object("user_id", x.id, "user_name", x.userName, "portrait_url", orEmpty(x.portraitUrl), "gender", x.gender,
+                "signature", orEmpty(signatures.get(x.id)));
     }
 
     /** 好友：我推荐的人和推荐我的人。 */
@@ -697,7 +697,7 @@ final class CpApi {
         Set<Integer> ids = new LinkedHashSet<>();
         for (JsonObject k : store.classes) {
             if (!ClassApi.isMember(k, u)) continue;
-            for (JsonObject m : Api.list(k.getAsJsonArray("members"))) ids.add(Api.i(m, "userId"));
+            for (JsonObject m : Api.list(k.getAsJsonArray("members"))) ids.add(Api.integer(m, "userId"));
         }
         ids.remove(u.id);
         List<JsonObject> rows = new ArrayList<>();
@@ -737,10 +737,10 @@ final class CpApi {
 
     private JsonElement given(User u, JsonObject set, int qid) {
         if (isExam(set)) {
-            JsonObject sheet = u.exams.get(Api.i(set, "id"));
+            JsonObject sheet = u.exams.get(Api.integer(set, "id"));
             return sheet == null ? null : sheet.getAsJsonObject("answers").get(String.valueOf(qid));
         }
-        Map<Integer, JsonElement> done = u.practice.get(Api.i(set, "id"));
+        Map<Integer, JsonElement> done = u.practice.get(Api.integer(set, "id"));
         return done == null ? null : done.get(qid);
     }
 
@@ -751,47 +751,47 @@ final class CpApi {
     private Object exercise(Map<String, String> p, User u) {
         JsonObject set = paper(p, u);
         JsonObject q = question(set, p);
-        int type = Api.i(q, "type");
+        int type = Api.integer(q, "type");
         JsonObject options = new JsonObject();
         for (JsonObject o : Api.list(q.getAsJsonArray("option"))) {
-            String k = Api.s(o, "k");
-            for (String l : LETTERS) if (l.equals(k)) options.addProperty(k, Api.s(o, "v"));
+            String k = Api.string(o, "k");
+            for (String l : LETTERS) if (l.equals(k)) options.addProperty(k, Api.string(o, "v"));
         }
-        JsonObject row = Api.o("type", type >= 0 && type < TYPE_NAMES.length ? TYPE_NAMES[type] : "", "question", Api.s(q, "question"),
-                "optionsArry", options, "answer", givenText(given(u, set, Api.i(q, "id"))), "correctOption", nz(Api.s(q, "answer")),
-                "analysis", Api.s(q, "analysis"));
+        JsonObject row = Api.object("type", type >= 0 && type < TYPE_NAMES.length ? TYPE_NAMES[type] : "", "question", Api.string(q, "question"),
+                "optionsArry", options, "answer", givenText(given(u, set, Api.integer(q, "id"))), "correctOption", orEmpty(Api.string(q, "answer")),
+                "analysis", Api.string(q, "analysis"));
         JsonArray list = new JsonArray();
         list.add(row);
-        return Api.o("dataList", list);
+        return Api.object("dataList", list);
     }
 
     /** 记下作答：题库写进练习记录（答错记入错题本，与主版本相同），考试写进答卷（须在考试时间内、未交卷）。 */
     private Object saveAnswer(Map<String, String> p, User u) {
         JsonObject set = paper(p, u);
         JsonObject q = question(set, p);
-        int qid = Api.i(q, "id");
-        String answer = nz(opt(p, "answer")).toUpperCase().replaceAll("[^A-E]", "");
+        int qid = Api.integer(q, "id");
+        String answer = orEmpty(opt(p, "answer")).toUpperCase().replaceAll("[^A-E]", "");
         if (answer.isEmpty()) throw fail("请选择答案");
-        int setId = Api.i(set, "id");
+        int setId = Api.integer(set, "id");
         if (isExam(set)) {
             long now = System.currentTimeMillis();
             if (now < start(set)) throw fail("考试还未开始，请耐心等待");
             JsonObject sheet = u.exams.get(setId);
             if (now >= end(set) || sheet != null && sheet.get("committed").getAsBoolean()) throw fail("考试已结束");
             if (sheet == null) {
-                sheet = Api.o("answers", new JsonObject(), "startTime", store.now(), "committed", false, "score", 0, "commitTime", "");
+                sheet = Api.object("answers", new JsonObject(), "startTime", store.now(), "committed", false, "score", 0, "commitTime", "");
                 u.exams.put(setId, sheet);
             }
             sheet.getAsJsonObject("answers").addProperty(String.valueOf(qid), answer);
         } else {
             u.practice.computeIfAbsent(setId, k -> new LinkedHashMap<>()).put(qid, new JsonPrimitive(answer));
-            if (!QuestionApi.right(answer, Api.s(q, "answer"))) QuestionApi.wrong(store, u, qid);
+            if (!QuestionApi.right(answer, Api.string(q, "answer"))) QuestionApi.wrong(store, u, qid);
             u.bankTouched.remove(setId);
             u.bankTouched.put(setId, store.now());
         }
         int count = 0;
         for (int id : Api.ints(set, "questionIds")) if (QuestionApi.answered(given(u, set, id))) count++;
-        return Api.o("recordCount", count, "recordid", qid);
+        return Api.object("recordCount", count, "recordid", qid);
     }
 
     /** 本人作答情况：dataList 为答过的题（id 为题号 sort，answerRight 1 对 0 错），minId 为第一道没答的题号。 */
@@ -804,24 +804,24 @@ final class CpApi {
             JsonObject q = store.question(qids.get(k));
             JsonElement g = given(u, set, qids.get(k));
             if (q != null && QuestionApi.answered(g)) {
-                rows.add(Api.o("id", k + 1, "answerRight", QuestionApi.right(givenText(g), Api.s(q, "answer")) ? 1 : 0));
+                rows.add(Api.object("id", k + 1, "answerRight", QuestionApi.right(givenText(g), Api.string(q, "answer")) ? 1 : 0));
             } else if (next == 0) {
                 next = k + 1;
             }
         }
-        return Api.o("minId", next == 0 ? qids.size() : next, "rowcount", qids.size(), "dataList", rows);
+        return Api.object("minId", next == 0 ? qids.size() : next, "rowcount", qids.size(), "dataList", rows);
     }
 
     /** 评论（新的在前）与这道题全部用户的对错次数。 */
     private Object commentList(Map<String, String> p, User u) {
         JsonObject q = question(paper(p, u), p);
-        int qid = Api.i(q, "id");
+        int qid = Api.integer(q, "id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : comments) {
-            if (Api.i(c, "questionId") != qid) continue;
-            User w = store.users.get(Api.i(c, "userId"));
-            rows.add(0, Api.o("user_name", w == null ? "" : w.userName, "portrait_url", w == null ? "" : nz(w.portraitUrl),
-                    "content", Api.s(c, "content"), "create_time", Api.s(c, "time")));
+            if (Api.integer(c, "questionId") != qid) continue;
+            User w = store.users.get(Api.integer(c, "userId"));
+            rows.add(0, Api.object("user_name", w == null ? "" : w.userName, "portrait_url", w == null ? "" : orEmpty(w.portraitUrl),
+                    "content", Api.string(c, "content"), "create_time", Api.string(c, "time")));
         }
         int right = 0, wrong = 0;
         for (User x : store.users.values()) {
@@ -833,7 +833,7 @@ final class CpApi {
             }
             for (JsonElement e : all) {
                 if (!QuestionApi.answered(e)) continue;
-                if (QuestionApi.right(givenText(e), Api.s(q, "answer"))) right++;
+                if (QuestionApi.right(givenText(e), Api.string(q, "answer"))) right++;
                 else wrong++;
             }
         }
@@ -848,7 +848,7 @@ final class CpApi {
         String content = opt(p, "content");
         if (content == null) throw fail("请输入评论内容");
         if (content.length() > 200) throw fail("评论最多200字");
-        comments.add(Api.o("id", ++nextId, "questionId", Api.i(q, "id"), "userId", u.id, "content", content, "time", store.now()));
-        return Api.o("message", "评论成功");
+        comments.add(Api.object("id", ++nextId, "questionId", Api.integer(q, "id"), "userId", u.id, "content", content, "time", store.now()));
+        return Api.object("message", "评论成功");
     }
 }

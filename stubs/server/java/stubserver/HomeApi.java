@@ -23,7 +23,7 @@ final class HomeApi extends Api {
         r.add("index/skipFunction", Access.OPEN, this::skipFunction);
         r.add("matchSearch/hotSearchTags", Access.OPEN, q -> {
             List<JsonObject> out = new ArrayList<>();
-            for (com.google.gson.JsonElement e : store.arr("hotSearchTags")) out.add(o("name", e.getAsString()));
+            for (com.google.gson.JsonElement e : store.arr("hotSearchTags")) out.add(object("name", e.getAsString()));
             return out;
         });
         r.add("user/getWelcome", Access.OPEN, this::welcome);
@@ -64,7 +64,7 @@ final class HomeApi extends Api {
         String said = tag.replaceAll("[\\p{P}\\s]", "");
         for (String key : new String[]{"indexFuncs", "studyCenterFuncs"}) {
             for (JsonObject f : store.all(key)) {
-                boolean hit = said.contains(s(f, "funcName")) || s(f, "funcName").contains(said);
+                boolean hit = said.contains(string(f, "funcName")) || string(f, "funcName").contains(said);
                 if (f.has("tags")) for (com.google.gson.JsonElement t : f.getAsJsonArray("tags")) hit |= said.contains(t.getAsString());
                 if (hit) {
                     JsonObject x = pick(f, "funcName", "imgUrl", "url");
@@ -82,7 +82,7 @@ final class HomeApi extends Api {
         User u = r.user;
         if (u != null && !u.welcomeShown && u.hobbies.isEmpty()) {
             u.welcomeShown = true;
-            return o("androidTurnParameter", Store.turn(store.app.getAsJsonObject("welcome")));
+            return object("androidTurnParameter", Store.turn(store.app.getAsJsonObject("welcome")));
         }
         return new JsonObject();
     }
@@ -93,7 +93,7 @@ final class HomeApi extends Api {
         if (u != null) ids.addAll(u.hobbies);
         if (ids.isEmpty()) {
             for (JsonObject top : store.all("categories")) {
-                for (JsonObject c : list(top.getAsJsonArray("children"))) if (ids.size() < 2) ids.add(i(c, "id"));
+                for (JsonObject c : list(top.getAsJsonArray("children"))) if (ids.size() < 2) ids.add(integer(c, "id"));
             }
         }
         return ids;
@@ -102,7 +102,7 @@ final class HomeApi extends Api {
     private List<JsonObject> coursesOf(int typeId, User u) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : store.all("courses")) {
-            if (store.under(i(c, "typeId"), typeId) && (u == null || !u.dislikedCourses.contains(i(c, "id")))) out.add(c);
+            if (store.under(integer(c, "typeId"), typeId) && (u == null || !u.dislikedCourses.contains(integer(c, "id")))) out.add(c);
         }
         return out;
     }
@@ -116,7 +116,7 @@ final class HomeApi extends Api {
             List<JsonObject> shown = new ArrayList<>();
             for (JsonObject c : courses.subList(0, Math.min(4, courses.size()))) shown.add(CourseApi.info(store, c, r.user));
             Integer parent = store.parentOf.get(typeId);
-            out.add(o("id", typeId, "typeName", store.typeName(typeId), "parentName", parent == null ? "" : store.typeName(parent), "xcCourses", shown));
+            out.add(object("id", typeId, "typeName", store.typeName(typeId), "parentName", parent == null ? "" : store.typeName(parent), "xcCourses", shown));
         }
         return out;
     }
@@ -147,9 +147,9 @@ final class HomeApi extends Api {
         for (JsonObject top : store.all("categories")) {
             List<JsonObject> kids = new ArrayList<>();
             for (JsonObject c : list(top.getAsJsonArray("children"))) {
-                kids.add(o("id", i(c, "id"), "typeName", s(c, "typeName"), "hobbyCheck", r.user != null && r.user.hobbies.contains(i(c, "id")) ? 1 : 0));
+                kids.add(object("id", integer(c, "id"), "typeName", string(c, "typeName"), "hobbyCheck", r.user != null && r.user.hobbies.contains(integer(c, "id")) ? 1 : 0));
             }
-            out.add(o("typeName", s(top, "typeName"), "children", kids));
+            out.add(object("typeName", string(top, "typeName"), "children", kids));
         }
         return out;
     }
@@ -183,7 +183,7 @@ final class HomeApi extends Api {
         int current = ClassApi.currentMerchant(store, u);
         for (int id : mine) {
             JsonObject m = store.byId("merchants", id);
-            out.add(o("id", id, "mName", s(m, "mName"), "imgUrl", s(m, "imgUrl"), "isExist", id == current ? 1 : 0));
+            out.add(object("id", id, "mName", string(m, "mName"), "imgUrl", string(m, "imgUrl"), "isExist", id == current ? 1 : 0));
         }
         return out;
     }
@@ -203,7 +203,7 @@ final class HomeApi extends Api {
         if (text == null) throw fail("请填写反馈内容");
         int type = r.num("type", 0), objectId = r.num("objectId", 0);
         if (type == 1 && store.question(objectId) == null) throw fail("题目不存在");
-        store.feedbacks.add(o("userId", u.id, "type", type, "objectId", objectId, "text", text, "createTime", store.now()));
+        store.feedbacks.add(object("userId", u.id, "type", type, "objectId", objectId, "text", text, "createTime", store.now()));
         Store.log("收到反馈（类型 " + type + "，对象 " + objectId + "）：" + text);
         return ok("提交成功").msg("提交成功");
     }

@@ -28,7 +28,7 @@ final class LiveApi extends Api {
     }
 
     static boolean bought(JsonObject live, User u) {
-        return d(live, "price") == 0 || (u != null && u.ownedLives.contains(i(live, "id")));
+        return decimal(live, "price") == 0 || (u != null && u.ownedLives.contains(integer(live, "id")));
     }
 
     private long begin(JsonObject o) {
@@ -36,7 +36,7 @@ final class LiveApi extends Api {
     }
 
     private long end(JsonObject o) {
-        return begin(o) + i(o, "durationMinutes") * 60_000L;
+        return begin(o) + integer(o, "durationMinutes") * 60_000L;
     }
 
     /** 距开播的秒数；已开播为 0。 */
@@ -44,7 +44,7 @@ final class LiveApi extends Api {
         return Math.max(0, (begin(o) - System.currentTimeMillis() + 999) / 1000);
     }
 
-    private static String hm(long t) {
+    private static String hourMinute(long t) {
         return new SimpleDateFormat("HH:mm").format(new Date(t));
     }
 
@@ -56,9 +56,9 @@ final class LiveApi extends Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : store.all("lives")) {
             boolean ended = now >= end(l);
-            if ("1".equals(type) && !u.ownedLives.contains(i(l, "id"))) continue;
+            if ("1".equals(type) && !u.ownedLives.contains(integer(l, "id"))) continue;
             if ("2".equals(type) && ended || "3".equals(type) && !ended) continue;
-            out.add(o("id", i(l, "id"), "courseName", s(l, "courseName"), "imageUrl", s(l, "imageUrl"), "lecturer", s(l, "lecturer"),
+            out.add(object("id", integer(l, "id"), "courseName", string(l, "courseName"), "imageUrl", string(l, "imageUrl"), "lecturer", string(l, "lecturer"),
                     "beginTime", Store.fmt(begin(l)), "endTime", Store.fmt(end(l)), "waittime", ended ? 0 : wait(l)));
         }
         return out;
@@ -71,15 +71,15 @@ final class LiveApi extends Api {
         JsonObject o = pick(l, "courseName", "videoName", "imageUrl", "purchaseCount", "describe", "lecturer", "lecturerIntroUrl");
         o.addProperty("beginTime", Store.fmt(begin(l)));
         o.addProperty("endTime", Store.fmt(end(l)));
-        o.addProperty("btime", hm(begin(l)));
-        o.addProperty("etime", hm(end(l)));
+        o.addProperty("btime", hourMinute(begin(l)));
+        o.addProperty("etime", hourMinute(end(l)));
         if (!ended) o.addProperty("waittime", String.valueOf(wait(l)));
         o.addProperty("isBuy", mine ? 1 : 0);
-        o.addProperty("price", String.valueOf(d(l, "price")));
+        o.addProperty("price", String.valueOf(decimal(l, "price")));
         // 当前在播的直播间：已购且正在直播时才给（客户端据此进入直播间；未开播或已结束时为空）
         boolean onAir = !ended && System.currentTimeMillis() >= begin(l);
-        o.addProperty("roomNumber", mine && onAir ? s(l, "roomNumber") : "");
-        o.addProperty("serviceTel", s(store.app, "serviceTel"));
+        o.addProperty("roomNumber", mine && onAir ? string(l, "roomNumber") : "");
+        o.addProperty("serviceTel", string(store.app, "serviceTel"));
         return o;
     }
 
@@ -89,9 +89,9 @@ final class LiveApi extends Api {
         long now = System.currentTimeMillis();
         List<JsonObject> lives = new ArrayList<>();
         for (JsonObject ls : list(l.getAsJsonArray("lessons"))) {
-            JsonObject x = o("id", i(ls, "id"), "type", 1, "groupName", s(ls, "groupName"), "videoName", s(ls, "videoName"),
-                    "lecturer", s(ls, "lecturer"), "beginTime", Store.fmt(begin(ls)), "endTime", Store.fmt(end(ls)),
-                    "roomNumber", mine ? s(ls, "roomNumber") : "", "url", "", "playwitch", mine ? 1 : 0);
+            JsonObject x = object("id", integer(ls, "id"), "type", 1, "groupName", string(ls, "groupName"), "videoName", string(ls, "videoName"),
+                    "lecturer", string(ls, "lecturer"), "beginTime", Store.fmt(begin(ls)), "endTime", Store.fmt(end(ls)),
+                    "roomNumber", mine ? string(ls, "roomNumber") : "", "url", "", "playwitch", mine ? 1 : 0);
             if (now < end(ls)) x.addProperty("waittime", String.valueOf(wait(ls)));
             lives.add(x);
         }
@@ -101,15 +101,15 @@ final class LiveApi extends Api {
             for (JsonObject v : list(g.getAsJsonArray("vedios"))) {
                 JsonObject x = pick(v, "id", "videoName", "beginTime", "endTime", "vid");
                 x.addProperty("type", 2);
-                x.addProperty("groupName", s(g, "groupName"));
+                x.addProperty("groupName", string(g, "groupName"));
                 x.addProperty("roomNumber", "");
                 x.addProperty("url", "");
                 x.addProperty("playwitch", mine ? 1 : 0);
                 if (!mine) x.addProperty("vid", "");
                 vs.add(x);
             }
-            records.add(o("groupName", s(g, "groupName"), "vedios", vs));
+            records.add(object("groupName", string(g, "groupName"), "vedios", vs));
         }
-        return o("live_vedios", lives, "record_vedios", records);
+        return object("live_vedios", lives, "record_vedios", records);
     }
 }

@@ -22,8 +22,8 @@ final class NewsApi extends Api {
     /** type 1 公告、2 资讯、0 全部；最新的在前。 */
     static List<JsonObject> sorted(Store store, int type) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject n : store.all("news")) if (type == 0 || i(n, "type") == type) out.add(n);
-        out.sort(Comparator.comparing((JsonObject n) -> s(n, "updateTime")).reversed());
+        for (JsonObject n : store.all("news")) if (type == 0 || integer(n, "type") == type) out.add(n);
+        out.sort(Comparator.comparing((JsonObject n) -> string(n, "updateTime")).reversed());
         return out;
     }
 
@@ -31,7 +31,7 @@ final class NewsApi extends Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : sorted(store, r.need("type"))) {
             JsonObject x = pick(n, "title", "imgUrl", "sketchContext", "updateTime", "type");
-            x.addProperty("url", "@/web/news/" + i(n, "id"));
+            x.addProperty("url", "@/web/news/" + integer(n, "id"));
             out.add(x);
         }
         return page(out, r, 10);
@@ -45,7 +45,7 @@ final class NewsApi extends Api {
             if (turn != null) x.addProperty("androidTurnParameter", turn);
             out.add(x);
         }
-        out.sort(Comparator.comparing((JsonObject m) -> s(m, "updateTime")).reversed());
+        out.sort(Comparator.comparing((JsonObject m) -> string(m, "updateTime")).reversed());
         return page(out, r, 10);
     }
 }

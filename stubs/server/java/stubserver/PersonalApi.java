@@ -59,7 +59,7 @@ final class PersonalApi extends Api {
         if (type != 1 && type != 3 && type != 4) throw fail("收藏类型错误");
         String key = type + "#" + id;
         if (u.collects.containsKey(key)) throw fail("已经收藏过了");
-        u.collects.put(key, o("type", type, "id", id, "ext", ext == null ? "" : ext, "updateTime", store.now()));
+        u.collects.put(key, object("type", type, "id", id, "ext", ext == null ? "" : ext, "updateTime", store.now()));
         return ok("收藏成功").msg("收藏成功");
     }
 
@@ -67,9 +67,9 @@ final class PersonalApi extends Api {
     private String bankOf(int questionId, String ext) {
         if (ext != null) {
             JsonObject b = store.byId("banks", Integer.parseInt(ext.replaceAll("\\D", "").isEmpty() ? "0" : ext.replaceAll("\\D", "")));
-            if (b != null && ints(b, "questionIds").contains(questionId)) return String.valueOf(i(b, "id"));
+            if (b != null && ints(b, "questionIds").contains(questionId)) return String.valueOf(integer(b, "id"));
         }
-        for (JsonObject b : store.all("banks")) if (ints(b, "questionIds").contains(questionId)) return String.valueOf(i(b, "id"));
+        for (JsonObject b : store.all("banks")) if (ints(b, "questionIds").contains(questionId)) return String.valueOf(integer(b, "id"));
         return "";
     }
 
@@ -84,31 +84,31 @@ final class PersonalApi extends Api {
         User u = r.me();
         int type = r.need("type");
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject c : u.collects.values()) if (i(c, "type") == type) mine.add(0, c);
+        for (JsonObject c : u.collects.values()) if (integer(c, "type") == type) mine.add(0, c);
         List<JsonObject> out = new ArrayList<>();
         if (type == 3) {
             Map<String, JsonObject> banks = new LinkedHashMap<>();
             for (JsonObject c : mine) {
-                JsonObject row = banks.get(s(c, "ext"));
+                JsonObject row = banks.get(string(c, "ext"));
                 if (row == null) {
-                    JsonObject b = store.byId("banks", Integer.parseInt(s(c, "ext").isEmpty() ? "0" : s(c, "ext")));
-                    row = o("qid", b == null ? 0 : i(b, "id"), "questionName", b == null ? "其他题目" : s(b, "questionName"), "count", 0, "updateTime", s(c, "updateTime"));
-                    banks.put(s(c, "ext"), row);
+                    JsonObject b = store.byId("banks", Integer.parseInt(string(c, "ext").isEmpty() ? "0" : string(c, "ext")));
+                    row = object("qid", b == null ? 0 : integer(b, "id"), "questionName", b == null ? "其他题目" : string(b, "questionName"), "count", 0, "updateTime", string(c, "updateTime"));
+                    banks.put(string(c, "ext"), row);
                 }
-                row.addProperty("count", i(row, "count") + 1);
+                row.addProperty("count", integer(row, "count") + 1);
             }
             out.addAll(banks.values());
         } else {
             for (JsonObject c : mine) {
                 JsonObject x;
                 if (type == 1) {
-                    x = pick(store.byId("books", i(c, "id")), "id", "papername", "paperno");
+                    x = pick(store.byId("books", integer(c, "id")), "id", "papername", "paperno");
                 } else {
-                    JsonObject course = store.byId("courses", i(c, "id"));
+                    JsonObject course = store.byId("courses", integer(c, "id"));
                     x = CourseApi.info(store, course, u);
-                    x.addProperty("recordId", i(c, "id"));
+                    x.addProperty("recordId", integer(c, "id"));
                 }
-                x.addProperty("updateTime", s(c, "updateTime"));
+                x.addProperty("updateTime", string(c, "updateTime"));
                 out.add(x);
             }
         }
@@ -122,16 +122,16 @@ final class PersonalApi extends Api {
         switch (type) {
             case 0: {
                 JsonObject c = store.course(id);
-                return o("name", s(c, "courseName"), "price", d(c, "price"), "imageUrl", s(c, "imageUrl"));
+                return object("name", string(c, "courseName"), "price", decimal(c, "price"), "imageUrl", string(c, "imageUrl"));
             }
             case 1: {
                 JsonObject b = store.bank(id);
-                return o("name", s(b, "questionName"), "price", d(b, "price"), "imageUrl", "@/img/bank_" + id + ".png");
+                return object("name", string(b, "questionName"), "price", decimal(b, "price"), "imageUrl", "@/img/bank_" + id + ".png");
             }
             case 3: {
                 JsonObject l = store.byId("lives", id);
                 if (l == null) throw fail("直播课程不存在");
-                return o("name", s(l, "courseName"), "price", d(l, "price"), "imageUrl", s(l, "imageUrl"));
+                return object("name", string(l, "courseName"), "price", decimal(l, "price"), "imageUrl", string(l, "imageUrl"));
             }
             default:
                 throw fail("订单信息错误");
@@ -143,22 +143,22 @@ final class PersonalApi extends Api {
         JsonObject g = goodInfo(store, type, id);
         if (type == 0) {
             JsonObject c = store.course(id);
-            if (i(c, "isExperience") == 1) throw fail("体验课程请使用锤币兑换");
-            if (CourseApi.owned(c, u)) throw fail(d(c, "price") == 0 ? "该课程免费，无需购买" : "您已购买过该课程");
+            if (integer(c, "isExperience") == 1) throw fail("体验课程请使用锤币兑换");
+            if (CourseApi.owned(c, u)) throw fail(decimal(c, "price") == 0 ? "该课程免费，无需购买" : "您已购买过该课程");
         } else if (type == 1) {
             JsonObject b = store.bank(id);
-            if (QuestionApi.bankOpen(b, u)) throw fail(i(b, "isFree") == 1 ? "该题库免费，无需购买" : "您已购买过该题库");
+            if (QuestionApi.bankOpen(b, u)) throw fail(integer(b, "isFree") == 1 ? "该题库免费，无需购买" : "您已购买过该题库");
         } else if (type == 3) {
             JsonObject l = store.byId("lives", id);
-            if (LiveApi.bought(l, u)) throw fail(d(l, "price") == 0 ? "该直播免费，无需购买" : "您已购买过该直播");
+            if (LiveApi.bought(l, u)) throw fail(decimal(l, "price") == 0 ? "该直播免费，无需购买" : "您已购买过该直播");
         }
         return g;
     }
 
     static JsonObject newOrder(Store store, String tradeNo, int userId, int type, int id, String time) {
         JsonObject good = goodInfo(store, type, id);
-        JsonObject order = o("tradeNo", tradeNo, "userId", userId, "goodType", type, "goodsId", id, "goodsName", s(good, "name"),
-                "goodsPrice", d(good, "price"), "imageUrl", s(good, "imageUrl"), "gmtCreate", time, "paid", false);
+        JsonObject order = object("tradeNo", tradeNo, "userId", userId, "goodType", type, "goodsId", id, "goodsName", string(good, "name"),
+                "goodsPrice", decimal(good, "price"), "imageUrl", string(good, "imageUrl"), "gmtCreate", time, "paid", false);
         store.orders.add(order);
         return order;
     }
@@ -169,18 +169,18 @@ final class PersonalApi extends Api {
         int type = r.need("goodType"), id = r.need("goodId");
         JsonObject good = good(u, type, id);
         JsonObject order = null;
-        for (JsonObject x : store.orders) if (i(x, "userId") == u.id && i(x, "goodType") == type && i(x, "goodsId") == id) order = x;
+        for (JsonObject x : store.orders) if (integer(x, "userId") == u.id && integer(x, "goodType") == type && integer(x, "goodsId") == id) order = x;
         if (order == null) {
             String no = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + store.random(6, "0123456789");
             order = newOrder(store, no, u.id, type, id, store.now());
-            Store.log("用户 " + u.id + " 下单 " + no + "：" + s(good, "name") + " ￥" + d(good, "price"));
+            Store.log("用户 " + u.id + " 下单 " + no + "：" + string(good, "name") + " ￥" + decimal(good, "price"));
         }
-        return o("tradeNo", s(order, "tradeNo"), "goodsName", s(order, "goodsName"), "price", d(order, "goodsPrice"), "balance", u.balance);
+        return object("tradeNo", string(order, "tradeNo"), "goodsName", string(order, "goodsName"), "price", decimal(order, "goodsPrice"), "balance", u.balance);
     }
 
     private JsonObject myOrder(Req r) {
         String no = r.str("outTradeNo");
-        for (JsonObject x : store.orders) if (s(x, "tradeNo").equals(no) && i(x, "userId") == r.me().id) return x;
+        for (JsonObject x : store.orders) if (string(x, "tradeNo").equals(no) && integer(x, "userId") == r.me().id) return x;
         throw fail("订单不存在");
     }
 
@@ -203,16 +203,16 @@ final class PersonalApi extends Api {
     private Object wechatTrade(Req r) {
         JsonObject order = myOrder(r);
         if (!order.has("prepayId")) order.addProperty("prepayId", "wx" + store.random(28, "0123456789abcdef"));
-        return o("appid", s(store.app, "wechatAppId"), "mch_id", s(store.app, "wechatMchId"), "prepay_id", s(order, "prepayId"));
+        return object("appid", string(store.app, "wechatAppId"), "mch_id", string(store.app, "wechatMchId"), "prepay_id", string(order, "prepayId"));
     }
 
     /** 我的未完成订单：题库订单或课程订单，最新的在前（列表点开即进入题库/课程，直播订单不在其中）。 */
     private Object orders(User u, boolean banks) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : store.orders) {
-            if (i(x, "userId") != u.id || x.get("paid").getAsBoolean() || i(x, "goodType") != (banks ? 1 : 0)) continue;
+            if (integer(x, "userId") != u.id || x.get("paid").getAsBoolean() || integer(x, "goodType") != (banks ? 1 : 0)) continue;
             JsonObject row = pick(x, "goodsId", "gmtCreate", "tradeNo", "goodsPrice", "imageUrl");
-            row.addProperty(banks ? "questionName" : "courseName", s(x, "goodsName"));
+            row.addProperty(banks ? "questionName" : "courseName", string(x, "goodsName"));
             out.add(0, row);
         }
         return out;
@@ -224,13 +224,13 @@ final class PersonalApi extends Api {
     private Object exchange(Req r) {
         User u = r.me();
         JsonObject c = store.course(r.need("goodId"));
-        if (i(c, "isExperience") != 1) throw fail("该课程不支持锤币兑换");
+        if (integer(c, "isExperience") != 1) throw fail("该课程不支持锤币兑换");
         if (CourseApi.owned(c, u)) throw fail("您已拥有该课程");
-        double price = d(c, "price");
+        double price = decimal(c, "price");
         if (u.balance < price) throw fail("锤币不足");
-        u.coins(-price, "兑换课程《" + s(c, "courseName") + "》", store.now());
-        u.ownedCourses.add(i(c, "id"));
-        return ok(o("courseId", i(c, "id"), "balance", u.balance)).msg("兑换成功");
+        u.coins(-price, "兑换课程《" + string(c, "courseName") + "》", store.now());
+        u.ownedCourses.add(integer(c, "id"));
+        return ok(object("courseId", integer(c, "id"), "balance", u.balance)).msg("兑换成功");
     }
 
     /** 分享成功：每天前几次各得若干锤币；shareNumber 为今天还能得到奖励的次数。 */
@@ -240,21 +240,21 @@ final class PersonalApi extends Api {
             u.shareDay = Store.today();
             u.sharesToday = 0;
         }
-        int limit = i(store.app, "sharesPerDay");
+        int limit = integer(store.app, "sharesPerDay");
         double award = 0;
         if (u.sharesToday < limit) {
-            award = i(store.app, "shareExp");
+            award = integer(store.app, "shareExp");
             u.sharesToday++;
             u.coins(award, "分享奖励", store.now());
         }
-        return o("shareExp", award, "balance", u.balance, "shareNumber", limit - u.sharesToday);
+        return object("shareExp", award, "balance", u.balance, "shareNumber", limit - u.sharesToday);
     }
 
     /** type 为客户端的筛选（CoinRecordActivity 的下拉框“全部、支出锤币、收入锤币”）：0 支出、1 收入、不传为全部。 */
     private Object coinDetails(Req r) {
         String type = r.opt("type");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : r.me().coinRecords) if (type == null || "0".equals(type) == (i(c, "expNumber") < 0)) out.add(pick(c, "createTime", "remark", "expNumber"));
+        for (JsonObject c : r.me().coinRecords) if (type == null || "0".equals(type) == (integer(c, "expNumber") < 0)) out.add(pick(c, "createTime", "remark", "expNumber"));
         return page(out, r, 20);
     }
 
@@ -262,14 +262,14 @@ final class PersonalApi extends Api {
 
     private JsonObject cert(Req r) {
         int id = r.need("certId");
-        for (JsonObject c : r.me().certificates) if (i(c, "id") == id) return c;
+        for (JsonObject c : r.me().certificates) if (integer(c, "id") == id) return c;
         throw fail("证书不存在");
     }
 
     /** 撤销已提交（审核中或已通过）的证书，回到未提交。 */
     private Object annulCert(Req r) {
         JsonObject c = cert(r);
-        if (i(c, "status") == 1) throw fail("该证书尚未提交");
+        if (integer(c, "status") == 1) throw fail("该证书尚未提交");
         c.addProperty("status", 1);
         return done("已撤销");
     }
@@ -277,7 +277,7 @@ final class PersonalApi extends Api {
     // ---------- 答疑 ----------
 
     private JsonObject topicView(JsonObject t) {
-        User u = store.users.get(i(t, "userId"));
+        User u = store.users.get(integer(t, "userId"));
         JsonObject o = pick(t, "id", "typeName", "topicText", "topicImgUrl", "createTime");
         o.addProperty("userName", u == null ? "" : u.userName);
         o.addProperty("userUrl", u == null ? "" : u.portraitUrl);
@@ -292,9 +292,9 @@ final class PersonalApi extends Api {
         Integer typeId = r.opt("typeId") == null ? null : r.num("typeId", 0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : store.topics) {
-            if (i(t, "userId") != u.id || !store.under(i(t, "typeId"), typeId)) continue;
+            if (integer(t, "userId") != u.id || !store.under(integer(t, "typeId"), typeId)) continue;
             JsonObject v = topicView(t);
-            if (status == null || status.equals(String.valueOf(i(v, "status")))) out.add(0, v);
+            if (status == null || status.equals(String.valueOf(integer(v, "status")))) out.add(0, v);
         }
         return page(out, r, 10);
     }
@@ -306,7 +306,7 @@ final class PersonalApi extends Api {
         if (text.length() > 200) throw fail("最多可输入200字");
         int typeId = r.num("typeId", 0);
         if (!store.types.containsKey(typeId)) throw fail("请选择问题分类");
-        store.topics.add(o("id", store.nextId(), "userId", u.id, "typeId", typeId,
+        store.topics.add(object("id", store.nextId(), "userId", u.id, "typeId", typeId,
                 "typeName", r.opt("typeName") != null ? r.opt("typeName") : store.typeName(typeId), "topicText", text,
                 "topicImgUrl", r.opt("topicImgUrl") == null ? "" : r.opt("topicImgUrl"), "remark", r.opt("remark") == null ? "" : r.opt("remark"),
                 "createTime", store.now(), "replies", new ArrayList<>()));
@@ -318,8 +318,8 @@ final class PersonalApi extends Api {
         int id = r.need("id");
         for (Iterator<JsonObject> it = store.topics.iterator(); it.hasNext(); ) {
             JsonObject t = it.next();
-            if (i(t, "id") != id) continue;
-            if (i(t, "userId") != u.id) throw fail("只能删除自己的问题");
+            if (integer(t, "id") != id) continue;
+            if (integer(t, "userId") != u.id) throw fail("只能删除自己的问题");
             it.remove();
             return done("删除成功");
         }
@@ -329,7 +329,7 @@ final class PersonalApi extends Api {
     /** resultMap 为老师的回答列表，ext 为问题本身。 */
     private Object topicDetails(Req r) {
         int id = r.need("id");
-        for (JsonObject t : store.topics) if (i(t, "id") == id) return ok(t.getAsJsonArray("replies")).ext(topicView(t));
+        for (JsonObject t : store.topics) if (integer(t, "id") == id) return ok(t.getAsJsonArray("replies")).ext(topicView(t));
         throw fail("问题不存在");
     }
 }

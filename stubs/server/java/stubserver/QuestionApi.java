@@ -33,7 +33,7 @@ final class QuestionApi extends Api {
         r.add("question/{type}/questionTypeList", Access.LOGIN, this::byCategory);
         r.add("question/commitExercise/{questionId}", Access.LOGIN, this::commit);
         r.add("question/resetExercise/{questionId}", Access.LOGIN, q -> {
-            q.me().practice.remove(i(store.bank(q.need("questionId")), "id"));
+            q.me().practice.remove(integer(store.bank(q.need("questionId")), "id"));
             return ok("重置成功").msg("重置成功");
         });
         r.add("task/classTest/{tType}", Access.LOGIN, this::classExams);
@@ -55,7 +55,7 @@ final class QuestionApi extends Api {
     static boolean answered(JsonElement e) {
         if (e == null || e.isJsonNull()) return false;
         if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) if (!s(x.getAsJsonObject(), "v").isEmpty()) return true;
+            for (JsonElement x : e.getAsJsonArray()) if (!string(x.getAsJsonObject(), "v").isEmpty()) return true;
             return false;
         }
         return !e.getAsString().trim().isEmpty();
@@ -65,32 +65,32 @@ final class QuestionApi extends Api {
     private JsonObject view(JsonObject q, int sort, JsonElement result, boolean reveal, User u) {
         JsonObject o = pick(q, "id", "type", "question", "imgUrl", "option");
         o.addProperty("sort", String.valueOf(sort));
-        o.addProperty("analysis", reveal ? s(q, "analysis") : "");
-        o.addProperty("isCollect", u.collects.containsKey("3#" + i(q, "id")) ? 1 : 0);
-        if (i(q, "type") == 3) {
+        o.addProperty("analysis", reveal ? string(q, "analysis") : "");
+        o.addProperty("isCollect", u.collects.containsKey("3#" + integer(q, "id")) ? 1 : 0);
+        if (integer(q, "type") == 3) {
             JsonArray answers = new JsonArray(), results = new JsonArray();
             Map<String, String> given = new LinkedHashMap<>();
-            if (result != null && result.isJsonArray()) for (JsonElement x : result.getAsJsonArray()) given.put(s(x.getAsJsonObject(), "k"), s(x.getAsJsonObject(), "v"));
+            if (result != null && result.isJsonArray()) for (JsonElement x : result.getAsJsonArray()) given.put(string(x.getAsJsonObject(), "k"), string(x.getAsJsonObject(), "v"));
             List<JsonObject> ref = list(q.getAsJsonArray("answers"));
             for (JsonObject opt : list(q.getAsJsonArray("option"))) {
-                String k = s(opt, "k");
+                String k = string(opt, "k");
                 JsonObject a = find(ref, k);
-                answers.add(o("k", k, "v", reveal && a != null ? s(a, "v") : ""));
-                results.add(o("k", k, "v", given.getOrDefault(k, "")));
+                answers.add(object("k", k, "v", reveal && a != null ? string(a, "v") : ""));
+                results.add(object("k", k, "v", given.getOrDefault(k, "")));
             }
             o.add("answers", answers);
             o.add("results", results);
             o.addProperty("answer", "");
             o.addProperty("result", "");
         } else {
-            o.addProperty("answer", reveal ? s(q, "answer") : "");
+            o.addProperty("answer", reveal ? string(q, "answer") : "");
             o.addProperty("result", result == null || result.isJsonNull() || result.isJsonArray() ? "" : result.getAsString());
         }
         return o;
     }
 
     private static JsonObject find(List<JsonObject> kv, String k) {
-        for (JsonObject x : kv) if (s(x, "k").equals(k)) return x;
+        for (JsonObject x : kv) if (string(x, "k").equals(k)) return x;
         return null;
     }
 
@@ -105,28 +105,28 @@ final class QuestionApi extends Api {
 
     /** 题库可做：免费或已购。 */
     static boolean bankOpen(JsonObject bank, User u) {
-        return i(bank, "isFree") == 1 || (u != null && u.ownedBanks.contains(i(bank, "id")));
+        return integer(bank, "isFree") == 1 || (u != null && u.ownedBanks.contains(integer(bank, "id")));
     }
 
     /** 已答题目占比，0~1。 */
     static double progress(JsonObject bank, User u) {
         List<Integer> ids = ints(bank, "questionIds");
-        if (u == null || ids.isEmpty() || !u.practice.containsKey(i(bank, "id"))) return 0;
+        if (u == null || ids.isEmpty() || !u.practice.containsKey(integer(bank, "id"))) return 0;
         int n = 0;
-        for (int id : ids) if (answered(u.practice.get(i(bank, "id")).get(id))) n++;
+        for (int id : ids) if (answered(u.practice.get(integer(bank, "id")).get(id))) n++;
         return Math.round(n * 100.0 / ids.size()) / 100.0;
     }
 
     /** QuestionBankModel / QuestionSearchResultModel / QuestionListModel 共用的字段。 */
     private JsonObject bankInfo(JsonObject b, User u) {
         JsonObject o = pick(b, "questionName", "price", "totalPoints", "passPoints");
-        o.addProperty("questionId", i(b, "id"));
-        o.addProperty("questionType", i(b, "qType"));
+        o.addProperty("questionId", integer(b, "id"));
+        o.addProperty("questionType", integer(b, "qType"));
         o.addProperty("itemCount", ints(b, "questionIds").size());
         o.addProperty("progress", progress(b, u));
         o.addProperty("isBuy", bankOpen(b, u) ? 1 : 0);
         o.addProperty("isExam", 0);
-        String touched = u == null ? null : u.bankTouched.get(i(b, "id"));
+        String touched = u == null ? null : u.bankTouched.get(integer(b, "id"));
         o.addProperty("updateTime", touched == null ? "" : touched);
         return o;
     }
@@ -140,11 +140,11 @@ final class QuestionApi extends Api {
         boolean onlyFree = "1".equals(r.opt("isFree"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : store.all("banks")) {
-            if (!store.under(i(b, "typeId"), typeId)) continue;
-            if (qType != null && !qType.equals(String.valueOf(i(b, "qType")))) continue;
-            if (onlyFree && i(b, "isFree") != 1) continue;
+            if (!store.under(integer(b, "typeId"), typeId)) continue;
+            if (qType != null && !qType.equals(String.valueOf(integer(b, "qType")))) continue;
+            if (onlyFree && integer(b, "isFree") != 1) continue;
             if (label != null && !has(b, "labels", label)) continue;
-            if (text != null && !contains(s(b, "questionName"), text) && !contains(store.typeName(i(b, "typeId")), text)) continue;
+            if (text != null && !contains(string(b, "questionName"), text) && !contains(store.typeName(integer(b, "typeId")), text)) continue;
             out.add(bankInfo(b, r.user));
         }
         return page(out, r, 10);
@@ -154,12 +154,12 @@ final class QuestionApi extends Api {
     private List<JsonObject> myBanks(User u, Integer typeId, int qType) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : store.all("banks")) {
-            int id = i(b, "id");
+            int id = integer(b, "id");
             if (!u.bankTouched.containsKey(id) && !u.ownedBanks.contains(id)) continue;
-            if (qType > 1 && i(b, "qType") != qType) continue;
-            if (store.under(i(b, "typeId"), typeId)) out.add(bankInfo(b, u));
+            if (qType > 1 && integer(b, "qType") != qType) continue;
+            if (store.under(integer(b, "typeId"), typeId)) out.add(bankInfo(b, u));
         }
-        out.sort(Comparator.comparing((JsonObject x) -> s(x, "updateTime")).reversed());
+        out.sort(Comparator.comparing((JsonObject x) -> string(x, "updateTime")).reversed());
         return out;
     }
 
@@ -203,10 +203,10 @@ final class QuestionApi extends Api {
         if (r.need("type") != 2) return page(myBanks(u, typeId, 0), r, 20);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : store.all("banks")) {
-            if (!store.under(i(b, "typeId"), typeId)) continue;
+            if (!store.under(integer(b, "typeId"), typeId)) continue;
             int n = 0;
             for (int id : ints(b, "questionIds")) if (u.mistakes.containsKey(id)) n++;
-            if (n > 0) out.add(o("questionId", i(b, "id"), "questionName", s(b, "questionName"), "count", n));
+            if (n > 0) out.add(object("questionId", integer(b, "id"), "questionName", string(b, "questionName"), "count", n));
         }
         return page(out, r, 1000);
     }
@@ -222,10 +222,10 @@ final class QuestionApi extends Api {
         List<JsonObject> qs = questionsOf(ints(bank, "questionIds"));
         List<JsonObject> out = new ArrayList<>();
         if (mode == 4 || mode == 5 || mode == 6) {
-            if (mode == 6) qs.sort(Comparator.comparingInt((JsonObject q) -> store.wrongCounts.getOrDefault(i(q, "id"), 0)).reversed());
+            if (mode == 6) qs.sort(Comparator.comparingInt((JsonObject q) -> store.wrongCounts.getOrDefault(integer(q, "id"), 0)).reversed());
             for (JsonObject q : qs) {
-                boolean keep = mode == 4 ? u.collects.containsKey("3#" + i(q, "id"))
-                        : mode == 5 ? u.mistakes.containsKey(i(q, "id")) : store.wrongCounts.getOrDefault(i(q, "id"), 0) > 0;
+                boolean keep = mode == 4 ? u.collects.containsKey("3#" + integer(q, "id"))
+                        : mode == 5 ? u.mistakes.containsKey(integer(q, "id")) : store.wrongCounts.getOrDefault(integer(q, "id"), 0) > 0;
                 if (keep) out.add(view(q, out.size() + 1, null, true, u));
             }
             return ok(out).ext("1");
@@ -234,7 +234,7 @@ final class QuestionApi extends Api {
         Map<Integer, JsonElement> done = u.practice.getOrDefault(id, new LinkedHashMap<>());
         int resume = -1;
         for (JsonObject q : qs) {
-            JsonElement given = done.get(i(q, "id"));
+            JsonElement given = done.get(integer(q, "id"));
             if (resume < 0 && !answered(given)) resume = out.size();
             out.add(view(q, out.size() + 1, given, true, u));
         }
@@ -259,12 +259,12 @@ final class QuestionApi extends Api {
         Map<Integer, JsonElement> done = u.practice.computeIfAbsent(id, k -> new LinkedHashMap<>());
         for (JsonElement e : items) {
             JsonObject a = e.getAsJsonObject();
-            int qid = i(a, "itemId");
+            int qid = integer(a, "itemId");
             JsonObject q = store.question(qid);
             if (q == null || !ids.contains(qid)) throw fail("题目不属于该题库");
             JsonElement given = a.get("answer");
             done.put(qid, given == null ? null : given.deepCopy());
-            if (i(q, "type") != 3 && given != null && given.isJsonPrimitive() && !right(given.getAsString(), s(q, "answer"))) wrong(u, qid);
+            if (integer(q, "type") != 3 && given != null && given.isJsonPrimitive() && !right(given.getAsString(), string(q, "answer"))) wrong(u, qid);
         }
         u.bankTouched.remove(id);
         u.bankTouched.put(id, store.now());
@@ -286,10 +286,10 @@ final class QuestionApi extends Api {
         JsonObject answers = sheet.getAsJsonObject("answers");
         for (int id : ints(exam, "questionIds")) {
             JsonObject q = store.question(id);
-            if (q == null || i(q, "type") == 3) continue;
+            if (q == null || integer(q, "type") == 3) continue;
             JsonElement given = answers.get(String.valueOf(id));
             String g = given == null || !given.isJsonPrimitive() ? "" : given.getAsString();
-            if (right(g, s(q, "answer"))) score += i(q, "points");
+            if (right(g, string(q, "answer"))) score += integer(q, "points");
             else if (!g.isEmpty()) wrong(store, u, id);
         }
         sheet.addProperty("score", score);
@@ -303,13 +303,13 @@ final class QuestionApi extends Api {
     }
 
     private long end(JsonObject exam) {
-        return start(exam) + i(exam, "durationMinutes") * 60_000L;
+        return start(exam) + integer(exam, "durationMinutes") * 60_000L;
     }
 
     /** 对本人的考试状态：0 未开始、1 可进入、2 开考超过半小时不能进入、3 已结束（或本人已交卷）。 */
     private int status(JsonObject exam, User u) {
         long now = System.currentTimeMillis();
-        JsonObject sheet = u.exams.get(i(exam, "id"));
+        JsonObject sheet = u.exams.get(integer(exam, "id"));
         if (now < start(exam)) return 0;
         if (now >= end(exam) || (sheet != null && sheet.get("committed").getAsBoolean())) return 3;
         if (sheet != null) return 1;
@@ -320,14 +320,14 @@ final class QuestionApi extends Api {
     private List<JsonObject> examRows(User u, Integer classId, int kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : store.all("exams")) {
-            boolean inClass = classId == null ? !e.has("classId") || e.get("classId").isJsonNull() : classId == i(e, "classId");
-            JsonObject sheet = u.exams.get(i(e, "id"));
+            boolean inClass = classId == null ? !e.has("classId") || e.get("classId").isJsonNull() : classId == integer(e, "classId");
+            JsonObject sheet = u.exams.get(integer(e, "id"));
             if (!inClass || (kind == 8 && sheet == null)) continue;
             int st = status(e, u);
             if (kind == 0 && !(st == 1 || st == 2) || kind == 1 && st == 3 || kind == 2 && st != 3) continue;
-            out.add(o("questionId", i(e, "id"), "questionName", s(e, "questionName"), "stateTime", Store.fmt(start(e)),
-                    "status", st, "gradeUrl", st == 3 && sheet != null ? "@/web/grade/" + i(e, "id") : "",
-                    "totalPoints", i(e, "totalPoints"), "updateTime", sheet == null ? Store.fmt(start(e)) : s(sheet, "startTime")));
+            out.add(object("questionId", integer(e, "id"), "questionName", string(e, "questionName"), "stateTime", Store.fmt(start(e)),
+                    "status", st, "gradeUrl", st == 3 && sheet != null ? "@/web/grade/" + integer(e, "id") : "",
+                    "totalPoints", integer(e, "totalPoints"), "updateTime", sheet == null ? Store.fmt(start(e)) : string(sheet, "startTime")));
         }
         return out;
     }
@@ -341,7 +341,7 @@ final class QuestionApi extends Api {
     }
 
     private void checkExamAccess(JsonObject exam, User u) {
-        if (exam.has("classId") && !exam.get("classId").isJsonNull() && !ClassApi.isMember(store.klass(i(exam, "classId")), u)) {
+        if (exam.has("classId") && !exam.get("classId").isJsonNull() && !ClassApi.isMember(store.klass(integer(exam, "classId")), u)) {
             throw fail("您不是该班级成员，不能参加此考试");
         }
     }
@@ -356,14 +356,14 @@ final class QuestionApi extends Api {
         if (now >= end(exam) || (sheet != null && sheet.get("committed").getAsBoolean())) return ok(new ArrayList<>()).msg("考试已结束");
         if (sheet == null) {
             if (now - start(exam) > LATE_ENTRY_MINUTES * 60_000L) throw fail("考试开考半小时后不得进入考试");
-            sheet = o("answers", new JsonObject(), "startTime", store.now(), "committed", false, "score", 0, "commitTime", "");
+            sheet = object("answers", new JsonObject(), "startTime", store.now(), "committed", false, "score", 0, "commitTime", "");
             u.exams.put(examId, sheet);
         }
         JsonObject answers = sheet.getAsJsonObject("answers");
         List<JsonObject> out = new ArrayList<>();
         int resume = -1;
         for (JsonObject q : questionsOf(ints(exam, "questionIds"))) {
-            JsonElement given = answers.get(String.valueOf(i(q, "id")));
+            JsonElement given = answers.get(String.valueOf(integer(q, "id")));
             if (resume < 0 && !answered(given)) resume = out.size();
             out.add(view(q, out.size() + 1, given, false, u));
         }
@@ -371,14 +371,14 @@ final class QuestionApi extends Api {
     }
 
     private Object saveExam(User u, JsonObject exam, JsonArray items) {
-        JsonObject sheet = u.exams.get(i(exam, "id"));
+        JsonObject sheet = u.exams.get(integer(exam, "id"));
         if (sheet == null) throw fail("请先进入考试");
         if (sheet.get("committed").getAsBoolean() || System.currentTimeMillis() >= end(exam)) throw fail("考试已结束");
         List<Integer> ids = ints(exam, "questionIds");
         for (JsonElement e : items) {
             JsonObject a = e.getAsJsonObject();
-            if (!ids.contains(i(a, "itemId"))) throw fail("题目不属于该试卷");
-            sheet.getAsJsonObject("answers").add(String.valueOf(i(a, "itemId")), a.get("answer") == null ? null : a.get("answer").deepCopy());
+            if (!ids.contains(integer(a, "itemId"))) throw fail("题目不属于该试卷");
+            sheet.getAsJsonObject("answers").add(String.valueOf(integer(a, "itemId")), a.get("answer") == null ? null : a.get("answer").deepCopy());
         }
         return ok("保存成功");
     }
@@ -387,7 +387,7 @@ final class QuestionApi extends Api {
     private Object commit(Req r) {
         User u = r.me();
         JsonObject exam = store.exam(r.need("questionId"));
-        JsonObject sheet = u.exams.get(i(exam, "id"));
+        JsonObject sheet = u.exams.get(integer(exam, "id"));
         if (sheet == null) throw fail("您还没有参加该考试");
         if (sheet.get("committed").getAsBoolean()) throw fail("试卷已提交，请勿重复提交");
         sheet.addProperty("committed", true);
@@ -403,7 +403,7 @@ final class QuestionApi extends Api {
         if (status(exam, u) != 3) throw fail("考试尚未结束，请等考试时间结束后来回顾您的试卷");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject q : questionsOf(ints(exam, "questionIds"))) {
-            out.add(view(q, out.size() + 1, sheet.getAsJsonObject("answers").get(String.valueOf(i(q, "id"))), true, u));
+            out.add(view(q, out.size() + 1, sheet.getAsJsonObject("answers").get(String.valueOf(integer(q, "id"))), true, u));
         }
         return ok(out).ext("1");
     }
@@ -416,10 +416,10 @@ final class QuestionApi extends Api {
         List<String[]> rows = new ArrayList<>();
         int n = 0;
         for (JsonObject q : questionsOf(ints(exam, "questionIds"))) {
-            JsonElement given = sheet.getAsJsonObject("answers").get(String.valueOf(i(q, "id")));
+            JsonElement given = sheet.getAsJsonObject("answers").get(String.valueOf(integer(q, "id")));
             String mine = given == null || given.isJsonNull() ? "未作答" : given.isJsonArray() ? (answered(given) ? "已作答" : "未作答") : given.getAsString();
-            String verdict = i(q, "type") == 3 ? "待阅卷" : "未作答".equals(mine) ? "未作答" : right(mine, s(q, "answer")) ? "正确" : "错误";
-            rows.add(new String[]{String.valueOf(++n), mine, i(q, "type") == 3 ? "—" : s(q, "answer"), verdict, String.valueOf(i(q, "points"))});
+            String verdict = integer(q, "type") == 3 ? "待阅卷" : "未作答".equals(mine) ? "未作答" : right(mine, string(q, "answer")) ? "正确" : "错误";
+            rows.add(new String[]{String.valueOf(++n), mine, integer(q, "type") == 3 ? "—" : string(q, "answer"), verdict, String.valueOf(integer(q, "points"))});
         }
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("exam", exam);
@@ -437,8 +437,8 @@ final class QuestionApi extends Api {
         List<JsonObject> all = store.all("examTips");
         for (int k = 0; k < all.size(); k++) {
             JsonObject t = all.get(k);
-            if (store.under(i(t, "typeId"), typeId) || store.under(typeId, i(t, "typeId"))) {
-                out.add(o("directoryName", s(t, "directoryName"), "directoryType", i(t, "directoryType"),
+            if (store.under(integer(t, "typeId"), typeId) || store.under(typeId, integer(t, "typeId"))) {
+                out.add(object("directoryName", string(t, "directoryName"), "directoryType", integer(t, "directoryType"),
                         "directoryUrl", "@/file/pdf/tips_" + (k + 1) + ".pdf"));
             }
         }

@@ -52,23 +52,23 @@ final class Resources {
             case "news": {
                 JsonObject n = store.byId("news", id);
                 if (n == null) return null;
-                return html(Api.s(n, "title"), "<p class='t'>" + esc(Api.s(n, "updateTime")) + "</p><p>" + esc(Api.s(n, "content")) + "</p>");
+                return html(Api.string(n, "title"), "<p class='t'>" + esc(Api.string(n, "updateTime")) + "</p><p>" + esc(Api.string(n, "content")) + "</p>");
             }
             case "teacher": {
                 JsonObject l = store.byId("lives", id);
                 if (l == null) return null;
-                return html(Api.s(l, "lecturer"), "<p>主讲课程：" + esc(Api.s(l, "courseName")) + "</p><p>" + esc(Api.s(l, "describe")) + "</p>");
+                return html(Api.string(l, "lecturer"), "<p>主讲课程：" + esc(Api.string(l, "courseName")) + "</p><p>" + esc(Api.string(l, "describe")) + "</p>");
             }
             case "help":
                 return html("帮助中心", "<p>1. 登录后在“题库”中选择分类即可开始练习，答案会自动保存。</p>"
                         + "<p>2. 课程中的免费章节可直接观看，其余章节购买后观看。</p>"
                         + "<p>3. 在线考试开考半小时后不能再进入，交卷后可查看成绩。</p>"
-                        + "<p>客服电话：" + esc(Api.s(store.app, "serviceTel")) + "</p>");
+                        + "<p>客服电话：" + esc(Api.string(store.app, "serviceTel")) + "</p>");
             case "grade":
                 return grade(id, r.user);
             case "event": {
                 // 透明页打开的活动页：“立即体验”打开体验课程并关闭本页，“关闭”让客户端返回
-                JsonObject go = com.google.gson.JsonParser.parseString(Store.turn(Api.o("screen", "ExperienceCourseActivity",
+                JsonObject go = com.google.gson.JsonParser.parseString(Store.turn(Api.object("screen", "ExperienceCourseActivity",
                         "params", new JsonObject()))).getAsJsonObject();
                 go.addProperty("closeWebActivity", 1);
                 return html("新学员体验活动", "<p>新学员可用锤币兑换体验课程，先学后买。</p>"
@@ -91,17 +91,17 @@ final class Resources {
                 return share(path, r, origin);
             case "/app/src/static/share/explain.html":
             case "/hammer/src/static/share/explain.html":
-                return html("锤币说明", "<p>1. 分享应用给好友，每次获得 " + Api.i(store.app, "shareExp") + " 个锤币，每天最多 "
-                        + Api.i(store.app, "sharesPerDay") + " 次。</p><p>2. 好友注册时填写您的邀请码，您获得 "
-                        + Api.i(store.app, "inviteReward") + " 个锤币。</p><p>3. 锤币可兑换体验课程。</p>" + back());
+                return html("锤币说明", "<p>1. 分享应用给好友，每次获得 " + Api.integer(store.app, "shareExp") + " 个锤币，每天最多 "
+                        + Api.integer(store.app, "sharesPerDay") + " 次。</p><p>2. 好友注册时填写您的邀请码，您获得 "
+                        + Api.integer(store.app, "inviteReward") + " 个锤币。</p><p>3. 锤币可兑换体验课程。</p>" + back());
             case "/problem/direction/index.html":
             case "/pelvizo/app/problem/direction/index.html":
                 return html("常见问题", "<p>问：怎样开始刷题？</p><p>答：在“题库”中选择分类即可开始练习，答案会自动保存。</p>"
                         + "<p>问：课程可以离线看吗？</p><p>答：已购买的课程可在课程详情中下载后观看。</p>"
-                        + button("去题库刷题", Store.turn(Api.o("screen", "QuestionBankActivity", "params", new JsonObject()))) + back());
+                        + button("去题库刷题", Store.turn(Api.object("screen", "QuestionBankActivity", "params", new JsonObject()))) + back());
             case "/portal/src/static/about/about.html":
                 return html("关于我们", "<p>小锤1号：建筑类职业考试的课程、题库与直播学习平台。</p><p>客服电话："
-                        + esc(Api.s(store.app, "serviceTel")) + "</p>" + back());
+                        + esc(Api.string(store.app, "serviceTel")) + "</p>" + back());
             default:
                 return null;
         }
@@ -114,8 +114,8 @@ final class Resources {
             return html("邀请您加入小锤1号", "<p>您的好友邀请您一起学习。下载小锤1号，注册时填写邀请码 " + esc(code) + "。</p>");
         }
         if (r.user == null) return html("邀请好友", "<p>请先登录后再分享。</p>" + back());
-        return html("邀请好友", "<p>分享给好友，每次获得 " + Api.i(store.app, "shareExp") + " 个锤币，每天最多 "
-                + Api.i(store.app, "sharesPerDay") + " 次。</p><p>我的邀请码：" + r.user.uuKey + "</p>"
+        return html("邀请好友", "<p>分享给好友，每次获得 " + Api.integer(store.app, "shareExp") + " 个锤币，每天最多 "
+                + Api.integer(store.app, "sharesPerDay") + " 次。</p><p>我的邀请码：" + r.user.uuKey + "</p>"
                 + button("立即分享", origin + path + "?code=" + r.user.uuKey) + back());
     }
 
@@ -138,10 +138,10 @@ final class Resources {
         JsonObject exam = (JsonObject) g.get("exam"), sheet = (JsonObject) g.get("sheet");
         StringBuilder sb = new StringBuilder();
         boolean committed = sheet.get("committed").getAsBoolean();
-        int score = Api.i(sheet, "score");
-        sb.append("<p>").append(esc(u.userName)).append("，").append(committed ? "交卷时间：" + esc(Api.s(sheet, "commitTime")) : "未交卷（考试时间已到）").append("</p>");
-        sb.append("<p class='s'>客观题得分：").append(score).append(" / ").append(Api.i(exam, "totalPoints"))
-                .append("，及格线 ").append(Api.i(exam, "passPoints")).append("</p>");
+        int score = Api.integer(sheet, "score");
+        sb.append("<p>").append(esc(u.userName)).append("，").append(committed ? "交卷时间：" + esc(Api.string(sheet, "commitTime")) : "未交卷（考试时间已到）").append("</p>");
+        sb.append("<p class='s'>客观题得分：").append(score).append(" / ").append(Api.integer(exam, "totalPoints"))
+                .append("，及格线 ").append(Api.integer(exam, "passPoints")).append("</p>");
         sb.append("<table><tr><th>题号</th><th>我的答案</th><th>正确答案</th><th>判定</th><th>分值</th></tr>");
         for (String[] row : (List<String[]>) g.get("rows")) {
             sb.append("<tr>");
@@ -149,7 +149,7 @@ final class Resources {
             sb.append("</tr>");
         }
         sb.append("</table><p class='t'>案例题由老师阅卷后计入总分。</p>");
-        return html(Api.s(exam, "questionName") + " 成绩", sb.toString());
+        return html(Api.string(exam, "questionName") + " 成绩", sb.toString());
     }
 
     private static Object[] html(String title, String body) {
@@ -250,17 +250,17 @@ final class Resources {
         int rate = 8000, n = rate;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         writeAscii(out, "RIFF");
-        le(out, 36 + n, 4);
+        writeLittleEndian(out, 36 + n, 4);
         writeAscii(out, "WAVEfmt ");
-        le(out, 16, 4);
-        le(out, 1, 2);
-        le(out, 1, 2);
-        le(out, rate, 4);
-        le(out, rate, 4);
-        le(out, 1, 2);
-        le(out, 8, 2);
+        writeLittleEndian(out, 16, 4);
+        writeLittleEndian(out, 1, 2);
+        writeLittleEndian(out, 1, 2);
+        writeLittleEndian(out, rate, 4);
+        writeLittleEndian(out, rate, 4);
+        writeLittleEndian(out, 1, 2);
+        writeLittleEndian(out, 8, 2);
         writeAscii(out, "data");
-        le(out, n, 4);
+        writeLittleEndian(out, n, 4);
         for (int k = 0; k < n; k++) out.write((int) (128 + 60 * Math.sin(2 * Math.PI * 440 * k / rate)));
         return out.toByteArray();
     }
@@ -278,7 +278,7 @@ final class Resources {
         out.write(b, 0, b.length);
     }
 
-    private static void le(ByteArrayOutputStream out, int v, int bytes) {
+    private static void writeLittleEndian(ByteArrayOutputStream out, int v, int bytes) {
         for (int k = 0; k < bytes; k++) out.write(v >> (8 * k) & 0xff);
     }
 
@@ -291,7 +291,7 @@ final class Resources {
                 zip.write("Manifest-Version: 1.0\r\nCreated-By: stubserver\r\n".getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
                 zip.putNextEntry(new ZipEntry("assets/version.txt"));
-                zip.write((name + " " + Api.s(store.app, "latestVersionName") + "\n").getBytes(StandardCharsets.UTF_8));
+                zip.write((name + " " + Api.string(store.app, "latestVersionName") + "\n").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
             return out.toByteArray();

@@ -65,10 +65,10 @@ final class Store {
         topics = Api.list(data.getAsJsonArray("topics"));
         classes = Api.list(data.getAsJsonArray("classes"));
         invitations = Api.list(data.getAsJsonArray("invitations"));
-        for (JsonObject u : Api.list(data.getAsJsonArray("users"))) users.put(Api.i(u, "id"), seedUser(u));
-        for (JsonObject u : Api.list(data.getAsJsonArray("users"))) seedActivity(u, users.get(Api.i(u, "id")));
+        for (JsonObject u : Api.list(data.getAsJsonArray("users"))) users.put(Api.integer(u, "id"), seedUser(u));
+        for (JsonObject u : Api.list(data.getAsJsonArray("users"))) seedActivity(u, users.get(Api.integer(u, "id")));
         for (JsonObject o : Api.list(data.getAsJsonArray("orders"))) {
-            PersonalApi.newOrder(this, Api.s(o, "tradeNo"), Api.i(o, "userId"), Api.i(o, "goodType"), Api.i(o, "goodsId"), Api.s(o, "gmtCreate"));
+            PersonalApi.newOrder(this, Api.string(o, "tradeNo"), Api.integer(o, "userId"), Api.integer(o, "goodType"), Api.integer(o, "goodsId"), Api.string(o, "gmtCreate"));
         }
     }
 
@@ -80,20 +80,20 @@ final class Store {
                 int qid = Integer.parseInt(e.getKey());
                 answers.put(qid, e.getValue());
                 JsonObject q = question(qid);
-                if (q != null && Api.i(q, "type") != 3 && e.getValue().isJsonPrimitive()
-                        && !QuestionApi.right(e.getValue().getAsString(), Api.s(q, "answer"))) QuestionApi.wrong(this, u, qid);
+                if (q != null && Api.integer(q, "type") != 3 && e.getValue().isJsonPrimitive()
+                        && !QuestionApi.right(e.getValue().getAsString(), Api.string(q, "answer"))) QuestionApi.wrong(this, u, qid);
             }
-            u.practice.put(Api.i(p, "bankId"), answers);
-            u.bankTouched.put(Api.i(p, "bankId"), Api.s(p, "time"));
+            u.practice.put(Api.integer(p, "bankId"), answers);
+            u.bankTouched.put(Api.integer(p, "bankId"), Api.string(p, "time"));
         }
-        for (JsonObject c : Api.list(src.getAsJsonArray("collects"))) u.collects.put(Api.i(c, "type") + "#" + Api.i(c, "id"), c);
-        for (JsonObject v : Api.list(src.getAsJsonArray("videoRecords"))) u.videoRecords.put(Api.i(v, "videoId"), v);
+        for (JsonObject c : Api.list(src.getAsJsonArray("collects"))) u.collects.put(Api.integer(c, "type") + "#" + Api.integer(c, "id"), c);
+        for (JsonObject v : Api.list(src.getAsJsonArray("videoRecords"))) u.videoRecords.put(Api.integer(v, "videoId"), v);
         for (JsonObject x : Api.list(src.getAsJsonArray("examSheets"))) {
-            JsonObject exam = byId("exams", Api.i(x, "examId"));
+            JsonObject exam = byId("exams", Api.integer(x, "examId"));
             long start = at(exam, "startOffsetMinutes");
-            JsonObject sheet = Api.o("answers", x.getAsJsonObject("answers"), "startTime", fmt(start + 5 * 60_000L),
+            JsonObject sheet = Api.object("answers", x.getAsJsonObject("answers"), "startTime", fmt(start + 5 * 60_000L),
                     "committed", x.get("committed").getAsBoolean(), "score", 0, "commitTime", fmt(start + 50 * 60_000L));
-            u.exams.put(Api.i(exam, "id"), sheet);
+            u.exams.put(Api.integer(exam, "id"), sheet);
             if (x.get("committed").getAsBoolean()) QuestionApi.score(this, exam, sheet, u);
         }
     }
@@ -143,7 +143,7 @@ final class Store {
 
     /** 数据里“相对启动时刻 n 分钟”的绝对时刻。 */
     long at(JsonObject o, String offsetKey) {
-        return t0 + Api.i(o, offsetKey) * 60_000L;
+        return t0 + Api.integer(o, offsetKey) * 60_000L;
     }
 
     int nextId() {
@@ -172,7 +172,7 @@ final class Store {
     }
 
     static JsonObject find(List<JsonObject> list, String field, int id) {
-        for (JsonObject o : list) if (Api.i(o, field) == id) return o;
+        for (JsonObject o : list) if (Api.integer(o, field) == id) return o;
         return null;
     }
 
@@ -205,14 +205,14 @@ final class Store {
     }
 
     JsonObject classByHx(String hxid) {
-        for (JsonObject c : classes) if (Api.s(c, "huanxinid").equals(hxid)) return c;
+        for (JsonObject c : classes) if (Api.string(c, "huanxinid").equals(hxid)) return c;
         throw Api.fail("群组不存在");
     }
 
     private void indexTypes(JsonArray nodes, Integer parent) {
         if (nodes == null) return;
         for (JsonObject n : Api.list(nodes)) {
-            int id = Api.i(n, "id");
+            int id = Api.integer(n, "id");
             types.put(id, n);
             if (parent != null) parentOf.put(id, parent);
             indexTypes(n.getAsJsonArray("children"), id);
@@ -228,37 +228,37 @@ final class Store {
 
     String typeName(int id) {
         JsonObject t = types.get(id);
-        return t == null ? "" : Api.s(t, "typeName");
+        return t == null ? "" : Api.string(t, "typeName");
     }
 
     /** 服务端驱动跳转的 JSON 串（FunctionParamesModel），没有 screen 时为 null。 */
     static String turn(JsonObject item) {
-        String screen = Api.s(item, "screen");
+        String screen = Api.string(item, "screen");
         if (screen.isEmpty()) return null;
         String cls = screen.contains(".") ? screen : "com.tortelin.czeducation.activities." + screen;
         JsonArray params = new JsonArray();
         JsonObject p = item.getAsJsonObject("params");
-        if (p != null) for (Map.Entry<String, JsonElement> e : p.entrySet()) params.add(Api.o("k", e.getKey(), "v", e.getValue().getAsString()));
-        return Api.o("className", cls, "paramsList", params, "bgTransparency", 0, "closeWebActivity", 0).toString();
+        if (p != null) for (Map.Entry<String, JsonElement> e : p.entrySet()) params.add(Api.object("k", e.getKey(), "v", e.getValue().getAsString()));
+        return Api.object("className", cls, "paramsList", params, "bgTransparency", 0, "closeWebActivity", 0).toString();
     }
 
     // ---------- 用户、密码、令牌 ----------
 
     private User seedUser(JsonObject u) {
         User x = new User();
-        x.id = Api.i(u, "id");
+        x.id = Api.integer(u, "id");
         nextId = Math.max(nextId, x.id);
-        x.telephone = Api.s(u, "telephone");
-        x.userName = Api.s(u, "userName");
-        x.portraitUrl = Api.s(u, "portraitUrl");
-        x.postalCode = Api.s(u, "postalCode");
-        x.gender = Api.i(u, "gender");
-        x.email = Api.s(u, "email");
-        x.workPlace = Api.s(u, "workPlace");
-        x.uuKey = Api.i(u, "uuKey");
-        x.balance = Api.d(u, "balance");
-        x.wechatOpenid = Api.s(u, "wechatOpenid").isEmpty() ? null : Api.s(u, "wechatOpenid");
-        setPassword(x, Api.s(u, "password"));
+        x.telephone = Api.string(u, "telephone");
+        x.userName = Api.string(u, "userName");
+        x.portraitUrl = Api.string(u, "portraitUrl");
+        x.postalCode = Api.string(u, "postalCode");
+        x.gender = Api.integer(u, "gender");
+        x.email = Api.string(u, "email");
+        x.workPlace = Api.string(u, "workPlace");
+        x.uuKey = Api.integer(u, "uuKey");
+        x.balance = Api.decimal(u, "balance");
+        x.wechatOpenid = Api.string(u, "wechatOpenid").isEmpty() ? null : Api.string(u, "wechatOpenid");
+        setPassword(x, Api.string(u, "password"));
         x.hobbies.addAll(Api.ints(u, "hobbies"));
         x.welcomeShown = !x.hobbies.isEmpty();
         x.ownedCourses.addAll(Api.ints(u, "ownedCourses"));
@@ -370,7 +370,7 @@ final class Store {
 
     String newCode(String phone, int type) {
         String code = String.format("%06d", rnd.nextInt(1_000_000));
-        long valid = Math.max(1, Api.i(app, "codeValidMinutes")) * 60_000L;
+        long valid = Math.max(1, Api.integer(app, "codeValidMinutes")) * 60_000L;
         codes.put(phone + "#" + type, new Object[]{code, System.currentTimeMillis() + valid});
         log("【短信】发送至 " + phone + "：您的" + codeKind(type) + "验证码为 " + code + "，" + (valid / 60_000) + "分钟内有效。");
         return code;

@@ -82,14 +82,14 @@ final class UiApi {
         JsonObject ui = store.data.getAsJsonObject("ui");
         this.seed = ui == null ? new JsonObject() : ui;
         indexTypes(arr("types"), 0);
-        for (JsonObject x : Api.list(arr("profiles"))) profile(Api.i(x, "userId")).addProperty("realName", Api.s(x, "realName"));
+        for (JsonObject x : Api.list(arr("profiles"))) profile(Api.integer(x, "userId")).addProperty("realName", Api.string(x, "realName"));
         for (JsonObject x : Api.list(arr("profiles"))) {
-            JsonObject pr = profile(Api.i(x, "userId"));
-            pr.addProperty("city", Api.s(x, "city"));
-            pr.addProperty("birthday", Api.s(x, "birthday"));
+            JsonObject pr = profile(Api.integer(x, "userId"));
+            pr.addProperty("city", Api.string(x, "city"));
+            pr.addProperty("birthday", Api.string(x, "birthday"));
         }
-        for (JsonObject x : Api.list(arr("referrers"))) referrers.put(Api.i(x, "userId"), Api.i(x, "referrerId"));
-        for (JsonObject x : Api.list(arr("owners"))) owned(Api.i(x, "userId")).addAll(Api.ints(x, "combos"));
+        for (JsonObject x : Api.list(arr("referrers"))) referrers.put(Api.integer(x, "userId"), Api.integer(x, "referrerId"));
+        for (JsonObject x : Api.list(arr("owners"))) owned(Api.integer(x, "userId")).addAll(Api.ints(x, "combos"));
         for (JsonObject x : Api.list(arr("addresses"))) {
             JsonObject a = x.deepCopy();
             a.addProperty("id", ++nextId);
@@ -128,7 +128,7 @@ final class UiApi {
         ecp.put("user/updateMyInfo", this::updateMyInfo);
         ecp.put("user/myRecommend", (p, u) -> recommend(u));
         ecp.put("user/myCredentialList", (p, u) -> page(u.certificates, p));
-        ecp.put("user/shareAppUrl", (p, u) -> Api.o("shareUrl", "@/app/web/invite/" + u.uuKey, "title", "小锤1号：建筑人的学习平台",
+        ecp.put("user/shareAppUrl", (p, u) -> Api.object("shareUrl", "@/app/web/invite/" + u.uuKey, "title", "小锤1号：建筑人的学习平台",
                 "content", "我的邀请码 " + u.uuKey + "，注册时填写即可成为我的推荐好友"));
         ecp.put("user/outDeviceCode", (p, u) -> {
             u.deviceCode = null;
@@ -150,19 +150,19 @@ final class UiApi {
         // 订单
         ecp.put("trade/addVirtualTrade", this::addTrade);
         ecp.put("trade/getVirtualTradeList", this::tradeList);
-        ecp.put("trade/getOneTradeGoods", (p, u) -> Api.o("dataList", goodsRows(trade(p, u))));
+        ecp.put("trade/getOneTradeGoods", (p, u) -> Api.object("dataList", goodsRows(trade(p, u))));
         ecp.put("trade/updateGoodsIsTake", this::takeGoods);
         // 套餐、课时
         ecp.put("combo/getComboListByTypeId", this::comboList);
         ecp.put("combo/getComboContentList", this::comboContent);
-        ecp.put("combo/getLatelyCourse", (p, u) -> Api.o("dataList", recentLessons(u, combosOf(p), id(p, "typeId"))));
+        ecp.put("combo/getLatelyCourse", (p, u) -> Api.object("dataList", recentLessons(u, combosOf(p), id(p, "typeId"))));
         ecp.put("combo/getDiscount", this::discounts);
         ecp.put("lesson/getLessonById", this::lessonDetail);
-        ecp.put("lesson/getFirstVideoPlayRecord", (p, u) -> Api.o("dataList", recentLessons(u, allCombos(), id(p, "typeId"))));
+        ecp.put("lesson/getFirstVideoPlayRecord", (p, u) -> Api.object("dataList", recentLessons(u, allCombos(), id(p, "typeId"))));
         ecp.put("lesson/addVideoPlayRecord", this::playRecord);
         // 习题、考试
-        ecp.put("XcExercises/getxcExercisesLatelyRecordList", (p, u) -> Api.o("dataList", recentSets(u, combosOf(p), id(p, "typeId"))));
-        ecp.put("XcExercises/getFirstExerciseRecordList", (p, u) -> Api.o("dataList", recentSets(u, allCombos(), id(p, "typeId"))));
+        ecp.put("XcExercises/getxcExercisesLatelyRecordList", (p, u) -> Api.object("dataList", recentSets(u, combosOf(p), id(p, "typeId"))));
+        ecp.put("XcExercises/getFirstExerciseRecordList", (p, u) -> Api.object("dataList", recentSets(u, allCombos(), id(p, "typeId"))));
         ecp.put("XcExercises/getAllExercisesByQuestionId", this::answer);
         ecp.put("XcExercises/getLastExercises", (p, u) -> {
             JsonObject set = set(num(p, "questionId", 0));
@@ -216,7 +216,7 @@ final class UiApi {
             User u = p.get("token") == null ? null : store.uiTokens.get(p.get("token"));
             if (u == null) {
                 Store.log("POST /restful/" + path + " → 401");
-                return json(401, Api.o("resultCode", 401, "message", "您的登录已过期，请重新登录"), base);
+                return json(401, Api.object("resultCode", 401, "message", "您的登录已过期，请重新登录"), base);
             }
             String aed = form.get("aed");
             if (aed != null && !aed.isEmpty() && !plain.contains(name)) {
@@ -245,16 +245,16 @@ final class UiApi {
         JsonObject out;
         try {
             Object r = c.call();
-            out = Api.o("resultCode", 1, "resultMap", r == null ? new JsonObject() : Api.j(r));
+            out = Api.object("resultCode", 1, "resultMap", r == null ? new JsonObject() : Api.element(r));
         } catch (Api.Fail f) {
             out = error(f.getMessage());
         }
-        Store.log("POST /restful/" + path + " → " + Api.i(out, "resultCode") + (Api.i(out, "resultCode") == 1 ? "" : " " + Api.s(out, "message")));
+        Store.log("POST /restful/" + path + " → " + Api.integer(out, "resultCode") + (Api.integer(out, "resultCode") == 1 ? "" : " " + Api.string(out, "message")));
         return out;
     }
 
     private static JsonObject error(String msg) {
-        return Api.o("resultCode", 0, "message", msg);
+        return Api.object("resultCode", 0, "message", msg);
     }
 
     private static Api.Fail fail(String msg) {
@@ -262,7 +262,7 @@ final class UiApi {
     }
 
     private static JsonObject message(String msg) {
-        return Api.o("message", msg);
+        return Api.object("message", msg);
     }
 
     static Object[] json(int status, JsonObject o, String base) {
@@ -364,7 +364,7 @@ final class UiApi {
         int to = Math.min(all.size(), from + PAGE);
         JsonArray part = new JsonArray();
         for (int k = from; k < to; k++) part.add(all.get(k));
-        return Api.o("dataList", part, "minId", Math.max(from, to));
+        return Api.object("dataList", part, "minId", Math.max(from, to));
     }
 
     JsonObject profile(int userId) {
@@ -376,7 +376,7 @@ final class UiApi {
     }
 
     private String realName(User u) {
-        String n = Api.s(profile(u.id), "realName");
+        String n = Api.string(profile(u.id), "realName");
         return n.isEmpty() ? u.userName : n;
     }
 
@@ -411,11 +411,11 @@ final class UiApi {
         if (!store.checkPassword(u, opt(p, "password"))) throw fail("账号或密码错误");
         store.uiLogin(u, opt(p, "deviceCode"));
         JsonObject pr = profile(u.id);
-        JsonObject user = Api.o("userId", u.id, "token", u.uiToken, "userSecret", u.uiSecret, "password", chatPwd(u),
-                "telephone", u.telephone, "userName", u.userName, "realName", Api.s(pr, "realName"), "portraitUrl", u.portraitUrl,
-                "company", u.workPlace, "email", u.email, "gender", String.valueOf(u.gender), "city", Api.s(pr, "city"),
-                "birthday", Api.s(pr, "birthday"));
-        return Api.o("message", "登录成功", "userLoginResult", user);
+        JsonObject user = Api.object("userId", u.id, "token", u.uiToken, "userSecret", u.uiSecret, "password", chatPwd(u),
+                "telephone", u.telephone, "userName", u.userName, "realName", Api.string(pr, "realName"), "portraitUrl", u.portraitUrl,
+                "company", u.workPlace, "email", u.email, "gender", String.valueOf(u.gender), "city", Api.string(pr, "city"),
+                "birthday", Api.string(pr, "birthday"));
+        return Api.object("message", "登录成功", "userLoginResult", user);
     }
 
     /** 验证码发到手机（短信网关的替身写进日志），应答里不带验证码。type：0 注册、2 找回密码。 */
@@ -448,7 +448,7 @@ final class UiApi {
         profile(u.id).addProperty("registerTime", store.now());
         if (inviter != null) {
             referrers.put(u.id, inviter.id);
-            inviter.coins(Api.i(store.app, "inviteReward"), "邀请好友注册", store.now());
+            inviter.coins(Api.integer(store.app, "inviteReward"), "邀请好友注册", store.now());
         }
         Store.log("新用户注册（旧版）：" + phone + "（id " + u.id + "）");
         return message("注册成功");
@@ -472,7 +472,7 @@ final class UiApi {
 
     private static JsonObject articleRow(JsonObject a) {
         JsonObject o = Api.pick(a, "id", "title", "imgUrl", "createTime", "context");
-        o.addProperty("url", "@/app/web/article/" + Api.i(a, "id"));
+        o.addProperty("url", "@/app/web/article/" + Api.integer(a, "id"));
         return o;
     }
 
@@ -480,19 +480,19 @@ final class UiApi {
     private List<JsonObject> articles(String list, String kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : Api.list(arr("articles"))) {
-            if (Api.s(a, "list").equals(list) && (kind == null || Api.s(a, "kind").equals(kind))) out.add(articleRow(a));
+            if (Api.string(a, "list").equals(list) && (kind == null || Api.string(a, "kind").equals(kind))) out.add(articleRow(a));
         }
-        out.sort((x, y) -> Api.s(y, "createTime").compareTo(Api.s(x, "createTime")));
+        out.sort((x, y) -> Api.string(y, "createTime").compareTo(Api.string(x, "createTime")));
         return out;
     }
 
     private Object banners() {
         JsonArray list = new JsonArray();
         for (JsonObject b : Api.list(arr("banners"))) {
-            list.add(Api.o("bannerId", Api.i(b, "bannerId"), "bannerTitle", Api.s(b, "bannerTitle"), "imageUrl", Api.s(b, "imageUrl"),
-                    "linkUrl", "@/app/web/article/" + Api.i(b, "article")));
+            list.add(Api.object("bannerId", Api.integer(b, "bannerId"), "bannerTitle", Api.string(b, "bannerTitle"), "imageUrl", Api.string(b, "imageUrl"),
+                    "linkUrl", "@/app/web/article/" + Api.integer(b, "article")));
         }
-        return Api.o("dataList", list, "minId", list.size());
+        return Api.object("dataList", list, "minId", list.size());
     }
 
     /** 首页三栏（行业新闻、报名通知、公告发布），带最新一条公告。 */
@@ -508,19 +508,19 @@ final class UiApi {
         if (key == null) throw fail("请输入搜索内容");
         JsonArray list = new JsonArray();
         for (JsonObject a : articles("quick", null)) {
-            if (Api.contains(Api.s(a, "title"), key) || Api.contains(Api.s(a, "context"), key)) {
-                list.add(Api.o("bannerId", Api.i(a, "id"), "bannerTitle", Api.s(a, "title"), "imageUrl", Api.s(a, "imgUrl"),
-                        "linkUrl", Api.s(a, "url")));
+            if (Api.contains(Api.string(a, "title"), key) || Api.contains(Api.string(a, "context"), key)) {
+                list.add(Api.object("bannerId", Api.integer(a, "id"), "bannerTitle", Api.string(a, "title"), "imageUrl", Api.string(a, "imgUrl"),
+                        "linkUrl", Api.string(a, "url")));
             }
         }
-        return Api.o("dataList", list, "minId", list.size());
+        return Api.object("dataList", list, "minId", list.size());
     }
 
     // ---------- 分类 ----------
 
     private void indexTypes(JsonArray nodes, int parent) {
         for (JsonObject n : Api.list(nodes)) {
-            int id = Api.i(n, "id");
+            int id = Api.integer(n, "id");
             types.put(id, n);
             parentOf.put(id, parent);
             children.computeIfAbsent(parent, k -> new ArrayList<>()).add(n);
@@ -542,11 +542,11 @@ final class UiApi {
         String name = opt(p, "typeName");
         JsonArray list = new JsonArray();
         for (JsonObject n : children.getOrDefault(parent, new ArrayList<>())) {
-            if (name != null && !Api.s(n, "typeName").equals(name)) continue;
-            list.add(Api.o("id", Api.i(n, "id"), "typeName", Api.s(n, "typeName"), "tag", Api.s(n, "tag"), "imgUrl",
-                    n.has("imgUrl") ? Api.s(n, "imgUrl") : "@/img/ui_type_" + Api.i(n, "id") + ".png"));
+            if (name != null && !Api.string(n, "typeName").equals(name)) continue;
+            list.add(Api.object("id", Api.integer(n, "id"), "typeName", Api.string(n, "typeName"), "tag", Api.string(n, "tag"), "imgUrl",
+                    n.has("imgUrl") ? Api.string(n, "imgUrl") : "@/img/ui_type_" + Api.integer(n, "id") + ".png"));
         }
-        return Api.o("dataList", list);
+        return Api.object("dataList", list);
     }
 
     // ---------- 套餐与课时（课时即主版本课程里的视频） ----------
@@ -568,7 +568,7 @@ final class UiApi {
     }
 
     boolean comboBought(User u, JsonObject c) {
-        return Api.d(c, "price") == 0 || owned(u.id).contains(Api.i(c, "id"));
+        return Api.decimal(c, "price") == 0 || owned(u.id).contains(Api.integer(c, "id"));
     }
 
     /** 套餐里分类在 typeId 下的内容项的 key（courses / banks / exams）中的 id。 */
@@ -576,7 +576,7 @@ final class UiApi {
         List<Integer> out = new ArrayList<>();
         for (JsonObject c : combos) {
             for (JsonObject item : Api.list(c.getAsJsonArray("contents"))) {
-                if (!under(Api.i(item, "typeId"), typeId)) continue;
+                if (!under(Api.integer(item, "typeId"), typeId)) continue;
                 for (int id : Api.ints(item, key)) if (!out.contains(id)) out.add(id);
             }
         }
@@ -587,7 +587,7 @@ final class UiApi {
     private JsonObject[] lesson(int videoId) {
         for (JsonObject c : store.all("courses")) {
             for (JsonObject ch : Api.list(c.getAsJsonArray("chapters"))) {
-                for (JsonObject v : Api.list(ch.getAsJsonArray("videos"))) if (Api.i(v, "id") == videoId) return new JsonObject[]{c, v};
+                for (JsonObject v : Api.list(ch.getAsJsonArray("videos"))) if (Api.integer(v, "id") == videoId) return new JsonObject[]{c, v};
             }
         }
         throw fail("课时不存在");
@@ -600,21 +600,21 @@ final class UiApi {
     }
 
     private static JsonObject lessonRow(JsonObject course, JsonObject video) {
-        return Api.o("id", Api.i(video, "id"), "lessonName", Api.s(video, "videoName"), "imgUrl", Api.s(course, "imageUrl"),
-                "introduction", Api.s(course, "courseName") + " · " + Api.s(video, "videoName"), "typeId", Api.i(course, "typeId"));
+        return Api.object("id", Api.integer(video, "id"), "lessonName", Api.string(video, "videoName"), "imgUrl", Api.string(course, "imageUrl"),
+                "introduction", Api.string(course, "courseName") + " · " + Api.string(video, "videoName"), "typeId", Api.integer(course, "typeId"));
     }
 
     private List<JsonObject> freeLessons() {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : store.all("courses")) for (JsonObject v : videos(c)) if (Api.i(v, "isFree") == 1) out.add(lessonRow(c, v));
+        for (JsonObject c : store.all("courses")) for (JsonObject v : videos(c)) if (Api.integer(v, "isFree") == 1) out.add(lessonRow(c, v));
         return out;
     }
 
     /** 已购：课程免费、主版本里已拥有，或在已购（或免费）套餐中。 */
     private boolean lessonBought(User u, JsonObject course) {
-        if (Api.d(course, "price") == 0 || u.ownedCourses.contains(Api.i(course, "id"))) return true;
+        if (Api.decimal(course, "price") == 0 || u.ownedCourses.contains(Api.integer(course, "id"))) return true;
         for (JsonObject c : allCombos()) {
-            if (comboBought(u, c) && contents(Arrays.asList(c), 0, "courses").contains(Api.i(course, "id"))) return true;
+            if (comboBought(u, c) && contents(Arrays.asList(c), 0, "courses").contains(Api.integer(course, "id"))) return true;
         }
         return false;
     }
@@ -623,9 +623,9 @@ final class UiApi {
         int typeId = num(p, "typeId", -1);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : allCombos()) {
-            if (Api.i(c, "typeId") != typeId) continue;
-            rows.add(Api.o("id", Api.i(c, "id"), "comboName", Api.s(c, "comboName"), "imgUrl", Api.s(c, "imgUrl"),
-                    "price", Api.d(c, "price"), "isBuy", comboBought(u, c) ? 1 : 0));
+            if (Api.integer(c, "typeId") != typeId) continue;
+            rows.add(Api.object("id", Api.integer(c, "id"), "comboName", Api.string(c, "comboName"), "imgUrl", Api.string(c, "imgUrl"),
+                    "price", Api.decimal(c, "price"), "isBuy", comboBought(u, c) ? 1 : 0));
         }
         return page(rows, p);
     }
@@ -667,11 +667,11 @@ final class UiApi {
     private List<JsonObject> recentLessons(User u, List<JsonObject> combos, int typeId) {
         List<Integer> courses = contents(combos, typeId, "courses");
         List<JsonObject> recs = new ArrayList<>(u.videoRecords.values());
-        recs.sort((x, y) -> Api.s(y, "time").compareTo(Api.s(x, "time")));
+        recs.sort((x, y) -> Api.string(y, "time").compareTo(Api.string(x, "time")));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
-            if (!courses.contains(Api.i(r, "courseId"))) continue;
-            JsonObject[] cv = lesson(Api.i(r, "videoId"));
+            if (!courses.contains(Api.integer(r, "courseId"))) continue;
+            JsonObject[] cv = lesson(Api.integer(r, "videoId"));
             out.add(lessonRow(cv[0], cv[1]));
         }
         return out;
@@ -680,23 +680,23 @@ final class UiApi {
     private Object lessonDetail(Map<String, String> p, User u) {
         JsonObject[] cv = lesson(id(p, "lessonId"));
         JsonObject c = cv[0], v = cv[1];
-        int id = Api.i(v, "id");
-        JsonObject lesson = Api.o("id", id, "lessonName", Api.s(v, "videoName"), "introduction", Api.s(c, "describe"),
-                "knowledgePoint", "《" + Api.s(c, "courseName") + "》" + Api.s(v, "videoName") + "的重点与考点",
-                "isBuy", lessonBought(u, c) ? 1 : 0, "isCharge", Api.i(v, "isFree") == 1 ? 0 : 1,
-                "price", String.valueOf(Api.d(c, "price")), "videoLongUrl", "@/app/web/pelvizo/video/" + id,
+        int id = Api.integer(v, "id");
+        JsonObject lesson = Api.object("id", id, "lessonName", Api.string(v, "videoName"), "introduction", Api.string(c, "describe"),
+                "knowledgePoint", "《" + Api.string(c, "courseName") + "》" + Api.string(v, "videoName") + "的重点与考点",
+                "isBuy", lessonBought(u, c) ? 1 : 0, "isCharge", Api.integer(v, "isFree") == 1 ? 0 : 1,
+                "price", String.valueOf(Api.decimal(c, "price")), "videoLongUrl", "@/app/web/pelvizo/video/" + id,
                 "videoShortUrl", "@/app/web/pelvizo/video/" + id + "?part=short");
         JsonObject rec = u.videoRecords.get(id);
-        return Api.o("lessonObject", lesson, "playTime", rec == null ? "0" : String.valueOf(Api.i(rec, "playTime")),
+        return Api.object("lessonObject", lesson, "playTime", rec == null ? "0" : String.valueOf(Api.integer(rec, "playTime")),
                 "knowledgeUrl", "@/app/web/knowledge/" + id, "lessonUrl", "@/app/web/lesson/" + id);
     }
 
     /** 播放记录：lessonId，allTime、playTime 为毫秒；与主版本看课进度共用（秒）。 */
     private Object playRecord(Map<String, String> p, User u) {
         JsonObject[] cv = lesson(id(p, "lessonId"));
-        int id = Api.i(cv[1], "id");
+        int id = Api.integer(cv[1], "id");
         u.videoRecords.remove(id);
-        u.videoRecords.put(id, Api.o("courseId", Api.i(cv[0], "id"), "videoId", id, "playTime", num(p, "playTime", 0) / 1000,
+        u.videoRecords.put(id, Api.object("courseId", Api.integer(cv[0], "id"), "videoId", id, "playTime", num(p, "playTime", 0) / 1000,
                 "allTime", num(p, "allTime", 0) / 1000, "time", store.now()));
         return message("保存成功");
     }
@@ -706,10 +706,10 @@ final class UiApi {
         for (JsonObject d : Api.list(arr("discounts"))) {
             int orderId = 0;
             for (JsonObject t : tradesOf(u)) {
-                for (JsonObject g : Api.list(t.getAsJsonArray("goods"))) if (Api.i(g, "id") == Api.i(d, "combo")) orderId = Api.i(t, "id");
+                for (JsonObject g : Api.list(t.getAsJsonArray("goods"))) if (Api.integer(g, "id") == Api.integer(d, "combo")) orderId = Api.integer(t, "id");
             }
-            rows.add(Api.o("id", Api.i(d, "id"), "discountName", Api.s(d, "discountName"), "nowPrice", Api.d(d, "nowPrice"),
-                    "imgUrl", Api.s(d, "imgUrl"), "orderId", orderId));
+            rows.add(Api.object("id", Api.integer(d, "id"), "discountName", Api.string(d, "discountName"), "nowPrice", Api.decimal(d, "nowPrice"),
+                    "imgUrl", Api.string(d, "imgUrl"), "orderId", orderId));
         }
         return page(rows, p);
     }
@@ -734,11 +734,11 @@ final class UiApi {
     }
 
     private long end(JsonObject exam) {
-        return start(exam) + Api.i(exam, "durationMinutes") * 60_000L;
+        return start(exam) + Api.integer(exam, "durationMinutes") * 60_000L;
     }
 
     private static JsonObject sheet(User u, JsonObject exam) {
-        return u.exams.get(Api.i(exam, "id"));
+        return u.exams.get(Api.integer(exam, "id"));
     }
 
     private static boolean committed(JsonObject sheet) {
@@ -750,7 +750,7 @@ final class UiApi {
             JsonObject sheet = sheet(u, set);
             return sheet == null ? null : sheet.getAsJsonObject("answers").get(String.valueOf(qid));
         }
-        Map<Integer, JsonElement> done = u.practice.get(Api.i(set, "id"));
+        Map<Integer, JsonElement> done = u.practice.get(Api.integer(set, "id"));
         return done == null ? null : done.get(qid);
     }
 
@@ -760,7 +760,7 @@ final class UiApi {
         if (e.isJsonArray()) {
             StringBuilder sb = new StringBuilder();
             for (JsonElement x : e.getAsJsonArray()) {
-                String v = Api.s(x.getAsJsonObject(), "v");
+                String v = Api.string(x.getAsJsonObject(), "v");
                 if (!v.isEmpty()) sb.append(sb.length() == 0 ? "" : "\n").append(v);
             }
             return sb.toString();
@@ -770,12 +770,12 @@ final class UiApi {
 
     /** 记下一题的作答；选择题答错的记入错题本（与主版本规则相同）。 */
     private void record(User u, JsonObject set, JsonObject q, String answer) {
-        int qid = Api.i(q, "id");
+        int qid = Api.integer(q, "id");
         JsonElement value;
-        if (Api.i(q, "type") == 3) {
+        if (Api.integer(q, "type") == 3) {
             List<JsonObject> opts = Api.list(q.getAsJsonArray("option"));
             JsonArray a = new JsonArray();
-            a.add(Api.o("k", opts.isEmpty() ? "1" : Api.s(opts.get(0), "k"), "v", answer));
+            a.add(Api.object("k", opts.isEmpty() ? "1" : Api.string(opts.get(0), "k"), "v", answer));
             value = a;
         } else {
             value = new JsonPrimitive(answer.toUpperCase().replaceAll("[^A-E]", ""));
@@ -784,9 +784,9 @@ final class UiApi {
             sheet(u, set).getAsJsonObject("answers").add(String.valueOf(qid), value);
             return;
         }
-        int bankId = Api.i(set, "id");
+        int bankId = Api.integer(set, "id");
         u.practice.computeIfAbsent(bankId, k -> new LinkedHashMap<>()).put(qid, value);
-        if (Api.i(q, "type") != 3 && !QuestionApi.right(value.getAsString(), Api.s(q, "answer"))) QuestionApi.wrong(store, u, qid);
+        if (Api.integer(q, "type") != 3 && !QuestionApi.right(value.getAsString(), Api.string(q, "answer"))) QuestionApi.wrong(store, u, qid);
         u.bankTouched.remove(bankId);
         u.bankTouched.put(bankId, store.now());
     }
@@ -796,9 +796,9 @@ final class UiApi {
         int score = 0;
         for (int qid : Api.ints(set, "questionIds")) {
             JsonObject q = store.question(qid);
-            if (q == null || Api.i(q, "type") == 3) continue;
+            if (q == null || Api.integer(q, "type") == 3) continue;
             JsonElement g = given(u, set, qid);
-            if (g != null && g.isJsonPrimitive() && QuestionApi.right(g.getAsString(), Api.s(q, "answer"))) score += Api.i(q, "points");
+            if (g != null && g.isJsonPrimitive() && QuestionApi.right(g.getAsString(), Api.string(q, "answer"))) score += Api.integer(q, "points");
         }
         return score;
     }
@@ -813,10 +813,10 @@ final class UiApi {
         boolean exam = isExam(set);
         JsonObject sheet = exam ? sheet(u, set) : null;
         boolean submitted = exam ? committed(sheet) : allAnswered(u, set);
-        String time = exam ? (sheet == null ? Store.fmt(start(set)) : Api.s(sheet, "startTime"))
-                : u.bankTouched.getOrDefault(Api.i(set, "id"), "");
-        return Api.o("questionId", Api.i(set, "id"), "questionName", Api.s(set, "questionName"), "isSubmit", submitted ? 1 : 0,
-                "score", exam && submitted ? String.valueOf(Api.i(sheet, "score")) : (exam ? "" : String.valueOf(score(u, set))),
+        String time = exam ? (sheet == null ? Store.fmt(start(set)) : Api.string(sheet, "startTime"))
+                : u.bankTouched.getOrDefault(Api.integer(set, "id"), "");
+        return Api.object("questionId", Api.integer(set, "id"), "questionName", Api.string(set, "questionName"), "isSubmit", submitted ? 1 : 0,
+                "score", exam && submitted ? String.valueOf(Api.integer(sheet, "score")) : (exam ? "" : String.valueOf(score(u, set))),
                 "gmtCreate", time);
     }
 
@@ -831,7 +831,7 @@ final class UiApi {
             JsonObject b = store.byId("banks", bid);
             if (b != null && u.bankTouched.containsKey(bid)) out.add(setRow(b, u));
         }
-        out.sort((x, y) -> Api.s(y, "gmtCreate").compareTo(Api.s(x, "gmtCreate")));
+        out.sort((x, y) -> Api.string(y, "gmtCreate").compareTo(Api.string(x, "gmtCreate")));
         return out;
     }
 
@@ -841,35 +841,35 @@ final class UiApi {
             JsonObject exam = store.byId("exams", e.getKey());
             if (exam != null) out.add(setRow(exam, u));
         }
-        out.sort((x, y) -> Api.s(y, "gmtCreate").compareTo(Api.s(x, "gmtCreate")));
+        out.sort((x, y) -> Api.string(y, "gmtCreate").compareTo(Api.string(x, "gmtCreate")));
         return out;
     }
 
     private static String typeName(JsonObject q) {
-        int t = Api.i(q, "type");
+        int t = Api.integer(q, "type");
         return t >= 0 && t < TYPE_NAMES.length ? TYPE_NAMES[t] : "单选题";
     }
 
     /** 客户端的题目：选项带字母，多选题的正确答案用 ### 隔开，解答题的参考答案按小问列出。 */
     private JsonObject exercise(JsonObject q, int lastId, JsonElement given) {
-        int qid = Api.i(q, "id");
-        JsonObject o = Api.o("id", qid, "exercisesId", qid, "lastExerciseId", lastId, "type", typeName(q),
-                "analysis", Api.s(q, "analysis"), "answer", givenText(given));
-        StringBuilder question = new StringBuilder(Api.s(q, "question"));
+        int qid = Api.integer(q, "id");
+        JsonObject o = Api.object("id", qid, "exercisesId", qid, "lastExerciseId", lastId, "type", typeName(q),
+                "analysis", Api.string(q, "analysis"), "answer", givenText(given));
+        StringBuilder question = new StringBuilder(Api.string(q, "question"));
         String[] keys = {"optionA", "optionB", "optionC", "optionD", "optionE"};
         List<JsonObject> opts = Api.list(q.getAsJsonArray("option"));
-        if (Api.i(q, "type") == 3) {
+        if (Api.integer(q, "type") == 3) {
             StringBuilder ref = new StringBuilder();
             List<JsonObject> answers = Api.list(q.getAsJsonArray("answers"));
-            for (JsonObject opt : opts) question.append("\n").append(Api.s(opt, "k")).append(". ").append(Api.s(opt, "v"));
-            for (JsonObject a : answers) ref.append(ref.length() == 0 ? "" : "\n").append(Api.s(a, "k")).append(". ").append(Api.s(a, "v"));
+            for (JsonObject opt : opts) question.append("\n").append(Api.string(opt, "k")).append(". ").append(Api.string(opt, "v"));
+            for (JsonObject a : answers) ref.append(ref.length() == 0 ? "" : "\n").append(Api.string(a, "k")).append(". ").append(Api.string(a, "v"));
             o.addProperty("correctOption", ref.toString());
         } else {
             for (int k = 0; k < opts.size() && k < keys.length; k++) {
-                o.addProperty(keys[k], Api.s(opts.get(k), "k") + "." + Api.s(opts.get(k), "v"));
+                o.addProperty(keys[k], Api.string(opts.get(k), "k") + "." + Api.string(opts.get(k), "v"));
             }
-            String answer = Api.s(q, "answer");
-            o.addProperty("correctOption", Api.i(q, "type") == 2 ? String.join("###", answer.split("")) : answer);
+            String answer = Api.string(q, "answer");
+            o.addProperty("correctOption", Api.integer(q, "type") == 2 ? String.join("###", answer.split("")) : answer);
         }
         o.addProperty("question", question.toString());
         return o;
@@ -882,11 +882,11 @@ final class UiApi {
         pos = Math.max(1, Math.min(pos, ids.size()));
         JsonObject q = store.question(ids.get(pos - 1));
         if (q == null) throw fail("试题不存在");
-        JsonElement given = given(u, set, Api.i(q, "id"));
-        JsonObject o = Api.o("minId", pos, "haveLast", pos > 1 ? 1 : 0, "isDo", QuestionApi.answered(given) ? 1 : 0,
-                "result", String.valueOf(isExam(set) && committed(sheet(u, set)) ? Api.i(sheet(u, set), "score") : score(u, set)),
+        JsonElement given = given(u, set, Api.integer(q, "id"));
+        JsonObject o = Api.object("minId", pos, "haveLast", pos > 1 ? 1 : 0, "isDo", QuestionApi.answered(given) ? 1 : 0,
+                "result", String.valueOf(isExam(set) && committed(sheet(u, set)) ? Api.integer(sheet(u, set), "score") : score(u, set)),
                 "exerciseObject", exercise(q, ids.get(ids.size() - 1), given));
-        if (q.has("imgUrl") && !Api.s(q, "imgUrl").isEmpty()) o.addProperty("imgUrl", Api.s(q, "imgUrl"));
+        if (q.has("imgUrl") && !Api.string(q, "imgUrl").isEmpty()) o.addProperty("imgUrl", Api.string(q, "imgUrl"));
         if (withAnswer) o.addProperty("answer", givenText(given));
         return o;
     }
@@ -895,7 +895,7 @@ final class UiApi {
     private boolean bankOpen(User u, JsonObject bank) {
         if (QuestionApi.bankOpen(bank, u)) return true;
         for (JsonObject c : allCombos()) {
-            if (comboBought(u, c) && contents(Arrays.asList(c), 0, "banks").contains(Api.i(bank, "id"))) return true;
+            if (comboBought(u, c) && contents(Arrays.asList(c), 0, "banks").contains(Api.integer(bank, "id"))) return true;
         }
         return false;
     }
@@ -914,7 +914,7 @@ final class UiApi {
             JsonObject sheet = sheet(u, set);
             if (committed(sheet)) throw fail("您已交卷，不能再作答");
             if (sheet == null) {
-                u.exams.put(Api.i(set, "id"), Api.o("answers", new JsonObject(), "startTime", store.now(), "committed", false,
+                u.exams.put(Api.integer(set, "id"), Api.object("answers", new JsonObject(), "startTime", store.now(), "committed", false,
                         "score", 0, "commitTime", ""));
             }
         } else if (!bankOpen(u, set)) {
@@ -955,17 +955,17 @@ final class UiApi {
     private Object resolve(Map<String, String> p, User u) {
         JsonObject q = store.question(id(p, "exercisesId"));
         if (q == null) throw fail("试题不存在");
-        JsonObject e = exercise(q, Api.i(q, "id"), null);
+        JsonObject e = exercise(q, Api.integer(q, "id"), null);
         JsonObject o = Api.pick(e, "id", "type", "question", "optionA", "optionB", "optionC", "optionD", "correctOption", "analysis");
         o.addProperty("name", typeName(q) + "解析");
-        return Api.o("xcExercisesObject", o);
+        return Api.object("xcExercisesObject", o);
     }
 
     /** 课时的随堂练习：该课程分类下的第一个题库，按顺序逐题查看。 */
     private Object lessonExercises(Map<String, String> p, User u) {
         JsonObject course = lesson(id(p, "lessonId"))[0];
         JsonObject bank = null;
-        for (JsonObject b : store.all("banks")) if (Api.i(b, "typeId") == Api.i(course, "typeId")) bank = bank == null ? b : bank;
+        for (JsonObject b : store.all("banks")) if (Api.integer(b, "typeId") == Api.integer(course, "typeId")) bank = bank == null ? b : bank;
         if (bank == null) throw fail("该课时暂无习题");
         int pos = num(p, "minId", 0) + 1;
         if (pos > Api.ints(bank, "questionIds").size()) throw fail("已经是最后一题了");
@@ -982,34 +982,34 @@ final class UiApi {
     private Object classExams(Map<String, String> p, User u) {
         JsonObject c = klass(id(p, "classId"), u);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject e : store.all("exams")) if (Api.i(e, "classId") == Api.i(c, "id")) rows.add(setRow(e, u));
+        for (JsonObject e : store.all("exams")) if (Api.integer(e, "classId") == Api.integer(c, "id")) rows.add(setRow(e, u));
         return page(rows, p);
     }
 
     /** 班级考试的成绩统计：交卷人数、合格人数、各分数段（按得分率）与合格率。 */
     private Object qualified(Map<String, String> p, User u) {
         JsonObject exam = store.byId("exams", id(p, "questionId"));
-        if (exam == null || Api.i(exam, "classId") == 0) throw fail("不是班级考试");
-        JsonObject c = klass(Api.i(exam, "classId"), u);
-        int total = Math.max(1, Api.i(exam, "totalPoints")), pass = Api.i(exam, "passPoints");
+        if (exam == null || Api.integer(exam, "classId") == 0) throw fail("不是班级考试");
+        JsonObject c = klass(Api.integer(exam, "classId"), u);
+        int total = Math.max(1, Api.integer(exam, "totalPoints")), pass = Api.integer(exam, "passPoints");
         int tested = 0, ok = 0;
         int[] bands = new int[5];
         JsonArray list = new JsonArray();
         for (JsonObject m : Api.list(c.getAsJsonArray("members"))) {
-            User member = store.users.get(Api.i(m, "userId"));
+            User member = store.users.get(Api.integer(m, "userId"));
             JsonObject sheet = member == null ? null : sheet(member, exam);
             if (!committed(sheet)) {
-                list.add(Api.o("realName", Api.s(m, "studentName"), "score", "未交卷", "isQualified", 0));
+                list.add(Api.object("realName", Api.string(m, "studentName"), "score", "未交卷", "isQualified", 0));
                 continue;
             }
-            int score = Api.i(sheet, "score");
+            int score = Api.integer(sheet, "score");
             tested++;
             if (score >= pass) ok++;
             int rate = score * 100 / total;
             bands[rate >= 90 ? 0 : rate >= 80 ? 1 : rate >= 70 ? 2 : rate >= 60 ? 3 : 4]++;
-            list.add(Api.o("realName", Api.s(m, "studentName"), "score", String.valueOf(score), "isQualified", score >= pass ? 1 : 0));
+            list.add(Api.object("realName", Api.string(m, "studentName"), "score", String.valueOf(score), "isQualified", score >= pass ? 1 : 0));
         }
-        return Api.o("dataList", list, "allTestCount", tested, "qualifiedCount", ok, "qualified90100Count", bands[0],
+        return Api.object("dataList", list, "allTestCount", tested, "qualifiedCount", ok, "qualified90100Count", bands[0],
                 "qualified8090Count", bands[1], "qualified7080Count", bands[2], "qualified6070Count", bands[3],
                 "qualified60Count", bands[4], "qualifiedRate", tested == 0 ? "0" : String.valueOf(Math.round(ok * 1000.0 / tested) / 10.0));
     }
@@ -1029,7 +1029,7 @@ final class UiApi {
         for (Map.Entry<Integer, String> e : m.bankTouched.entrySet()) {
             JsonObject b = store.byId("banks", e.getKey());
             if (b == null) continue;
-            out.add(0, Api.o("name", Api.s(b, "questionName"), "progress", Math.round(QuestionApi.progress(b, m) * 100) + "%",
+            out.add(0, Api.object("name", Api.string(b, "questionName"), "progress", Math.round(QuestionApi.progress(b, m) * 100) + "%",
                     "gmtCreate", e.getValue()));
         }
         return out;
@@ -1039,8 +1039,8 @@ final class UiApi {
         Map<Integer, String> latest = new LinkedHashMap<>();
         Map<Integer, Integer> watched = new HashMap<>();
         for (JsonObject r : m.videoRecords.values()) {
-            int cid = Api.i(r, "courseId");
-            if (Api.s(r, "time").compareTo(latest.getOrDefault(cid, "")) > 0) latest.put(cid, Api.s(r, "time"));
+            int cid = Api.integer(r, "courseId");
+            if (Api.string(r, "time").compareTo(latest.getOrDefault(cid, "")) > 0) latest.put(cid, Api.string(r, "time"));
             watched.merge(cid, 1, Integer::sum);
         }
         List<JsonObject> out = new ArrayList<>();
@@ -1048,9 +1048,9 @@ final class UiApi {
             JsonObject c = store.byId("courses", e.getKey());
             if (c == null) continue;
             int all = Math.max(1, videos(c).size());
-            out.add(Api.o("name", Api.s(c, "courseName"), "progress", watched.get(e.getKey()) * 100 / all + "%", "gmtCreate", e.getValue()));
+            out.add(Api.object("name", Api.string(c, "courseName"), "progress", watched.get(e.getKey()) * 100 / all + "%", "gmtCreate", e.getValue()));
         }
-        out.sort((x, y) -> Api.s(y, "gmtCreate").compareTo(Api.s(x, "gmtCreate")));
+        out.sort((x, y) -> Api.string(y, "gmtCreate").compareTo(Api.string(x, "gmtCreate")));
         return out;
     }
 
@@ -1058,9 +1058,9 @@ final class UiApi {
 
     private JsonObject userInfo(User u) {
         JsonObject pr = profile(u.id);
-        return Api.o("userId", u.id, "userName", u.userName, "telephone", u.telephone, "realName", Api.s(pr, "realName"),
+        return Api.object("userId", u.id, "userName", u.userName, "telephone", u.telephone, "realName", Api.string(pr, "realName"),
                 "portraitUrl", u.portraitUrl, "company", u.workPlace, "email", u.email, "gender", u.gender,
-                "city", Api.s(pr, "city"), "birthday", Api.s(pr, "birthday"));
+                "city", Api.string(pr, "city"), "birthday", Api.string(pr, "birthday"));
     }
 
     /** 自己的资料；看别人的资料要同在一个班级。 */
@@ -1068,7 +1068,7 @@ final class UiApi {
         User target = store.users.get(num(p, "userId", u.id));
         if (target == null) throw fail("用户不存在");
         if (target != u && !classmates(u, target)) throw fail("无权查看该用户资料");
-        return Api.o("userInfo", userInfo(target));
+        return Api.object("userInfo", userInfo(target));
     }
 
     private boolean classmates(User a, User b) {
@@ -1124,7 +1124,7 @@ final class UiApi {
         String name = "u" + u.id + "_" + store.nextId() + ".jpg";
         store.uploads.put(name, bytes);
         u.portraitUrl = "@/file/upload/" + name;
-        return Api.o("portraitUrl", u.portraitUrl, "message", "头像修改成功");
+        return Api.object("portraitUrl", u.portraitUrl, "message", "头像修改成功");
     }
 
     private Object feedback(Map<String, String> p, User u) {
@@ -1132,7 +1132,7 @@ final class UiApi {
         String content = opt(p, "content");
         if (content == null) throw fail("请输入反馈内容");
         if (content.length() > 500) throw fail("反馈内容不能超过500字");
-        store.feedbacks.add(Api.o("userId", u.id, "type", "ui", "objectId", 0, "text", content, "createTime", store.now()));
+        store.feedbacks.add(Api.object("userId", u.id, "type", "ui", "objectId", 0, "text", content, "createTime", store.now()));
         return message("提交成功");
     }
 
@@ -1150,13 +1150,13 @@ final class UiApi {
         }
         Integer ref = referrers.get(u.id);
         User referrer = ref == null ? null : store.users.get(ref);
-        JsonObject o = Api.o("myVirtualMoney", u.balance, "myFirstUserList", first, "mySecondUserList", second);
+        JsonObject o = Api.object("myVirtualMoney", u.balance, "myFirstUserList", first, "mySecondUserList", second);
         if (referrer != null) o.add("myReferrer", person(referrer));
         return o;
     }
 
     private JsonObject person(User x) {
-        return Api.o("realName", realName(x), "telephone", mask(x.telephone), "gmtCreate", Api.s(profile(x.id), "registerTime"));
+        return Api.object("realName", realName(x), "telephone", mask(x.telephone), "gmtCreate", Api.string(profile(x.id), "registerTime"));
     }
 
     /** 提现：核对登录密码与余额，记下申请并从余额中扣除。 */
@@ -1173,7 +1173,7 @@ final class UiApi {
         if (!store.checkPassword(u, opt(p, "pwd"))) throw fail("密码错误");
         if (money > u.balance) throw fail("可提现余额不足");
         u.coins(-money, "提现申请", store.now());
-        withdrawals.add(Api.o("userId", u.id, "account", account, "money", money, "status", "待审核", "createTime", store.now()));
+        withdrawals.add(Api.object("userId", u.id, "account", account, "money", money, "status", "待审核", "createTime", store.now()));
         return message("提现申请已提交");
     }
 
@@ -1181,8 +1181,8 @@ final class UiApi {
     private Object sendEmail(Map<String, String> p, User u) {
         JsonObject[] cv = lesson(id(p, "lessonId"));
         if (u.email == null || u.email.isEmpty()) throw fail("您还没有填写邮箱，");
-        mails.add(Api.o("userId", u.id, "to", u.email, "lessonId", Api.i(cv[1], "id"), "createTime", store.now()));
-        Store.log("【邮件】发送至 " + u.email + "：课件《" + Api.s(cv[1], "videoName") + "》");
+        mails.add(Api.object("userId", u.id, "to", u.email, "lessonId", Api.integer(cv[1], "id"), "createTime", store.now()));
+        Store.log("【邮件】发送至 " + u.email + "：课件《" + Api.string(cv[1], "videoName") + "》");
         return message("课件已发送至 " + u.email);
     }
 
@@ -1194,24 +1194,24 @@ final class UiApi {
         if (type >= 1 && type <= 5) {
             JsonObject a = article(id);
             if (a == null) throw fail("收藏的内容不存在");
-            title = Api.s(a, "title");
+            title = Api.string(a, "title");
             url = "@/app/web/article/" + id;
         } else if (type == 6) {
             JsonObject b = Store.find(Api.list(arr("banners")), "bannerId", id);
             if (b == null) throw fail("收藏的内容不存在");
-            title = Api.s(b, "bannerTitle");
-            url = "@/app/web/article/" + Api.i(b, "article");
+            title = Api.string(b, "bannerTitle");
+            url = "@/app/web/article/" + Api.integer(b, "article");
         } else if (type == 7) {
             JsonObject[] cv = lesson(id);
-            title = Api.s(cv[1], "videoName") + " 知识点";
+            title = Api.string(cv[1], "videoName") + " 知识点";
             url = "@/app/web/knowledge/" + id;
         } else {
             throw fail("收藏类型错误");
         }
         for (JsonObject c : collects) {
-            if (Api.i(c, "userId") == u.id && Api.i(c, "type") == type && Api.i(c, "id") == id) throw fail("已经收藏过了");
+            if (Api.integer(c, "userId") == u.id && Api.integer(c, "type") == type && Api.integer(c, "id") == id) throw fail("已经收藏过了");
         }
-        collects.add(Api.o("userId", u.id, "collectId", ++nextId, "type", type, "id", id, "title", title, "url", url,
+        collects.add(Api.object("userId", u.id, "collectId", ++nextId, "type", type, "id", id, "title", title, "url", url,
                 "gmtCreate", store.now()));
         return message("收藏成功");
     }
@@ -1221,7 +1221,7 @@ final class UiApi {
         boolean notes = num(p, "type", 0) == 1;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : collects) {
-            if (Api.i(c, "userId") != u.id || (Api.i(c, "type") == 7) != notes) continue;
+            if (Api.integer(c, "userId") != u.id || (Api.integer(c, "type") == 7) != notes) continue;
             rows.add(0, Api.pick(c, "id", "collectId", "title", "url", "gmtCreate"));
         }
         return page(rows, p);
@@ -1230,7 +1230,7 @@ final class UiApi {
     private Object delCollect(Map<String, String> p, User u) {
         int id = id(p, "collectId");
         for (JsonObject c : collects) {
-            if (Api.i(c, "collectId") == id && Api.i(c, "userId") == u.id) {
+            if (Api.integer(c, "collectId") == id && Api.integer(c, "userId") == u.id) {
                 collects.remove(c);
                 return message("删除成功");
             }
@@ -1243,9 +1243,9 @@ final class UiApi {
     private List<JsonObject> addressesOf(User u) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : addresses) {
-            if (Api.i(a, "userId") != u.id) continue;
+            if (Api.integer(a, "userId") != u.id) continue;
             JsonObject row = Api.pick(a, "id", "realName", "telephone", "shippingAddress", "postCode", "isDefault");
-            if (Api.i(a, "isDefault") == 1) out.add(0, row);
+            if (Api.integer(a, "isDefault") == 1) out.add(0, row);
             else out.add(row);
         }
         return out;
@@ -1253,24 +1253,24 @@ final class UiApi {
 
     private JsonObject address(Map<String, String> p, User u) {
         JsonObject a = Store.find(addresses, "id", id(p, "addressId"));
-        if (a == null || Api.i(a, "userId") != u.id) throw fail("地址不存在");
+        if (a == null || Api.integer(a, "userId") != u.id) throw fail("地址不存在");
         return a;
     }
 
     private void setDefault(User u, JsonObject a) {
-        for (JsonObject x : addresses) if (Api.i(x, "userId") == u.id) x.addProperty("isDefault", x == a ? 1 : 0);
+        for (JsonObject x : addresses) if (Api.integer(x, "userId") == u.id) x.addProperty("isDefault", x == a ? 1 : 0);
     }
 
     private static void checkAddress(JsonObject a) {
-        if (Api.s(a, "realName").isEmpty()) throw fail("请填写收货人");
-        if (!Api.s(a, "telephone").matches("1\\d{10}")) throw fail("手机号错误");
-        if (Api.s(a, "shippingAddress").isEmpty()) throw fail("请填写收货地址");
-        if (!Api.s(a, "postCode").matches("\\d{6}")) throw fail("邮编错误");
+        if (Api.string(a, "realName").isEmpty()) throw fail("请填写收货人");
+        if (!Api.string(a, "telephone").matches("1\\d{10}")) throw fail("手机号错误");
+        if (Api.string(a, "shippingAddress").isEmpty()) throw fail("请填写收货地址");
+        if (!Api.string(a, "postCode").matches("\\d{6}")) throw fail("邮编错误");
     }
 
     private Object addAddress(Map<String, String> p, User u) {
-        JsonObject a = Api.o("userId", u.id, "id", ++nextId, "realName", nz(opt(p, "realName")), "telephone", nz(opt(p, "telephone")),
-                "shippingAddress", nz(opt(p, "address")), "postCode", nz(opt(p, "postCode")), "isDefault", 0);
+        JsonObject a = Api.object("userId", u.id, "id", ++nextId, "realName", orEmpty(opt(p, "realName")), "telephone", orEmpty(opt(p, "telephone")),
+                "shippingAddress", orEmpty(opt(p, "address")), "postCode", orEmpty(opt(p, "postCode")), "isDefault", 0);
         checkAddress(a);
         boolean first = addressesOf(u).isEmpty();
         addresses.add(a);
@@ -1295,9 +1295,9 @@ final class UiApi {
     private Object delAddress(Map<String, String> p, User u) {
         JsonObject a = address(p, u);
         addresses.remove(a);
-        if (Api.i(a, "isDefault") == 1) {
+        if (Api.integer(a, "isDefault") == 1) {
             for (JsonObject x : addresses) {
-                if (Api.i(x, "userId") == u.id) {
+                if (Api.integer(x, "userId") == u.id) {
                     setDefault(u, x);
                     break;
                 }
@@ -1306,7 +1306,7 @@ final class UiApi {
         return message("删除成功");
     }
 
-    static String nz(String s) {
+    static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -1314,13 +1314,13 @@ final class UiApi {
 
     List<JsonObject> tradesOf(User u) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : trades) if (Api.i(t, "userId") == u.id) out.add(0, t);
+        for (JsonObject t : trades) if (Api.integer(t, "userId") == u.id) out.add(0, t);
         return out;
     }
 
     private JsonObject trade(Map<String, String> p, User u) {
         String no = req(p, "outTradeNo");
-        for (JsonObject t : trades) if (Api.s(t, "outTradeNo").equals(no) && Api.i(t, "userId") == u.id) return t;
+        for (JsonObject t : trades) if (Api.string(t, "outTradeNo").equals(no) && Api.integer(t, "userId") == u.id) return t;
         throw fail("订单不存在");
     }
 
@@ -1334,16 +1334,16 @@ final class UiApi {
             } catch (NumberFormatException e) {
                 throw fail("商品不存在");
             }
-            if (Api.d(c, "price") == 0) throw fail("《" + Api.s(c, "comboName") + "》免费，无需购买");
-            if (owned(u.id).contains(Api.i(c, "id"))) throw fail("您已购买过《" + Api.s(c, "comboName") + "》");
-            goods.add(Api.o("id", Api.i(c, "id"), "goodsName", Api.s(c, "comboName"), "imgUrl", Api.s(c, "imgUrl"), "price", Api.d(c, "price")));
-            price += Api.d(c, "price");
+            if (Api.decimal(c, "price") == 0) throw fail("《" + Api.string(c, "comboName") + "》免费，无需购买");
+            if (owned(u.id).contains(Api.integer(c, "id"))) throw fail("您已购买过《" + Api.string(c, "comboName") + "》");
+            goods.add(Api.object("id", Api.integer(c, "id"), "goodsName", Api.string(c, "comboName"), "imgUrl", Api.string(c, "imgUrl"), "price", Api.decimal(c, "price")));
+            price += Api.decimal(c, "price");
         }
         String no = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + store.random(6, "0123456789");
-        trades.add(Api.o("id", ++nextId, "outTradeNo", no, "userId", u.id, "goods", goods, "price", price, "paid", false, "isTake", 0,
+        trades.add(Api.object("id", ++nextId, "outTradeNo", no, "userId", u.id, "goods", goods, "price", price, "paid", false, "isTake", 0,
                 "gmtCreate", store.now()));
         Store.log("旧版订单 " + no + "（用户 " + u.id + "，" + String.format("%.2f", price) + " 元，未支付）");
-        return Api.o("goodsPrica", String.format("%.2f", price), "tradeNo", no, "tradeUrl", "@/app/web/trade/" + no);
+        return Api.object("goodsPrica", String.format("%.2f", price), "tradeNo", no, "tradeUrl", "@/app/web/trade/" + no);
     }
 
     /** isTake：0 未领取、1 已领取、2 全部。 */
@@ -1351,13 +1351,13 @@ final class UiApi {
         int isTake = num(p, "isTake", 2);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : tradesOf(u)) {
-            if (isTake != 2 && Api.i(t, "isTake") != isTake) continue;
+            if (isTake != 2 && Api.integer(t, "isTake") != isTake) continue;
             List<JsonObject> goods = Api.list(t.getAsJsonArray("goods"));
             StringBuilder names = new StringBuilder();
-            for (JsonObject g : goods) names.append(names.length() == 0 ? "" : "、").append(Api.s(g, "goodsName"));
-            rows.add(Api.o("outTradeNo", Api.s(t, "outTradeNo"), "goodsName", names.toString(),
-                    "imgUrl", goods.isEmpty() ? "" : Api.s(goods.get(0), "imgUrl"), "gmtCreate", Api.s(t, "gmtCreate"),
-                    "isTake", Api.i(t, "isTake")));
+            for (JsonObject g : goods) names.append(names.length() == 0 ? "" : "、").append(Api.string(g, "goodsName"));
+            rows.add(Api.object("outTradeNo", Api.string(t, "outTradeNo"), "goodsName", names.toString(),
+                    "imgUrl", goods.isEmpty() ? "" : Api.string(goods.get(0), "imgUrl"), "gmtCreate", Api.string(t, "gmtCreate"),
+                    "isTake", Api.integer(t, "isTake")));
         }
         return page(rows, p);
     }
@@ -1365,8 +1365,8 @@ final class UiApi {
     private static JsonArray goodsRows(JsonObject t) {
         JsonArray out = new JsonArray();
         for (JsonObject g : Api.list(t.getAsJsonArray("goods"))) {
-            out.add(Api.o("outTradeNo", Api.s(t, "outTradeNo"), "goodsName", Api.s(g, "goodsName"), "imgUrl", Api.s(g, "imgUrl"),
-                    "gmtCreate", Api.s(t, "gmtCreate"), "isTake", Api.i(t, "isTake")));
+            out.add(Api.object("outTradeNo", Api.string(t, "outTradeNo"), "goodsName", Api.string(g, "goodsName"), "imgUrl", Api.string(g, "imgUrl"),
+                    "gmtCreate", Api.string(t, "gmtCreate"), "isTake", Api.integer(t, "isTake")));
         }
         return out;
     }
@@ -1375,7 +1375,7 @@ final class UiApi {
     private Object takeGoods(Map<String, String> p, User u) {
         JsonObject t = trade(p, u);
         if (!t.get("paid").getAsBoolean()) throw fail("订单尚未支付，不能领取");
-        if (Api.i(t, "isTake") == 1) throw fail("该订单已领取");
+        if (Api.integer(t, "isTake") == 1) throw fail("该订单已领取");
         if (!store.checkPassword(u, opt(p, "pwd"))) throw fail("密码错误");
         t.addProperty("isTake", 1);
         return message("领取成功");
@@ -1390,19 +1390,19 @@ final class UiApi {
     }
 
     private Object chatList(Map<String, String> p, User u) {
-        int tid = Api.i(teacher(p), "id");
+        int tid = Api.integer(teacher(p), "id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : chats) {
-            if (Api.i(c, "userId") == u.id && Api.i(c, "teacherId") == tid) rows.add(0, Api.pick(c, "id", "type", "context", "gmtCreate"));
+            if (Api.integer(c, "userId") == u.id && Api.integer(c, "teacherId") == tid) rows.add(0, Api.pick(c, "id", "type", "context", "gmtCreate"));
         }
         return page(rows, p);
     }
 
     private Object addChat(Map<String, String> p, User u) {
-        int tid = Api.i(teacher(p), "id");
+        int tid = Api.integer(teacher(p), "id");
         String text = opt(p, "context");
         if (text == null) throw fail("请输入问题");
-        chats.add(Api.o("id", ++nextId, "userId", u.id, "teacherId", tid, "type", 0, "context", text, "gmtCreate", store.now()));
+        chats.add(Api.object("id", ++nextId, "userId", u.id, "teacherId", tid, "type", 0, "context", text, "gmtCreate", store.now()));
         return message("提交成功");
     }
 
@@ -1422,20 +1422,20 @@ final class UiApi {
             case "article": {
                 JsonObject a = article(id);
                 if (a == null) return null;
-                return html(Api.s(a, "title"), "<p class='t'>" + esc(Api.s(a, "createTime")) + "</p><p>" + esc(Api.s(a, "context"))
+                return html(Api.string(a, "title"), "<p class='t'>" + esc(Api.string(a, "createTime")) + "</p><p>" + esc(Api.string(a, "context"))
                         + "</p><p><a href='" + root + "collect/article/" + id + "'>收藏</a></p>");
             }
             case "lesson": {
                 JsonObject[] cv = lessonOrNull(id);
                 if (cv == null) return null;
-                return html(Api.s(cv[1], "videoName"), "<p>" + esc(Api.s(cv[0], "describe")) + "</p>"
+                return html(Api.string(cv[1], "videoName"), "<p>" + esc(Api.string(cv[0], "describe")) + "</p>"
                         + "<p><a href='" + root + "pelvizo/video/" + id + "'>播放视频</a></p>"
                         + "<p><a href='http://www.baidu.com/'>知识点</a></p>");
             }
             case "knowledge": {
                 JsonObject[] cv = lessonOrNull(id);
                 if (cv == null) return null;
-                return html(Api.s(cv[1], "videoName") + " 知识点", "<p>《" + esc(Api.s(cv[0], "courseName")) + "》" + esc(Api.s(cv[1], "videoName"))
+                return html(Api.string(cv[1], "videoName") + " 知识点", "<p>《" + esc(Api.string(cv[0], "courseName")) + "》" + esc(Api.string(cv[1], "videoName"))
                         + "的重点与考点。</p><p><a href='" + root + "collect/knowledge/" + id + "'>收藏</a></p>");
             }
             case "invite":

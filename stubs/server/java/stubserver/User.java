@@ -67,7 +67,7 @@ final class User {
 
     /** 客户端 UserModel 的字段。 */
     JsonObject toModel() {
-        return Api.o("id", id, "token", token, "userSecret", userSecret, "telephone", telephone,
+        return Api.object("id", id, "token", token, "userSecret", userSecret, "telephone", telephone,
                 "userName", userName, "portraitUrl", portraitUrl, "postalCode", postalCode, "gender", gender,
                 "email", email, "workPlace", workPlace, "uuKey", uuKey, "balance", balance,
                 "weChatLogin", wechatOpenid == null ? 0 : 1);
@@ -76,7 +76,7 @@ final class User {
     /** 锤币变动并记一笔明细。 */
     void coins(double amount, String remark, String time) {
         balance += amount;
-        coinRecords.add(0, Api.o("createTime", time, "remark", remark, "expNumber", (int) Math.round(amount),
+        coinRecords.add(0, Api.object("createTime", time, "remark", remark, "expNumber", (int) Math.round(amount),
                 "type", amount >= 0 ? 0 : 1));
     }
 }
