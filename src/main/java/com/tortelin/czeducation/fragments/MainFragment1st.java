@@ -176,7 +176,7 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
                         // MainActivity. Any other parameter is read as JSON that names an activity
                         // class and its extras.
                         if (bannerList.get(position).getAndroidTurnParameter().contains("MainFragment3rd")) {
-                            ((MainActivity) getActivity()).fragmentManage(2, 1);
+                            ((MainActivity) getActivity()).fragmentManage(MainActivity.TAB_LIVE, 1);
                          }else{
                             Gson gson = new Gson();
                             FunctionParamesModel model = gson.fromJson(bannerList.get(position).getAndroidTurnParameter(), FunctionParamesModel.class);
@@ -351,7 +351,7 @@ public class MainFragment1st extends BaseFragment implements OnRefreshListener, 
                     }
                     ShowLog.I("class", "---- "+functionsList.get(position).getAndroidTurnParameter());
                     if (functionsList.get(position).getAndroidTurnParameter().contains("MainFragment3rd")) {
-                        ((MainActivity) getActivity()).fragmentManage(2, 1);
+                        ((MainActivity) getActivity()).fragmentManage(MainActivity.TAB_LIVE, 1);
                     } else {
                         Gson gson = new Gson();
                         FunctionParamesModel model = gson.fromJson(functionsList.get(position).getAndroidTurnParameter(), FunctionParamesModel.class);

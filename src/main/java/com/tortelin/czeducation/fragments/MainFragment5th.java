@@ -181,7 +181,7 @@ public class MainFragment5th extends BaseFragment implements
                 return;
             } else if (functionsList.get(position).getAndroidTurnParameter().contains("MainFragment3rd")) {
                 MainActivity mainActivity = (MainActivity) getActivity();
-                mainActivity.fragmentManage(2, 1);
+                mainActivity.fragmentManage(MainActivity.TAB_LIVE, 1);
             } else {
                 Gson gson = new Gson();
                 FunctionParamesModel model = gson.fromJson(functionsList.get(position).getAndroidTurnParameter(), FunctionParamesModel.class);

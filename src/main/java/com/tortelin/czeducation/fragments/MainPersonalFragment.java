@@ -265,7 +265,7 @@ public class MainPersonalFragment extends BaseFragment implements OnRecyclerView
                 intent.putExtra("url", functionsList.get(position).getUrl());
                 startActivity(intent);
             } else if (functionsList.get(position).getAndroidTurnParameter().contains("MainFragment3rd")) {
-                ((MainActivity) getActivity()).fragmentManage(2, 1);
+                ((MainActivity) getActivity()).fragmentManage(MainActivity.TAB_LIVE, 1);
             } else {
                 Gson gson = new Gson();
                 FunctionParamesModel model = gson.fromJson(functionsList.get(position).getAndroidTurnParameter(), FunctionParamesModel.class);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.tortelin.czeducation.R;
 import com.tortelin.czeducation.activities.CommonWebActivity;
 import com.tortelin.czeducation.activities.ExamActivity;
+import com.tortelin.czeducation.activities.OnlineExamActivity;
 import com.tortelin.czeducation.adapters.recyclerviewAdapters.OnlineExamAdapter;
 import com.tortelin.czeducation.interfaceSet.OnRecyclerViewItemClickListener;
 import com.tortelin.czeducation.netServiceManage.implManage.ICommonRefreshLoadMoreCallback;
@@ -66,7 +67,7 @@ public class OnlineExamFragment extends BaseFragment implements OnRecyclerViewIt
 
     public OnlineExamFragment() {
         // Default values: type 7, examType 55 (loads with loadExams) and classId -1.
-        this(Integer.valueOf(7), "在线模考", 55, -1);
+        this(Integer.valueOf(7), "在线模考", OnlineExamActivity.EXAMTYPE_NORMAL, -1);
     }
 
     @Override
@@ -239,9 +240,9 @@ public class OnlineExamFragment extends BaseFragment implements OnRecyclerViewIt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both the request code and the result code must be 21 before the list reloads from the
-        // first page.
-        if (requestCode == 21 && resultCode == 21) {
+        // The request code must be 21 and the result EXAM_COMMIT_SUCCESS before the list reloads
+        // from the first page.
+        if (requestCode == 21 && resultCode == ExamActivity.EXAM_COMMIT_SUCCESS) {
             onRefresh(smartRefreshLayout);
         }
     }
@@ -264,7 +265,7 @@ public class OnlineExamFragment extends BaseFragment implements OnRecyclerViewIt
      * examType 55 loads exams by type alone; any other value also sends classId.
      */
     private void getData(boolean isLoadMore) {
-        if (examType == 55) {
+        if (examType == OnlineExamActivity.EXAMTYPE_NORMAL) {
             presenter.loadExams(isLoadMore, type);
         } else {
             presenter.loadCompanyExams(isLoadMore, type, classId);

@@ -89,8 +89,8 @@ public class LiveCatalogueAdapter extends BaseExpandableListAdapter {
         // Any type other than 31 to 34 skips every setter, so a recycled view keeps what it showed
         // before.
         switch (model.getItemType()) {
-            // Type 31 is drawn as a header with the arrow icon, the type name and no time row.
-            case 31:
+            // A record group is drawn as a header with the arrow icon, the type name and no time row.
+            case LiveCatalogueGroupModel.TYPE_RECORD:
                 holder.groupIcon1.setVisibility(View.GONE);
                 holder.groupIcon2.setVisibility(View.VISIBLE);
                 // Reset to the down arrow first, so a view recycled from an expanded group does
@@ -112,7 +112,7 @@ public class LiveCatalogueAdapter extends BaseExpandableListAdapter {
                 break;
             // Types 32 to 34 show a lesson name with a status icon and a time row. 32 and 34 use
             // the grey colours and the off icon.
-            case 32:
+            case LiveCatalogueGroupModel.TYPE_FINISH:
                 holder.groupIcon1.setVisibility(View.VISIBLE);
                 holder.groupIcon2.setVisibility(View.GONE);
                 holder.groupIcon1.setBackgroundResource(R.mipmap.pelvizo_living_off);
@@ -124,7 +124,7 @@ public class LiveCatalogueAdapter extends BaseExpandableListAdapter {
                 holder.startTime.setText(model.getEnd_time() + "     已结束");
                 holder.startTime.setVisibility(View.VISIBLE);
                 break;
-            case 33:
+            case LiveCatalogueGroupModel.TYPE_LIVING:
                 holder.groupIcon1.setVisibility(View.VISIBLE);
                 holder.groupIcon2.setVisibility(View.GONE);
                 holder.groupIcon1.setBackgroundResource(R.mipmap.pelvizo_living_on);
@@ -134,7 +134,7 @@ public class LiveCatalogueAdapter extends BaseExpandableListAdapter {
                 holder.startTime.setText(model.getBegin_time() + "     正在直播");
                 holder.startTime.setVisibility(View.VISIBLE);
                 break;
-            case 34:
+            case LiveCatalogueGroupModel.TYPE_WAITTING:
                 holder.groupIcon1.setVisibility(View.VISIBLE);
                 holder.groupIcon2.setVisibility(View.GONE);
                 holder.groupIcon1.setBackgroundResource(R.mipmap.pelvizo_living_off);
