@@ -618,21 +618,17 @@ public class AllQuestionActivity extends BaseActivity implements View.OnClickLis
 
     //首次进入查询参数
     public String formatParams() {
-        String s;
         // e.g. QuestionId 12 gives "questionId=12".
-        s = "questionId=" + QuestionId;
-        return s;
+        return "questionId=" + QuestionId;
     }
 
 
     //下一个的查询参数
     public String nextParams() {
-        String s;
         // e.g. QuestionId 12, minId 340 gives "questionId=12&minId=340"; minId is 0 until a
         // response has set it.
-        s = "questionId=" + QuestionId +
+        return "questionId=" + QuestionId +
                 "&minId=" + minId;
-        return s;
     }
 
 
