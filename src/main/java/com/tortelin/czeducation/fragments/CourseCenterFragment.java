@@ -45,7 +45,9 @@ public class CourseCenterFragment extends BaseFragment implements OnRecyclerView
     private String label = null;
 
     /**
-     * A null label falls back to "all", so the presenter never receives a null label.
+     * A null label falls back to "all", so the presenter never receives a null label. The label is
+     * also kept in the arguments bundle, which the system hands to the fragment that it rebuilds
+     * through the no-argument constructor.
      */
     public CourseCenterFragment(String label) {
         if (label == null) {
@@ -53,6 +55,19 @@ public class CourseCenterFragment extends BaseFragment implements OnRecyclerView
         } else {
             this.label = label;
         }
+        Bundle args = new Bundle();
+        args.putString("label", this.label);
+        setArguments(args);
+    }
+
+    public CourseCenterFragment() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        label = getArguments().getString("label");
     }
 
     @Override

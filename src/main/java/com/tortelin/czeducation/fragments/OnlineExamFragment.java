@@ -55,7 +55,8 @@ public class OnlineExamFragment extends BaseFragment implements OnRecyclerViewIt
     private int classId;
 
     /**
-     * Arguments are held in fields only, not in the fragment's arguments bundle.
+     * Arguments are also kept in the fragment's arguments bundle, which the system hands to the
+     * fragment that it rebuilds through the no-argument constructor.
      */
     @SuppressLint("ValidFragment")
     public OnlineExamFragment(Integer type, String title, int examType, int classId) {
@@ -63,11 +64,26 @@ public class OnlineExamFragment extends BaseFragment implements OnRecyclerViewIt
         this.title = title;
         this.examType = examType;
         this.classId = classId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("title", title);
+        args.putInt("examType", examType);
+        args.putInt("classId", classId);
+        setArguments(args);
     }
 
     public OnlineExamFragment() {
         // Default values: type 7, examType 55 (loads with loadExams) and classId -1.
         this(Integer.valueOf(7), "在线模考", OnlineExamActivity.EXAMTYPE_NORMAL, -1);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
+        title = getArguments().getString("title");
+        examType = getArguments().getInt("examType");
+        classId = getArguments().getInt("classId");
     }
 
     @Override
