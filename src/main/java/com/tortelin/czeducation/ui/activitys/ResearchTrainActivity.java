@@ -92,10 +92,11 @@ public class ResearchTrainActivity extends BaseActivity implements AdapterView.O
         sr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Both loaders append rather than replace, so the lists are cleared first.
-                // Otherwise each pull would duplicate the banner pages and grid cells. The spinner
+                // Both loaders append rather than replace, so the lists start empty first.
+                // Otherwise each pull would duplicate the banner pages and grid cells. The banner
+                // keeps the list it was given until setBanner hands it the new one. The spinner
                 // is stopped only by initType's callbacks.
-                netImages.clear();
+                netImages = new ArrayList<>();
                 list.clear();
                 initBanner();
                 initType();

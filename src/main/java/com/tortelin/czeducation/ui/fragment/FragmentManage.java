@@ -241,9 +241,9 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onRefresh() {
-        // Clearing first matters because setBanner only appends. Without it, three banner URLs
-        // would become six after one refresh.
-        netImages.clear();
+        // A new list first matters because setBanner only appends. Without it, three banner URLs
+        // would become six after one refresh. The banner keeps the list it was given until then.
+        netImages = new ArrayList<>();
         initBanner();
     }
 }

@@ -104,8 +104,9 @@ public class FragmentNetwork extends BaseFragment implements View.OnClickListene
             @Override
             public void onRefresh() {
                 // addAll and add only append, so without clearing, each refresh would duplicate
-                // banner pages and grid items.
-                netImages.clear();
+                // banner pages and grid items. The banner keeps the list it was given until
+                // setBanner hands it a new one.
+                netImages = new ArrayList<>();
                 list.clear();
                 listSy.clear();
                 initBanner();
@@ -293,7 +294,7 @@ public class FragmentNetwork extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onRefresh() {
-        netImages.clear();
+        netImages = new ArrayList<>();
         list.clear();
         listSy.clear();
         initType();

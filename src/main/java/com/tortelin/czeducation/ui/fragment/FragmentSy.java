@@ -422,9 +422,9 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Rc
     @Override
     public void onRefresh() {
         isrefresh = true;
-        // netImages is emptied first so that reloading the banner does not append the URLs a
-        // second time.
-        netImages.clear();
+        // netImages starts a new list first so that reloading the banner does not append the URLs
+        // a second time. The banner keeps the list it was given until then.
+        netImages = new ArrayList<>();
         initBanner();
         // The list is emptied so the first page starts a new list instead of extending the old
         // one.
