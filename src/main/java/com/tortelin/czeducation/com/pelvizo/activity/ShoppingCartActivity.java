@@ -205,7 +205,7 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
 
     @Override
     public void onLoad() {
-        // Loads the next page starting from the minId returned by the last first-page load.
+        // Loads the next page starting from the minId returned by the last loaded page.
         getShoppingCartData(homeMinId);
     }
 
@@ -243,8 +243,6 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
                         for (int i = 0; i < size ; i++){
                             itemList.add(new ShoppingCartItem(beanList.get(i) , false));
                         }
-                        // homeMinId changes only on a first-page load; appended pages leave it as
-                        // it was.
                         homeMinId = shoppingCartModel.getResultMap().getMinId() ;
                         handler.sendEmptyMessage(GETDATASUCCESS);
                     }else{
@@ -253,6 +251,7 @@ public class ShoppingCartActivity extends BaseActivity implements SvSwipeRefresh
                         homeSelect = false ;
                         shoppingCartModel = gson.fromJson(s1, ShoppingCartModel.class);
                         beanList.addAll(shoppingCartModel.getResultMap().getDataList());
+                        homeMinId = shoppingCartModel.getResultMap().getMinId() ;
                         int size1 = itemList.size() ;
                         int size2 = beanList.size() ;
                         // Only beans past itemList's current size get wrappers, which keeps
