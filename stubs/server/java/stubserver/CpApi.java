@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  * </ul>
  * 应答 JSON：成功 {"resultCode":1,"resultMap":{…}}；失败 {"resultCode":0,"message":"…","resultMap":{"message":"…"}}
  * （有的界面读 message，有的读 resultMap.message）。字段名与客户端 bean_inner 里的模型相同（多为下划线命名）。
- * 分页：minid（个别界面写作 minId、mind）为已取走的条数，应答的 minId 是下一页的起点。
+ * 分页：minid（个别界面写作 minId）为已取走的条数，应答的 minId 是下一页的起点。
  * 用户、题库与考试、课程视频、班级与主版本共用 Store；套餐、分类树、老师、资料（姓名、城市、生日）、推荐关系和订单
  * 与旧版 ui 共用（UiApi）；收藏、购物车、题目评论、个性签名是这一版自己的，种子在数据文件的 "cp" 部分。
  */
@@ -221,9 +221,9 @@ final class CpApi {
         return a == null ? new JsonArray() : a;
     }
 
-    /** 按已取走的条数分页，每页 10 条；界面里分页参数写作 minid、minId 或 mind。 */
+    /** 按已取走的条数分页，每页 10 条；界面里分页参数写作 minid 或 minId。 */
     private static JsonObject page(List<JsonObject> all, Map<String, String> p) {
-        int from = Math.max(0, num(p, "minid", num(p, "minId", num(p, "mind", 0))));
+        int from = Math.max(0, num(p, "minid", num(p, "minId", 0)));
         int to = Math.min(all.size(), from + PAGE);
         JsonArray part = new JsonArray();
         for (int k = from; k < to; k++) part.add(all.get(k));

@@ -147,8 +147,8 @@ public class FriendCircle_contacts extends BaseFragment implements SvSwipeRefres
                 Map<String,String> map=new HashMap<>();
                 String params="typeid=2";
                 // The cursor is sent only for later pages. 0 gives "typeid=2", and 57 gives
-                // "typeid=2&mind=57".
-                if (minId!=0){params+="&mind="+minId;}
+                // "typeid=2&minid=57".
+                if (minId!=0){params+="&minid="+minId;}
                 Log.e("getFriendsParams","----- "+params);
                 String aed= MyUtil.encryptParams(params,FriendCircle_contacts.this.getContext());
                 map.put("aed",aed);

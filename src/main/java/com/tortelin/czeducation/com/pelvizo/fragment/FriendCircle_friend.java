@@ -148,8 +148,8 @@ public class FriendCircle_friend extends BaseFragment implements SvSwipeRefreshH
                 Map<String,String> map=new HashMap<>();
                 String params="typeid=1";
                 // The cursor is sent only for later pages. 0 gives "typeid=1", and 57 gives
-                // "typeid=1&mind=57".
-                if (minId!=0){params+="&mind="+minId;}
+                // "typeid=1&minid=57".
+                if (minId!=0){params+="&minid="+minId;}
                 Log.e("getFriendsParams","----- "+params);
                 String aed= MyUtil.encryptParams(params,FriendCircle_friend.this.getContext());
                 map.put("aed",aed);
