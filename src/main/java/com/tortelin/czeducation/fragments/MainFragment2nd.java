@@ -31,6 +31,8 @@ import com.pelvizo.mainlibrary.dataModelSet.PracticingRequirementModel;
 import com.pelvizo.mainlibrary.dataModelSet.models.CourseInfoModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -86,7 +88,8 @@ public class MainFragment2nd extends BaseFragment implements OnRecyclerViewItemC
         hotCourseRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         hotCourseRecyclerView.setAdapter(hotCourseAdapter);
         //课程推荐
-        courseRecommendList = new ArrayList<>();
+        // One slot per group, in title order (精品课程, 名师精选, 热销课程), filled by its own reply.
+        courseRecommendList = new ArrayList<>(Arrays.asList(null, null, null));
         courseRecommendAdapter = new CourseRecommendAdapter(courseRecommendList, this);
         GridLayoutManager excellentCourseGridLayoutManager = new GridLayoutManager(getContext(), 2);
         // Rows of view type 0 (group titles) fill both columns; course items take one of the two
@@ -204,37 +207,28 @@ public class MainFragment2nd extends BaseFragment implements OnRecyclerViewItemC
 
     @Override
     public void loadExcellentCourseSuccess(List<CourseInfoModel> excellentCourseList) {
-        // Excellent courses always go in front of any groups already present.
-        courseRecommendList.add(0, excellentCourseList);
+        courseRecommendList.set(0, excellentCourseList);
         courseRecommendAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void loadTeacherSelectionSuccess(List<CourseInfoModel> teacherSelectionList) {
-        // With two or more groups present, teacher selection goes at index 1. Otherwise it is
-        // appended, so its final index depends on which callbacks came first.
-        if (courseRecommendList.size() > 1) {
-            courseRecommendList.add(1, teacherSelectionList);
-        } else {
-            courseRecommendList.add(teacherSelectionList);
-        }
+        courseRecommendList.set(1, teacherSelectionList);
         courseRecommendAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void loadSellingCourseSuccess(List<CourseInfoModel> SellingCourseList) {
-        // Selling courses are always appended after the groups already present.
-        courseRecommendList.add(SellingCourseList);
+        courseRecommendList.set(2, SellingCourseList);
         courseRecommendAdapter.notifyDataSetChanged();
 
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // The recommend callbacks add groups instead of replacing them. Without this clear, every
-        // refresh would add duplicate groups. The other two lists are cleared in their own
-        // callbacks.
-        courseRecommendList.clear();
+        // Each recommend group's slot is emptied until its reply fills it again. The other two
+        // lists are cleared in their own callbacks.
+        Collections.fill(courseRecommendList, null);
         getAllData();
     }
 }
