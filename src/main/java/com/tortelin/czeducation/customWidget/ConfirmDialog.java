@@ -42,7 +42,7 @@ public class ConfirmDialog extends DialogFragment {
 
     /**
      * When the fragment is created through this constructor, title, message and listener stay
-     * null.
+     * null. The system uses it to rebuild the dialog, which onCreate then closes.
      */
     public ConfirmDialog() {
     }
@@ -63,6 +63,12 @@ public class ConfirmDialog extends DialogFragment {
         // Pushes the texts given to the constructor into the freshly bound views.
         setTitle(title);
         setMessage(message);
+        // Rebuilt by the system after a rotation or a process restore, the caller's texts and
+        // listener are gone, so the dialog closes instead of showing empty texts and dead buttons.
+        if (savedInstanceState != null && onClickListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @NonNull
