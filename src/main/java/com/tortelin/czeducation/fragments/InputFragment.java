@@ -146,12 +146,12 @@ public class InputFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageStart(this.getClass().getName());
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageEnd(this.getClass().getName());
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 }
