@@ -170,7 +170,12 @@ public final class ReplacementServer {
                 send(ex, (Integer) res[0], (String) res[1], (byte[]) res[2]);
                 return;
             }
-            Api.Req req = new Api.Req(query, body, ex.getRequestHeaders().getFirst("Content-Type"));
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            // 表单请求体里的参数（如登录、注册、重置密码的 pwd / newPwd）与查询参数一样读取
+            if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+                parseQuery(new String(body, StandardCharsets.UTF_8)).forEach(query::putIfAbsent);
+            }
+            Api.Req req = new Api.Req(query, body, contentType);
             if ("GET".equals(method) || "HEAD".equals(method)) {
                 Object[] res;
                 synchronized (store) {

@@ -693,7 +693,7 @@ public interface ApiService {
     @POST("user/login")
     Observable<CommonNetModel<UserModel>> userLoginByPassword(
             @Query("telephone") String telephone,
-            @Query("pwd") String pwd,
+            @Field("pwd") String pwd,
             @Query("deviceCode") String deviceCode,
             @Query("registrationId") String registrationId,
             @Field("null") String str
@@ -715,7 +715,7 @@ public interface ApiService {
     @POST("user/register")
     Observable<CommonNetModel> userRegister(
             @Query("telephone") String telephone,//非必输
-            @Query("pwd") String pwd,//非必输
+            @Field("pwd") String pwd,//非必输
             @Query("deviceCode") String deviceCode,
             @Query("code") String code,//验证码
             @Query("inviteCode") String inviteCode,//邀请码
@@ -738,7 +738,7 @@ public interface ApiService {
     @POST("user/resetPwd")
     Observable<CommonNetModel> resetPwd(
             @Query("telephone") String telephone,//非必输
-            @Query("newPwd") String newPwd,//非必输
+            @Field("newPwd") String newPwd,//非必输
             @Query("code") String code,//验证码
             @Field("null") String str
     );
