@@ -10,5 +10,7 @@ public final class Manifest {
     public static final String JPUSH_MESSAGE = "com.tortelin.czeducation.permission.JPUSH_MESSAGE";
 
     public static final String MIPUSH_RECEIVE = "com.tortelin.czeducation.permission.MIPUSH_RECEIVE";
+
+    public static final String DOWNLOAD_BROADCAST = "com.tortelin.czeducation.permission.DOWNLOAD_BROADCAST";
   }
 }

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tortelin.czeducation.Manifest;
 import com.tortelin.czeducation.R;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -88,14 +89,14 @@ public class DownToolActivity extends Activity
 		refreshBroad = new RefreshBroad();
 		IntentFilter filter = new IntentFilter(
 				"com.example.fullvideo.refreshdownload");
-		context.registerReceiver(refreshBroad, filter );
+		context.registerReceiver(refreshBroad, filter, Manifest.permission.DOWNLOAD_BROADCAST, null);
 		notifyStartBroad = new NotifyStartBroad();
 		IntentFilter filter1 = new IntentFilter("com.example.fullvideo.taskbroad");
-		registerReceiver(notifyStartBroad, filter1);
+		registerReceiver(notifyStartBroad, filter1, Manifest.permission.DOWNLOAD_BROADCAST, null);
 		pauseChangeBroad = new PauseChangeUIBroad();
 		IntentFilter filter2 = new IntentFilter(
 				"com.example.fullvideo.pauserefresh");
-		registerReceiver(pauseChangeBroad, filter2);
+		registerReceiver(pauseChangeBroad, filter2, Manifest.permission.DOWNLOAD_BROADCAST, null);
 
 	}
 

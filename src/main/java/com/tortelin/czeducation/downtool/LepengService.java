@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.IBinder;
 
+import com.tortelin.czeducation.Manifest;
+
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,7 +46,8 @@ public class LepengService extends Service {
 		sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		IntentFilter mFilter3 = new IntentFilter();
 		mFilter3.addAction("com.example.fullvideo.downloadaction");
-		registerReceiver(DownloasTaskBroad, mFilter3);
+		// Only senders holding the app's own signature permission reach the download queue.
+		registerReceiver(DownloasTaskBroad, mFilter3, Manifest.permission.DOWNLOAD_BROADCAST, null);
 		mDownloadQueue = new ArrayList<OffLineSetBean>();
 		// 服务创建,初始化下载队列
 		List<OffLineSetBean> dIngList = CommonFun.getOffLineSetBean("1");
