@@ -347,9 +347,12 @@ public class ClassJobsTest extends TestSupport {
         Intent intent = next(company, OnlineExamActivity.class);
         assertEquals(56, intent.getIntExtra("examType", -1));
         assertEquals(1, intent.getIntExtra("classId", -1));
-        OnlineExamActivity exams = start(OnlineExamActivity.class, intent);
-        waitShows(exams, "城建一公司安全考核");
-        waitShows(exams, "项目部月度安全考试");
+        ActivityController<OnlineExamActivity> screen = Robolectric.buildActivity(OnlineExamActivity.class, intent).setup();
+        waitShows(screen.get(), "城建一公司安全考核");
+        waitShows(screen.get(), "项目部月度安全考试");
+        // after a rotation the rebuilt lists are still the class's exams
+        screen.recreate();
+        waitShows(screen.get(), "城建一公司安全考核");
 
         ClassManageActivity organisation = hub("机构服务", "2024继续教育一班");
         tap(organisation.findViewById(R.id.activity_class_manage_onlineExamIv));

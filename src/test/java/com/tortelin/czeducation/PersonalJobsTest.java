@@ -3,6 +3,7 @@ package com.tortelin.czeducation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -58,6 +59,7 @@ import com.tortelin.czeducation.fragments.MyCourseCollectionFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -533,6 +535,20 @@ public class PersonalJobsTest extends TestSupport {
         assertTrue(shows(main, "锤币：0"));
         click(main.findViewById(R.id.fragment_main_personal_userinfo_layout));
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** A delete dialog that the system rebuilds after a rotation has lost its texts and listener, so it closes. */
+    @Test
+    public void confirmDialogRebuiltAfterRotationCloses() {
+        login();
+        ActivityController<MyCertificatesActivity> screen = controller(MyCertificatesActivity.class);
+        RecyclerView list = screen.get().findViewById(R.id.acitvity_my_certificates_recyclerView);
+        until("certificates", () -> count(list) == 4);
+        tap(row(list, 0).findViewById(R.id.item_my_certificates_delete_button));
+        dialog(screen.get(), "delete", DialogFragment.class);
+        screen.recreate();
+        idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("delete"));
     }
 
     /** An expired login on a personal screen clears the user and goes back to login. */
