@@ -40,6 +40,7 @@ import com.tortelin.czeducation.com.pelvizo.activity.PelviZoSecretary;
 import com.tortelin.czeducation.com.pelvizo.activity.PersonalData;
 import com.tortelin.czeducation.com.pelvizo.activity.UpdateUserInfo;
 import com.tortelin.czeducation.com.pelvizo.fragment.DzwPersonalCenterFragment;
+import com.tortelin.czeducation.com.pelvizo.fragment.FriendCircle_friend;
 import com.tortelin.czeducation.com.pelvizo.fragment.MyClassFragment_renmai;
 import com.tortelin.czeducation.com.pelvizo.fragment.VideoFragment_Directory;
 import com.tortelin.czeducation.com.pelvizo.fragment.VideoFragment_Exercise;
@@ -232,6 +233,22 @@ public class OlderCpJobsTest extends TestSupport {
         assertEquals(111, packages.getIntExtra("typeId", 0));
         second.performItemClick(null, rowOf(second, "特种作业证书"), 0);
         assertEquals(13, nextStarted(types).getIntExtra("typeId", 0));
+    }
+
+    /** Load-more on the friend list brings the friends past the first ten, each once. */
+    @Test
+    public void friendListPagesPastTheFirstTen() {
+        String phone = newUser();
+        String invitationCode = String.valueOf(login(phone, "pass1234").getUuKey());
+        for (int i = 0; i < 11; i++) newUser(invitationCode);
+        cpLogin(phone, "pass1234");
+        FriendCircleActivity circle = start(FriendCircleActivity.class);
+        FriendCircle_friend friends = null;
+        for (Fragment f : circle.getSupportFragmentManager().getFragments()) if (f instanceof FriendCircle_friend) friends = (FriendCircle_friend) f;
+        AdapterView<?> list = friends.getView().findViewById(R.id.Dzw_Activity_FriendCircle_ListView);
+        waitFor("first page", () -> count(list) == 10);
+        friends.onLoad();
+        waitFor("second page", () -> count(list) == 11);
     }
 
     @Test
@@ -489,10 +506,14 @@ public class OlderCpJobsTest extends TestSupport {
 
     /** A registered user of its own (password pass1234), so changes do not touch the seed accounts. */
     private static String newUser() {
+        return newUser("");
+    }
+
+    private static String newUser(String invitationCode) {
         String phone = freshPhone();
         CodeBean code = new BaseModel().getAPi().getCode(phone).toBlocking().first();
         assertEquals(1, code.getResultCode());
-        UserBean reg = new BaseModel().getAPi().register(phone, "pass1234", server.lastVerifyCode(phone, 0), "", "test-device")
+        UserBean reg = new BaseModel().getAPi().register(phone, "pass1234", server.lastVerifyCode(phone, 0), invitationCode, "test-device")
                 .toBlocking().first();
         assertEquals(reg.getMessage(), 1, reg.getResultCode());
         return phone;
