@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.pelvizo.mainlibrary.dataModelSet.CourseIntroModel;
 import com.pelvizo.mainlibrary.dataModelSet.CourseVideoCatalogModel;
+import com.pelvizo.mainlibrary.dataModelSet.models.CourseInfoModel;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.BaseHttpRequest;
 import com.pelvizo.mainlibrary.optionConfiguration.netConfiguration.apiManage.ApiService;
 import com.pelvizo.mainlibrary.utils.SP;
@@ -36,11 +37,14 @@ import com.tortelin.czeducation.activities.MyCourseActivity;
 import com.tortelin.czeducation.activities.OrderFormActivity;
 import com.tortelin.czeducation.activities.RecommendCourseActivity;
 import com.tortelin.czeducation.activities.VideoDownloadActivity;
+import com.tortelin.czeducation.fragments.MainFragment2nd;
 import com.tortelin.czeducation.utils.UIManager;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 
 /**
@@ -152,6 +156,16 @@ public class CourseJobsTest extends TestSupport {
                 && count(main, R.id.fragment_2nd_hotCourse_recyclerView) == 3
                 && count(main, R.id.fragment_2nd_recommend_course_recycler_view) > 0);
         assertTrue(shows(row(main, R.id.fragment_2nd_practicing_requirements_recyclerView, 0), "建筑工程"));
+
+        // recommend groups whose replies come in reverse order still stand under their own titles
+        MainFragment2nd tab = (MainFragment2nd) main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainActivity.TAB_COURSE);
+        tab.onRefresh(null);
+        tab.loadSellingCourseSuccess(Arrays.asList(new CourseInfoModel(), new CourseInfoModel(), new CourseInfoModel()));
+        tab.loadTeacherSelectionSuccess(Arrays.asList(new CourseInfoModel(), new CourseInfoModel()));
+        tab.loadExcellentCourseSuccess(Arrays.asList(new CourseInfoModel()));
+        RecyclerView.Adapter<?> groups = ((RecyclerView) main.findViewById(R.id.fragment_2nd_recommend_course_recycler_view)).getAdapter();
+        assertEquals(0, groups.getItemViewType(2));     // 名师精选 after one 精品课程 course
+        assertEquals(0, groups.getItemViewType(5));     // 热销课程 after two 名师精选 courses
 
         tapRow(main, R.id.fragment_2nd_practicing_requirements_recyclerView, 0);
         Intent centre = nextStarted(main);
