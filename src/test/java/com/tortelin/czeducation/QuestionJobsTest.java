@@ -380,6 +380,10 @@ public class QuestionJobsTest extends TestSupport {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         toast("提交成功");
         assertTrue(exam.isFinishing());
+        // the list hears the handed-in paper and reloads it as closed
+        Shadows.shadowOf(list).receiveResult(enter, Shadows.shadowOf(exam).getResultCode(), null);
+        settle("exam closed in the list", () -> Shadows.shadowOf(rowButton(root(list), "城建一公司安全考核",
+                R.id.item_online_exam_singleBtn).getBackground()).getCreatedFromResId() == R.mipmap.exam_begin_dis);
 
         ExamActivity again = start(ExamActivity.class, enter);
         toast("考试已结束");

@@ -124,7 +124,7 @@ public class OnlineExamFragment extends BaseFragment implements OnRecyclerViewIt
                             Intent intent = new Intent(getContext(), ExamActivity.class);
                             intent.putExtra("questionId", dataList.get(position).getQuestionId());
                             intent.putExtra("qType", 7);
-                            startActivity(intent);
+                            startActivityForResult(intent, 21);
                             break;
                         case 2:
                             toastNormal("考试开考半小时后不得进入考试");
@@ -152,7 +152,7 @@ public class OnlineExamFragment extends BaseFragment implements OnRecyclerViewIt
                         Intent intent = new Intent(getContext(), ExamActivity.class);
                         intent.putExtra("questionId", dataList.get(position).getQuestionId());
                         intent.putExtra("qType", 7);
-                        startActivity(intent);
+                        startActivityForResult(intent, 21);
                         break;
                     case 2:
                         toastNormal("考试开考半小时后不得进入考试");
