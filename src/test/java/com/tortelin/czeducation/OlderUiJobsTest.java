@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -70,6 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Observable;
@@ -313,6 +315,15 @@ public class OlderUiJobsTest extends TestSupport {
         type(edit, R.id.et_name, "王小明");
         type(edit, R.id.et_company, "楚天建设集团");
         type(edit, R.id.et_email, "wxm@example.com");
+        // the birthday picker opens on this month and refuses tomorrow
+        edit.findViewById(R.id.et_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        assertEquals(day.get(Calendar.MONTH), picker.getDatePicker().getMonth());
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("请选择今天以前的日期");
         edit.findViewById(R.id.btn_update).performClick();
         waitForToast("编辑成功");
         assertEquals("王小明", myInfo().getResultMap().getUserInfo().getRealName());

@@ -160,12 +160,12 @@ public class UpdateMyDataActivity extends BaseActivity implements View.OnClickLi
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             // 把日期放到 TextView 上
                             int currentYear = DateUtil.getTime(0);
-                            int currentMonth = DateUtil.getTime(1);
+                            // getTime(1) counts months from 1, monthOfYear from 0.
+                            int currentMonth = DateUtil.getTime(1) - 1;
                             int currentDay = DateUtil.getTime(2);
                             // Compares (year, month, day) field by field, and today itself is
-                            // accepted. If DateUtil gives month 5, day 10, then month 5 day 11 is
-                            // rejected and month 4 day 31 is accepted. This assumes getTime(1) is
-                            // 0-based like monthOfYear.
+                            // accepted. On 10 May (currentMonth 4), 11 May is rejected and 30 April
+                            // is accepted.
                             boolean notAfterToday = year < currentYear
                                     || (year == currentYear && (monthOfYear < currentMonth
                                     || (monthOfYear == currentMonth && dayOfMonth <= currentDay)));
@@ -179,7 +179,7 @@ public class UpdateMyDataActivity extends BaseActivity implements View.OnClickLi
                         }
                     },
                     DateUtil.getTime(0),   // 初始显示的年份
-                    DateUtil.getTime(1),       // 初始显示的月份(0 - 11)
+                    DateUtil.getTime(1) - 1,   // 初始显示的月份(0 - 11)
                     DateUtil.getTime(2));     // 初始显示的日期
         }
         datePickerDialog.show();
