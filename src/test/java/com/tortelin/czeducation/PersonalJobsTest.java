@@ -55,6 +55,7 @@ import com.tortelin.czeducation.activities.SettingOthersActivity;
 import com.tortelin.czeducation.activities.SettingSecurityActivity;
 import com.tortelin.czeducation.activities.SettingsActivity;
 import com.tortelin.czeducation.fragments.CitySelectFragment;
+import com.tortelin.czeducation.fragments.InputFragment;
 import com.tortelin.czeducation.fragments.MyCourseCollectionFragment;
 
 import org.junit.Test;
@@ -549,6 +550,20 @@ public class PersonalJobsTest extends TestSupport {
         screen.recreate();
         idle();
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("delete"));
+    }
+
+    /** A text dialog that the system rebuilds after a rotation still fills its own field. */
+    @Test
+    public void inputDialogRebuiltAfterRotationFillsItsField() {
+        newUser();
+        ActivityController<PersonalCenterActivity> screen = controller(PersonalCenterActivity.class);
+        click(screen.get().findViewById(R.id.activity_personalcenter_companyLayout));
+        dialog(screen.get(), null, InputFragment.class);
+        screen.recreate();
+        InputFragment input = dialog(screen.get(), null, InputFragment.class);
+        ((EditText) input.getDialog().findViewById(R.id.fragmentInput_edittext)).setText("楚天建设集团");
+        click(input.getDialog().findViewById(R.id.fragmentInput_checkLayout));
+        until("company", () -> "楚天建设集团".contentEquals(((TextView) screen.get().findViewById(R.id.activity_personalcenter_companyNameTv)).getText()));
     }
 
     /** An expired login on a personal screen clears the user and goes back to login. */

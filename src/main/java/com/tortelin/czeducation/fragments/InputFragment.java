@@ -73,6 +73,12 @@ public class InputFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Rebuilt by the system after a rotation, the dialog takes back what its caller set.
+        if (savedInstanceState != null) {
+            requestCode = savedInstanceState.getInt("requestCode");
+            title = savedInstanceState.getString("title");
+            alreadyText = savedInstanceState.getString("alreadyText");
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (rootView == null) rootView = inflater.inflate(R.layout.fragment_input, null);
         else if (rootView.getParent() instanceof ViewGroup) ((ViewGroup) rootView.getParent()).removeView(rootView);
@@ -86,6 +92,14 @@ public class InputFragment extends DialogFragment {
         // alreadyText must not be null, since its length places the cursor.
         inputEditText.setSelection(alreadyText.length());// 光标移动到尾部
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode", requestCode);
+        outState.putString("title", title);
+        outState.putString("alreadyText", alreadyText);
     }
 
     @OnClick(R.id.fragmentInput_closeIv)
