@@ -133,6 +133,8 @@ public class AccountJobsTest extends TestSupport {
     public void a3CodeLoginWithSentCode() {
         String phone = "13800000003";
         LoginActivity login = start(LoginActivity.class);
+        signIn(login, phone, "abc654321");
+        waitForToast("账号或密码错误");
         click(login, R.id.activity_login_login_mode_tv);
         // the second field now takes the code, with 获取验证码 beside it where the password was
         EditText code = shownFields(login).get(1);
@@ -152,6 +154,8 @@ public class AccountJobsTest extends TestSupport {
         click(login, R.id.activity_login_sign_in_btn);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(phone, SP.getUserTelephone(app()));
+        // the wrong password typed before is not remembered for the number
+        assertNull(DataSupport.where("telephone =?", phone).findFirst(LoginedUserModel.class).getPassword());
     }
 
     /** The WeChat button ends in the sign-in stand-in's "not installed". */

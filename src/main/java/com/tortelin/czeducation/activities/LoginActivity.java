@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity implements ICommonCallback<Integ
                     model = new LoginedUserModel();
                     model.setTelephone(telephone);
                 }
-                if (password != null) {
+                if (data == SIGN_IN_BY_PASSWORD && password != null) {
                     model.setPassword(password);
                 }
                 model.save();
