@@ -48,6 +48,8 @@ public class PdfInfoDao {
 
     // 更新 upDataFileSize
     public int upDataFileSize(String fileName, long fileSize) {
+        // A download may end after its screen has closed this connection.
+        if (!db.isOpen()) return 0;
         ContentValues values = new ContentValues();
         values.put("filesize", fileSize);
         // Matches by filename, so every row with that name changes. Returns the number of rows
@@ -57,6 +59,7 @@ public class PdfInfoDao {
 
     // 更新 updateFileProgress
     public int updateFileProgress(String fileName, long Size) {
+        if (!db.isOpen()) return 0;
         ContentValues values = new ContentValues();
         values.put("fileprogress", Size);
         return db.update(TABLENAME, values, "filename=?", new String[]{fileName});
@@ -64,6 +67,7 @@ public class PdfInfoDao {
 
     // 更新 updateCompelete
     public int updateCompelete(String fileName, long Size, int isCompelete) {
+        if (!db.isOpen()) return 0;
         ContentValues values = new ContentValues();
         values.put("filesize", Size);
         // Progress is written equal to size so the two columns agree once the file is done.
