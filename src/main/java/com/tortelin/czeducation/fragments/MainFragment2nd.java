@@ -229,6 +229,7 @@ public class MainFragment2nd extends BaseFragment implements OnRecyclerViewItemC
         // Each recommend group's slot is emptied until its reply fills it again. The other two
         // lists are cleared in their own callbacks.
         Collections.fill(courseRecommendList, null);
+        courseRecommendAdapter.notifyDataSetChanged();
         getAllData();
     }
 }

@@ -75,6 +75,7 @@ public class AddressManageActivity extends BaseActivity implements LvSwipeRefres
         super.onResume();
         showLoading();
         list.clear();
+        adapter.notifyDataSetChanged();
         getUserAddress("");
     }
 
@@ -327,6 +328,7 @@ public class AddressManageActivity extends BaseActivity implements LvSwipeRefres
     public void onRefresh() {
         // Pull-down drops the loaded rows and starts again from page one.
         list.clear();
+        adapter.notifyDataSetChanged();
         getUserAddress("");
     }
 

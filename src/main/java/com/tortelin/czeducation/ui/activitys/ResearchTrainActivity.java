@@ -98,6 +98,7 @@ public class ResearchTrainActivity extends BaseActivity implements AdapterView.O
                 // is stopped only by initType's callbacks.
                 netImages = new ArrayList<>();
                 list.clear();
+                gvAdapter.notifyDataSetChanged();
                 initBanner();
                 initType();
             }

@@ -109,6 +109,8 @@ public class FragmentNetwork extends BaseFragment implements View.OnClickListene
                 netImages = new ArrayList<>();
                 list.clear();
                 listSy.clear();
+                gvAdapter.notifyDataSetChanged();
+                gvSyAdapter.notifyDataSetChanged();
                 initBanner();
                 initType();
             }
@@ -297,6 +299,8 @@ public class FragmentNetwork extends BaseFragment implements View.OnClickListene
         netImages = new ArrayList<>();
         list.clear();
         listSy.clear();
+        gvAdapter.notifyDataSetChanged();
+        gvSyAdapter.notifyDataSetChanged();
         initType();
         initBanner();
     }
