@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.tortelin.czeducation.R;
 import com.lidroid.xutils.ViewUtils;
@@ -45,6 +46,8 @@ public class MainActivity extends Activity
 					Mapplication.getDbUtils().saveBindingId(item);
 				} catch (Exception expp)
 				{
+					Toast.makeText(MainActivity.this, "添加下载失败", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				Intent filterIntent = new Intent();
 				filterIntent.setAction("com.example.fullvideo.downloadaction");
