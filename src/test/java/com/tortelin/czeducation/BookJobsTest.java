@@ -103,20 +103,29 @@ public class BookJobsTest extends TestSupport {
         clickText(main, "地区规范");
         waitFor("area page", () -> main.findViewById(R.id.BEInner2_headLayout) != null);
         main.findViewById(R.id.BEInner2_headLayout).performClick();
-        waitFor("picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
-        BEWheelView provinces = picker.findViewById(R.id.fragment_be_bottom_wheelView1);
-        provinces.setSeletion(wheelIndex(provinces, "湖北省"));
-        BEWheelView cities = picker.findViewById(R.id.fragment_be_bottom_wheelView2);
-        waitFor("cities of the province", () -> wheelIndex(cities, "武汉市") >= 0);
-        cities.setSeletion(wheelIndex(cities, "武汉市"));
-        waitFor("the wheels to settle", () -> true);
-        picker.findViewById(R.id.fragment_be_bottom_ensureTv).performClick();
+        pickArea("武汉市");
         Intent area = nextStarted(main);
         assertEquals("湖北省武汉市", area.getStringExtra("areaAll"));
         assertEquals("武汉市", area.getStringExtra("areaCity"));
         BEBooksActivity books = start(BEBooksActivity.class, area);
         waitFor("books of the city", () -> shows(books, "武汉市建设工程文明施工管理规定"));
+        // the list's own picker reloads it for the new city
+        books.findViewById(R.id.activity_be_books_head_selectCity).performClick();
+        pickArea("宜昌市");
+        waitFor("books of the new city", () -> rows(books, R.id.activity_be_books_recyclerView) == 1
+                && shows(books, "湖北省建筑节能工程施工质量验收规程") && shows(books, "宜昌市 -- "));
+    }
+
+    private static void pickArea(String city) {
+        waitFor("picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        BEWheelView provinces = picker.findViewById(R.id.fragment_be_bottom_wheelView1);
+        provinces.setSeletion(wheelIndex(provinces, "湖北省"));
+        BEWheelView cities = picker.findViewById(R.id.fragment_be_bottom_wheelView2);
+        waitFor("cities of the province", () -> wheelIndex(cities, city) >= 0);
+        cities.setSeletion(wheelIndex(cities, city));
+        waitFor("the wheels to settle", () -> true);
+        picker.findViewById(R.id.fragment_be_bottom_ensureTv).performClick();
     }
 
     /** Position of a wheel item (the wheel pads one empty row above its items). */

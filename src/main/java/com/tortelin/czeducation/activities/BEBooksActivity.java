@@ -295,6 +295,11 @@ public class BEBooksActivity extends BaseActivity implements OnRecyclerViewItemC
         if (save) {
             changeHistory(provinceName + cityName, cityName);
             setResult(102);
+            areaAll = cityName.equals(provinceName) ? cityName : provinceName + cityName;
+            areaCity = cityName;
+            titleLayoutTitle.setText(areaCity);
+            headBookName.setText(areaCity + " -- ");
+            presenter.loadData(false, searchText, typeid, areaAll);
         }
     }
 
