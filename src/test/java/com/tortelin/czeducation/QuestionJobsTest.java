@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -110,6 +111,18 @@ public class QuestionJobsTest extends TestSupport {
         Intent open = next(main, ExerciseActivity.class);
         assertEquals("1", open.getStringExtra("questionId"));
         assertEquals("1", open.getStringExtra("qType"));
+    }
+
+    /** On a short screen the last group's header can't reach the top; a tap on its tab still keeps that tab. */
+    @Test
+    @Config(qualifiers = "w360dp-h300dp")
+    public void lastCategoryTabStaysSelectedOnAShortScreen() {
+        CategoryActivity category = start(CategoryActivity.class);
+        TabLayout tabs = category.findViewById(R.id.activity_category_tab_layout);
+        settle("groups", () -> tabs.getTabCount() == 3);
+        tap((View) tabs.getTabAt(2).getCustomView().getParent());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(2, tabs.getSelectedTabPosition());
     }
 
     /** The bank list from the home grid, narrowed to free banks and then to past papers. */

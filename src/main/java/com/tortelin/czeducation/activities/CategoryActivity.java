@@ -26,6 +26,7 @@ import com.pelvizo.mainlibrary.customWidget.statefullayout.StatefulLayout;
 import com.pelvizo.mainlibrary.dataModelSet.QuestionBankTypeModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -117,7 +118,6 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         itemPosition++;
       }
       ((GridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(itemPosition, 0);
-      if (isTabClick) isTabClick = false;
     }
   }
 
@@ -141,7 +141,6 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         itemPosition++;
       }
       ((GridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(itemPosition, 0);
-      if (isTabClick) isTabClick = false;
     }
   }
 
@@ -175,7 +174,8 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     if (categoryID != null) {//记录上一次的选取
       int position = 0;
       for (QuestionBankTypeModel model : dataList) {
-        for (QuestionBankTypeModel.ChildrenBean childrenBean : model.getChildren()) {
+        for (QuestionBankTypeModel.ChildrenBean childrenBean : model.getChildren() != null
+            ? model.getChildren() : Collections.<QuestionBankTypeModel.ChildrenBean>emptyList()) {
           if (categoryID.equals(String.valueOf(childrenBean.getId()))) {
             ((GridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             childrenBean.setSelected(true);
@@ -244,8 +244,9 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       super.onScrolled(recyclerView, dx, dy);
-      // While a tab tap drives the scroll, the tabs are not moved back. Otherwise the selected tab
-      // follows the group of the first fully visible item.
+      // The scroll that a tab tap drives leaves the tapped tab selected, even where its header
+      // can't reach the top. Otherwise the selected tab follows the group of the first fully
+      // visible item.
       if (!isTabClick) {
         // RecyclerView returns NO_POSITION (-1) when no item is fully visible.
         itemPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
@@ -254,6 +255,9 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         // select() calls onTabSelected. That does not scroll the list while
         // isRecyclerViewScrolling is true, unless isTabClick is set.
         tabLayout.getTabAt(tabPostion).select();
+      } else {
+        // The scroll that a tab tap started has landed; later scrolls move the tabs again.
+        isTabClick = false;
       }
     }
   };
