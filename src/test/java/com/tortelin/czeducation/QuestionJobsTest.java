@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -45,11 +46,14 @@ import com.tortelin.czeducation.activities.OnlineExamActivity;
 import com.tortelin.czeducation.activities.OrderFormActivity;
 import com.tortelin.czeducation.activities.PdfShowActivity;
 import com.tortelin.czeducation.activities.QuestionBankActivity;
+import com.tortelin.czeducation.fragments.MyQuestionFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -123,6 +127,20 @@ public class QuestionJobsTest extends TestSupport {
         tap((View) tabs.getTabAt(2).getCustomView().getParent());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(2, tabs.getSelectedTabPosition());
+    }
+
+    /** The my-question list that the system rebuilds after a rotation still opens its own type. */
+    @Test
+    public void myQuestionListRebuiltAfterRotationKeepsItsType() {
+        login();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyQuestionFragment(7), "mine").commitNow();
+        screen.recreate();
+        RecyclerView list = screen.get().getSupportFragmentManager().findFragmentByTag("mine").getView()
+                .findViewById(R.id.fragment_my_question_recyclerview);
+        settle("all exams", () -> list.getChildCount() > 0);
+        tap(list.getChildAt(0).findViewById(R.id.item_my_quesition_main_layout));
+        assertEquals("7", next(screen.get(), ExerciseActivity.class).getStringExtra("qType"));
     }
 
     /** The bank list from the home grid, narrowed to free banks and then to past papers. */

@@ -38,10 +38,24 @@ public class MyQuestionFragment extends BaseFragment implements ICommonCallback<
     private final String TAG=getClass().getSimpleName();
     /**
      * The type is sent with the list request and passed on, as a string, when a row opens the
-     * exercise screen.
+     * exercise screen. It is also kept in the arguments bundle, which the system hands to the
+     * fragment that it rebuilds through the no-argument constructor.
      */
     public MyQuestionFragment(int type){
         this.type=type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    public MyQuestionFragment() {
+        this(0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
     }
     @Override
     public int getContentViewId() {
