@@ -463,6 +463,14 @@ public class OlderCpJobsTest extends TestSupport {
         Activity player = start(VideoLocalPlayActivity.class, play);
         assertNotNull(player.findViewById(R.id.videoview));
         assertFalse(player.isFinishing());
+        addDownload(tool, 999); // no such lesson: the server answers 404
+        waitFor("the missing video's task ends", () -> {
+            for (OffLineSetBean b : CommonFun.getOffLineSetBean("1")) {
+                android.os.AsyncTask<?, ?, ?> task = Mapplication.downLoadList.get("" + b.getId());
+                if (b.getDlUrl().endsWith("/999")) return task != null && task.getStatus() == android.os.AsyncTask.Status.FINISHED;
+            }
+            return false;
+        });
     }
 
     @Test

@@ -90,10 +90,10 @@ public class FullVideoDownTask extends AsyncTask<String, Integer, String>
 		{
 			url = new URL(DownloadIP);
 			int resCode = 0;
-			// 请求直到服务器返回206（部分内容），403、204或取消时结束
+			// 请求直到服务器返回206（部分内容）或200（整个文件），403、204、其他4xx/5xx或取消时结束
 			while (true)
 			{
-				if (resCode == 206)
+				if (resCode == 206 || resCode == 200)
 				{
 					break;
 				}
@@ -116,13 +116,13 @@ public class FullVideoDownTask extends AsyncTask<String, Integer, String>
 				urlConn.connect();
 				resCode = urlConn.getResponseCode();
 				System.out.println("resCode:" + resCode);
-				if (resCode != 206)
+				if (resCode != 206 && resCode != 200)
 				{
 					if (urlConn != null)
 					{
 						urlConn.disconnect();
 					}
-					if (resCode == 403)
+					if (resCode >= 400)// 403及其他4xx/5xx：该视频无法下载
 					{
 						return "403";
 					} else if (resCode == 204)
@@ -136,6 +136,10 @@ public class FullVideoDownTask extends AsyncTask<String, Integer, String>
 					{
 					}
 				}
+			}
+			if (resCode == 200)
+			{
+				range = 0;// 服务器不支持断点续传，从头下载整个文件
 			}
 			long filelength = urlConn.getContentLength();
 			System.out.println("filelength" + filelength);
