@@ -463,6 +463,9 @@ public class OlderCpJobsTest extends TestSupport {
         Activity player = start(VideoLocalPlayActivity.class, play);
         assertNotNull(player.findViewById(R.id.videoview));
         assertFalse(player.isFinishing());
+        Activity resumed = start(VideoLocalPlayActivity.class, new Intent(play).putExtra("types", "jilu").putExtra("miao", "95000"));
+        assertEquals("resumes at the recorded position", 95000,
+                ((com.tortelin.czeducation.videoview.IjkVideoView) resumed.findViewById(R.id.videoview)).getCurrentPosition());
         addDownload(tool, 999); // no such lesson: the server answers 404
         waitFor("the missing video's task ends", () -> {
             for (OffLineSetBean b : CommonFun.getOffLineSetBean("1")) {

@@ -115,6 +115,10 @@ public class VideoLocalPlayActivity extends Activity implements View.OnClickList
         mVideoPath = videoUrl;
         vid = getIntent().getStringExtra("vid");
         types = getIntent().getStringExtra("types");
+        if ("jilu".equals(types)) {
+            // "miao" is the recorded position in milliseconds, as VideoPlayActivity reads it.
+            jiluMiao = getIntent().getStringExtra("miao");
+        }
         if (savedInstanceState == null) {
             Preferences.put(this, "position", (long) (0));
         }
