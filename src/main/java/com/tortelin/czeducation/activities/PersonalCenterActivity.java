@@ -258,7 +258,7 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         }
     }
 
-    @OnClick({R.id.activity_personalcenter_imgLayout, R.id.activity_personalcenter_nikeLayout, R.id.activity_personalcenter_sexLayout, 2131296818, R.id.activity_personalcenter_emailLayout, R.id.activity_personalcenter_companyLayout, R.id.activity_personalcenter_cityLayout})
+    @OnClick({R.id.activity_personalcenter_imgLayout, R.id.activity_personalcenter_nikeLayout, R.id.activity_personalcenter_sexLayout, R.id.activity_personalcenter_phoneLayout, R.id.activity_personalcenter_emailLayout, R.id.activity_personalcenter_companyLayout, R.id.activity_personalcenter_cityLayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_personalcenter_imgLayout:
