@@ -37,9 +37,9 @@ public class StudyTaskActivityPresenter extends BasePresenterNullMethod {
         if(!isLoadMore){
             minId = 0;
         }
-        // The request always passes 0 and 10 as constant arguments.
+        // minId is the paging cursor and 10 the page size.
         BaseHttpRequest.getInstance().getApiService()
-                .getStudyTaskList(0, 10,null)
+                .getStudyTaskList(minId, 10,null)
                 .map(new Function<CommonNetModel<List<StudyTaskModel>>, CommonNetModel<List<StudyTaskModel>>>() {
                     @Override
                     public CommonNetModel<List<StudyTaskModel>> apply(CommonNetModel<List<StudyTaskModel>> listCommonNetModel) throws Exception {
@@ -73,7 +73,7 @@ public class StudyTaskActivityPresenter extends BasePresenterNullMethod {
                     public void onNext(CommonNetModel<List<StudyTaskModel>> listCommonNetModel) {
                         // Only a non-null model with a non-null list passes this check.
                         if(listCommonNetModel!=null&&listCommonNetModel.getResultMap() != null) {
-
+                            minId = listCommonNetModel.getMinId();
                         }
                     }
 

@@ -38,9 +38,9 @@ public class StudyingShareActivityPresenter extends BasePresenterNullMethod {
         if(!isLoadMore){
             minId = 0;
         }
-        // The arguments 0 and 10 are constant for every call.
+        // minId is the paging cursor and 10 the page size.
         BaseHttpRequest.getInstance().getApiService()
-                .getStudyingShareList(0, 10,null)
+                .getStudyingShareList(minId, 10,null)
                 .map(new Function<CommonNetModel<List<StudyingShareModel>>, CommonNetModel<List<StudyingShareModel>>>() {
                     @Override
                     public CommonNetModel<List<StudyingShareModel>> apply(CommonNetModel<List<StudyingShareModel>> listCommonNetModel) throws Exception {
@@ -74,7 +74,7 @@ public class StudyingShareActivityPresenter extends BasePresenterNullMethod {
                     public void onNext(CommonNetModel<List<StudyingShareModel>> listCommonNetModel) {
                         // A null model or a null list passes nothing on.
                         if(listCommonNetModel!=null&&listCommonNetModel.getResultMap() != null) {
-
+                            minId = listCommonNetModel.getMinId();
                         }
                     }
 
