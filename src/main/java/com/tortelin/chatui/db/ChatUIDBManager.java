@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.hyphenate.chat.EMClient;
+
 /**
  * 聊天本地数据库（好友、好友/群邀请消息）的管理，单例。
  * 各个 Dao 创建时用 onInit 打开数据库，退出登录或切换账号时 closeDB 关闭，下次用到时按当前账号重新打开。
@@ -32,7 +34,8 @@ public class ChatUIDBManager {
      */
     synchronized void onInit(Context context) {
         if (dbHelper == null) {
-            dbHelper = new DbOpenHelper(context.getApplicationContext());
+            // 每个账号一个数据库文件，换账号后看不到上一个账号的好友和邀请
+            dbHelper = new DbOpenHelper(context.getApplicationContext(), EMClient.getInstance().getCurrentUser() + "_" + DATABASE_NAME);
         }
     }
 
@@ -48,8 +51,8 @@ public class ChatUIDBManager {
 
     private static class DbOpenHelper extends SQLiteOpenHelper {
 
-        DbOpenHelper(Context context) {
-            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        DbOpenHelper(Context context, String name) {
+            super(context, name, null, DATABASE_VERSION);
         }
 
         @Override
